@@ -1,0 +1,33 @@
+package com.dornemex.jdy.star.adapter2
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.dornemex.jdy.star.R
+import com.dornemex.jdy.star.adapter.base.BaseItemAdapter
+import com.dornemex.jdy.star.adapter.base.BaseItemAdapter.ItemHolder
+import com.dornemex.jdy.star.model.common.BillStateEntity
+
+class BillStateAdapter(datas: List<BillStateEntity>) : BaseItemAdapter<ItemHolder, BillStateEntity>(datas) {
+    private var selectedState: BillStateEntity? = null
+    override val layoutId: Int= 2131427451
+
+    /**
+     * Only stores the selection. Rows already shown keep their old mark until they are bound
+     * again.
+     */
+    fun setSelectedState(state:BillStateEntity?){
+        selectedState = state
+    }
+
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, data: BillStateEntity) {
+        // A row is marked when its id equals the selected entity's id. With no selection, no row
+        // is marked.
+        viewHolder.itemView.findViewById<ImageView>(R.id.iv_state_choosed).visibility =
+                if (selectedState!=null&&selectedState!!.id == data.id) View.VISIBLE else View.GONE
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_state_name).text = data.name
+        viewHolder.itemView.findViewById<RelativeLayout>(R.id.view_choose_state).isSelected =
+            (selectedState != null && selectedState!!.id == data.id) // 使选中背景生效
+    }
+}

@@ -1,0 +1,41 @@
+package com.dornemex.jdy.star.net
+
+import com.dornemex.jdy.star.model.ProgressResponseBody
+import e.a0
+import e.i0
+
+class ProgressInterceptor(private val progressListener: ProgressListener) : a0 {
+    /**
+     * 下载的进度回调
+     */
+    interface ProgressListener {
+
+        /**
+         * @param url        进度对应的url
+         * @param bytesRead      本次读取了多少字节
+         * @param totalBytes 文件总共有多少字节
+         * @param done       是否完成了文件的读取
+         */
+        fun onProgress(url: String, bytesRead: Long, totalBytes: Long, done: Boolean)
+    }
+
+    /**
+     * The request is sent unchanged. Only the response body is wrapped, so progress reflects
+     * reading that body.
+     */
+    override fun a(chain: a0.a): i0 {
+        //获得原始Response
+        val originalResponse = chain.a(chain.request())
+        //读取response中的body,并替换成自己的
+        val newBody = originalResponse.z()
+        // Throws if the response has no body. The wrapper reports progress under the full request
+        // URL string.
+        return newBody.a(
+            ProgressResponseBody(
+                chain.request().g().p().toString(),
+                originalResponse.a()!!, progressListener
+            )
+        )
+            .a()
+    }
+}

@@ -1,0 +1,37 @@
+package com.dornemex.jdy.star.push
+
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import java.net.URI
+
+/**
+ * 消息: push
+ */
+
+class JWebSocketClient(url: URI?) : WebSocketClient(url) {
+
+    /**
+     * remote is true when the server side closed the connection, false when this client did.
+     */
+    override fun onClose(code: Int, reason: String?, remote: Boolean) {
+        log("JWebSocketClient onClose:" + code.toString() + " + " + reason + " + " + remote)
+    }
+
+    override fun onError(ex: Exception?) {
+        log("JWebSocketClient " + "onError:" + ex?.message)
+
+    }
+
+    /**
+     * Incoming messages are only logged; nothing here parses or forwards them.
+     */
+    override fun onMessage(message: String?) {
+        log("JWebSocketClient onMessage:$message")
+    }
+
+    override fun onOpen(handshakedata: ServerHandshake?) {
+        // 上线状态
+        log("JWebSocketClient onOpen")
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.dornemex.jdy.star.utils.share;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.dornemex.jdy.star.webview.LightAppActivity;
+import com.dornemex.jdy.star.webview.BridgeMessage;
+import com.dornemex.jdy.star.webview.JsResult2;
+import com.dornemex.jdy.star.webview.bridge.BridgeOperation;
+
+/**
+ * 分享
+ */
+public class ShareHandler extends BridgeOperation {
+
+
+    /**
+     * Reports the share outcome through respond, using the inherited request and response.
+     */
+    private BroadcastReceiver shareReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // The filter also admits define_extcontact_add_friend, which this receiver ignores.
+            if ("com.dornemex.jdy.star.share".equals(intent.getAction())) {
+                // A missing extra counts as false, so it is reported as a user cancel with code
+                // -1.
+                boolean isSuccess = intent.getBooleanExtra("isSuccess", false);
+                if (isSuccess) {
+                    response.setSuccess(true);
+                    response.setError("分享成功");
+                    response.setErrorCode(0);
+                    respond(null, request, response, true);
+
+                } else {
+                    response.setSuccess(false);
+                    response.setError("用户取消");
+                    response.setErrorCode(-1);
+                    respond(null, request, response, true);
+
+                }
+
+
+            }
+        }
+    };
+
+    public ShareHandler(LightAppActivity activity) {
+        super(activity);
+
+        // Registered with the activity on construction, so each ShareHandler adds its own
+        // registration.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("define_extcontact_add_friend");
+        filter.addAction("com.dornemex.jdy.star.share");
+        activity.registerReceiver(shareReceiver, filter);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    protected void handle(final BridgeMessage bridgeMessage, final JsResult2 response) {
+        postToUi(new Runnable() {
+
+            @Override
+            public void run() {
+            }
+        });
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.dornemex.jdy.star.webview.common
+
+import android.os.Bundle
+
+import com.dornemex.jdy.star.R
+import com.dornemex.jdy.star.utils.AppUtils
+import com.dornemex.jdy.star.utils.LogUtils
+import com.dornemex.jdy.star.webview.NewsWebViewActivity
+
+//轻应用
+class WebViewActivity : NewsWebViewActivity() {
+
+    override fun getLayoutId() = R.layout.activity_webview
+
+    override fun initView() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the flag is already in place while the base class
+        // initialises.
+        isLight2App = true
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun finish() {
+        super.finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        //退回到最初的页面后再加载默认地址
+        while (webView.canGoBack()) {
+            LogUtils.log(getLogTag(),"---goBack---")
+            webView.goBack()
+        }
+        // The default address is loaded before super.onBackPressed, which may then close this
+        // page.
+        webView.loadUrl(AppUtils.getDefaultUrl())
+        super.onBackPressed()
+    }
+
+}

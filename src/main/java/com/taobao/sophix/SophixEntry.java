@@ -10,6 +10,6 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.TYPE})
 @Retention(value = RetentionPolicy.RUNTIME)
-public @interface a_2 {
+public @interface SophixEntry {
     Class value();
 }

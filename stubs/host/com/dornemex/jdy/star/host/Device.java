@@ -1,0 +1,210 @@
+// Host for the JVM: a stand-in for the device under Robolectric. It launches the manifest's launcher
+// activity, starts the activities the app starts, finishes them and hands results back, and lets a
+// caller look at the screen and touch it (tap, type, back) as a user would.
+package com.dornemex.jdy.star.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+
+public class Device {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+
+    /** Starts the activity that the manifest names as launcher, and waits until the app is quiet. */
+    public Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+        main.setClassName(app, found.get(0).activityInfo.name);
+        start(main, -1);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+        requestCodes.push(requestCode);
+    }
+
+    /** Runs the main looper (its clock too) until no activity is started or finished and the app's
+     *  background work has come back, for at most {@code seconds} of wall time. */
+    public void settle(double seconds) {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        int quiet = 0;
+        while (quiet < 8 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            boolean changed = false;
+            try {
+                changed = follow();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            quiet = changed ? 0 : quiet + 1;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    public void settle() {
+        settle(8);
+    }
+
+    private boolean follow() throws ClassNotFoundException {
+        boolean changed = false;
+        ShadowInstrumentation instrumentation = ShadowInstrumentation.getShadowInstrumentation();
+        for (ShadowInstrumentation.IntentForResult next; (next = instrumentation.getNextStartedActivityForResult()) != null; ) {
+            if (next.intent.getComponent() == null) {
+                next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+            }
+            if (next.intent.getComponent() == null) {
+                System.out.println("(no activity for " + next.intent + ")");
+                continue;
+            }
+            start(next.intent, next.requestCode);
+            changed = true;
+        }
+        while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
+            ActivityController<? extends Activity> done = stack.pop();
+            int requestCode = requestCodes.pop();
+            Activity finished = done.get();
+            if (!finished.isDestroyed()) done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                if (requestCode >= 0) {
+                    shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                }
+                if (!top().isFinishing()) stack.peek().restart().start().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** The window on top: a showing dialog's, else the top activity's. */
+    public View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        return top() == null ? null : top().getWindow().getDecorView();
+    }
+
+    /** Finds a shown view by its id name, else by its text (whole, then a part). */
+    public View find(String target) {
+        View root = window();
+        if (root == null) return null;
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        for (View v : views) if (v.getId() > 0 && target.equals(idName(v))) return v;
+        for (View v : views) if (v instanceof TextView && target.equals(String.valueOf(((TextView) v).getText()))) return v;
+        for (View v : views) if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(target)) return v;
+        return null;
+    }
+
+    public boolean tap(String target) {
+        View v = find(target);
+        if (v == null) return false;
+        View clickable = v;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+        (clickable.isClickable() ? clickable : v).performClick();
+        settle();
+        return true;
+    }
+
+    public boolean type(String target, String text) {
+        View v = find(target);
+        if (!(v instanceof EditText)) return false;
+        ((EditText) v).setText(text);
+        settle();
+        return true;
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else if (top() != null) top().onBackPressed();
+        settle();
+    }
+
+    /** The screen as text: the activity, then each shown view with an id or a text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        out.append("screen ").append(top() == null ? "(none)" : top().getClass().getSimpleName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) out.append(" + dialog ").append(dialog.getClass().getSimpleName());
+        out.append('\n');
+        View root = window();
+        List<View> views = new ArrayList<>();
+        if (root != null) collect(root, views);
+        for (View v : views) {
+            String id = v.getId() > 0 ? idName(v) : null;
+            String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()).trim() : "";
+            if (id == null && text.isEmpty()) continue;
+            out.append("  ").append(v.getClass().getSimpleName());
+            if (id != null) out.append(" #").append(id);
+            if (!text.isEmpty()) out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            out.append('\n');
+        }
+        return out.toString();
+    }
+
+    public void shot(String file) throws IOException {
+        View root = window();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException unnamed) {
+            return null;
+        }
+    }
+}

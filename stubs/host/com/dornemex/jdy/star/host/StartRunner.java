@@ -1,0 +1,42 @@
+// Host for the JVM: the start (README). Starts the stand-in server, boots the app from its manifest
+// under Robolectric and takes lines from standard input as a device's touch would:
+//   tap <id or text> | type <id> <text> | back | shot <file.png> | wait
+// showing the screen after each, until end of input. Not a test (surefire runs *Test classes only).
+package com.dornemex.jdy.star.host;
+
+import com.dornemex.jdy.star.server.StandInServer;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+    @Test
+    public void run() throws Exception {
+        StandInServer.start();
+        Device device = new Device();
+        device.launch();
+        System.out.println(device.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] cmd = line.trim().split("\\s+", 3);
+            boolean ok = true;
+            switch (cmd[0]) {
+                case "tap": ok = cmd.length > 1 && device.tap(line.trim().substring(4).trim()); break;
+                case "type": ok = cmd.length > 2 && device.type(cmd[1], cmd[2]); break;
+                case "back": device.back(); break;
+                case "wait": device.settle(); break;
+                case "shot": device.shot(cmd[1]); break;
+                case "": continue;
+                default: ok = false;
+            }
+            if (!ok) System.out.println("? " + line);
+            System.out.println(device.screen());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Xiaomi push SDK (not served): the result of a push command such as "register".
+package com.xiaomi.mipush.sdk;
+
+import java.util.List;
+
+public class MiPushCommandMessage {
+    private String command;
+    private List<String> commandArguments;
+    private long resultCode = -1;
+
+    public String getCommand() {
+        return command;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    public List<String> getCommandArguments() {
+        return commandArguments;
+    }
+
+    public void setCommandArguments(List<String> commandArguments) {
+        this.commandArguments = commandArguments;
+    }
+
+    public long getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(long resultCode) {
+        this.resultCode = resultCode;
+    }
+}

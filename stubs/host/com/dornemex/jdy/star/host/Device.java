@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 public class Device {
@@ -87,8 +87,7 @@ public class Device {
 
     private boolean follow() throws ClassNotFoundException {
         boolean changed = false;
-        ShadowInstrumentation instrumentation = ShadowInstrumentation.getShadowInstrumentation();
-        for (ShadowInstrumentation.IntentForResult next; (next = instrumentation.getNextStartedActivityForResult()) != null; ) {
+        for (ShadowActivity.IntentForResult next; top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
             if (next.intent.getComponent() == null) {
                 next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
             }

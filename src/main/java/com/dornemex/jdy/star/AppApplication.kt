@@ -7,10 +7,10 @@ import com.dornemex.jdy.star.push2.PushManager
 import com.dornemex.jdy.star.utils.AppInfo
 import com.dornemex.jdy.star.utils.CrashReporter
 import com.dornemex.jdy.star.utils.LogUtils
-import com.dornemex.jdy.star.utils.EventTracker
+import com.dornemex.jdy.star.utils.analytics.Analytics as EventTracker
 import com.dornemex.jdy.star.utils.config.DebugConfig
 import com.tencent.smtt.sdk.QbSdk
-import router.sdk.core.api.launcher.ComponentInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class AppApplication : Application() {
 
@@ -42,11 +42,11 @@ class AppApplication : Application() {
 
         // Debug builds turn on extra logging before the injector is initialized
         if (DebugConfig.isDebug()) {
-            ComponentInjector.enableLogging()
-            ComponentInjector.enableDebugMode()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
         // Runs on every build; only the two calls above depend on the debug flag.
-        ComponentInjector.init(this)
+        ARouter.init(this)
 
         MultiDex.install(this)
         CrashReporter.initCrashReport(this)

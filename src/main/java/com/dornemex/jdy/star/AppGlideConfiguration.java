@@ -6,7 +6,7 @@ import com.dornemex.jdy.star.view.dialog2.ProgressHandle;
 /**
  * 图片加载
  */
-public class AppGlideConfiguration extends com.bumptech.glide.n.a_2 {
+public class AppGlideConfiguration extends com.bumptech.glide.module.AppGlideModule {
 
     public static void showDialog(String url) {
         ProgressCache.evict(url);

@@ -3,12 +3,12 @@ package com.dornemex.jdy.star;
 import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.f_2;
-import com.google.gson.g_2;
-import com.google.gson.s;
-import com.google.gson.stream.a_2;
-import com.google.gson.stream.b_2;
-import com.google.gson.stream.c_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -18,18 +18,18 @@ import java.math.BigDecimal;
  */
 public class GsonUtils {
 
-    private static f_2 gson;
+    private static Gson gson;
 
     /**
      * Built once on first call; synchronized so concurrent first calls share a single instance.
      */
-    public synchronized static f_2 getGson() {
+    public synchronized static Gson getGson() {
         if (gson == null) {
-            g_2 gsonBuilder = new g_2();
-            gsonBuilder.b();
-            gsonBuilder.a(BigDecimal.class, decimalAdapter);
-            gsonBuilder.a(String.class, stringAdapter);
-            gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.serializeNulls();
+            gsonBuilder.registerTypeAdapter(BigDecimal.class, decimalAdapter);
+            gsonBuilder.registerTypeAdapter(String.class, stringAdapter);
+            gson = gsonBuilder.create();
         }
         return gson;
     }
@@ -37,54 +37,54 @@ public class GsonUtils {
     /**
      * 格式化String，null读为空字符串
      */
-    public static final s<String> stringAdapter =
-            new s<String>() {
+    public static final TypeAdapter<String> stringAdapter =
+            new TypeAdapter<String>() {
                 @Override
-                public void a(c_2 reader, String value) throws IOException {
+                public void write(JsonWriter reader, String value) throws IOException {
                     // Null and empty strings are both written as "", so a String field never comes
                     // out as JSON null.
                     if (TextUtils.isEmpty(value)) {
-                        reader.g("");
+                        reader.value("");
                         return;
                     }
-                    reader.g(value);
+                    reader.value(value);
                 }
 
                 @Override
-                public String a(a_2 reader) throws IOException {
+                public String read(JsonReader reader) throws IOException {
                     // The null token must be consumed before returning, or the reader stays on it
                     // and the next read fails.
-                    if (reader.G() == b_2.NULL) {
-                        reader.E();
+                    if (reader.peek() == JsonToken.NULL) {
+                        reader.nextNull();
                         return "";
                     }
-                    return reader.F();
+                    return reader.nextString();
                 }
             };
 
     /**
      * 格式化BigDecimal
      */
-    private static final s<BigDecimal> decimalAdapter =
-            new s<BigDecimal>() {
+    private static final TypeAdapter<BigDecimal> decimalAdapter =
+            new TypeAdapter<BigDecimal>() {
                 @Override
-                public void a(c_2 reader, BigDecimal value) throws IOException {
+                public void write(JsonWriter reader, BigDecimal value) throws IOException {
                     if (value == null) {
                         // A null decimal is written as the string "0", not as JSON null.
-                        reader.g("0");
+                        reader.value("0");
                         return;
                     }
-                    reader.g(String.valueOf(value));
+                    reader.value(String.valueOf(value));
                 }
 
                 @Override
-                public BigDecimal a(a_2 reader) throws IOException {
-                    if (reader.G() == b_2.NULL) {
-                        reader.E();
+                public BigDecimal read(JsonReader reader) throws IOException {
+                    if (reader.peek() == JsonToken.NULL) {
+                        reader.nextNull();
                         return new BigDecimal("0");
                     }
                     try {
-                        String write = reader.F();
+                        String write = reader.nextString();
                         // An empty string reads as zero. Other non-numeric text, e.g. "abc", is
                         // rethrown as JsonSyntaxException.
                         if (TextUtils.isEmpty(write)) {

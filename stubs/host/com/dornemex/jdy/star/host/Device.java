@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,10 +31,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private Object answeredPermissions;
+    private Object shownToast;
+    /** How the user answers the app's permission requests (a test may set false to deny). */
+    public boolean grantPermissions = true;
 
     /** Starts the activity that the manifest names as launcher, and waits until the app is quiet. */
     public Activity launch() throws ClassNotFoundException {
@@ -86,7 +93,7 @@ public class Device {
     }
 
     private boolean follow() throws ClassNotFoundException {
-        boolean changed = false;
+        boolean changed = answerPermissions();
         for (ShadowActivity.IntentForResult next; top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
             if (next.intent.getComponent() == null) {
                 next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
@@ -113,6 +120,20 @@ public class Device {
             changed = true;
         }
         return changed;
+    }
+
+    /** The user answers the latest permission request of the top activity, as the system's prompt would. */
+    private boolean answerPermissions() {
+        if (top() == null) return false;
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null || request == answeredPermissions) return false;
+        answeredPermissions = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (grantPermissions) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+        Arrays.fill(results, grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
     }
 
     /** The window on top: a showing dialog's, else the top activity's. */
@@ -166,6 +187,10 @@ public class Device {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) out.append(" + dialog ").append(dialog.getClass().getSimpleName());
         out.append('\n');
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != shownToast) {
+            shownToast = ShadowToast.getLatestToast();
+            out.append("  toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+        }
         View root = window();
         List<View> views = new ArrayList<>();
         if (root != null) collect(root, views);

@@ -44,7 +44,7 @@ class DataCenterAdapter(context: Context) : BaseItemAdapter<BaseItemAdapter.Item
         this.listener = listener
     }
 
-    override fun bindView(viewHolder: ItemHolder, position: Int, data: GroupEntity) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, data: GroupEntity) {
         viewHolder.view.findViewById<TextView>(R.id.tv_fdb_name).text = data.dataCenterName
 
         val ivCheck = viewHolder.view.findViewById<ImageView>(R.id.iv_check)

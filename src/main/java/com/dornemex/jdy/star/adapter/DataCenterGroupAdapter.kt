@@ -11,6 +11,16 @@ import com.dornemex.jdy.star.adapter.base.BaseItemAdapter
 import com.dornemex.jdy.star.model.login.DataCenterGroupEntity
 import com.dornemex.jdy.star.model.login.GroupEntity
 
+private fun DataCenterGroupEntity.getName() = name
+
+private fun DataCenterGroupEntity.getAccessUrl() = accessUrl
+
+private fun DataCenterGroupEntity.getNumber() = number
+
+private fun DataCenterGroupEntity.getDataCenterGroups() = dataCenterGroups
+
+private fun GroupEntity.getDataCenterId() = dataCenterId
+
 class DataCenterGroupAdapter(private val context: Context) : BaseItemAdapter<BaseItemAdapter.ItemHolder, DataCenterGroupEntity>() {
     private var itemLayoutId = R.layout.item_fdb
     /**
@@ -24,7 +34,9 @@ class DataCenterGroupAdapter(private val context: Context) : BaseItemAdapter<Bas
      */
     private lateinit var listener: OnGroupSelectedListener
 
-    override val layoutId: Int
+    override fun getLayoutId(): Int = layoutIdValue
+
+    private val layoutIdValue: Int
         get() {
             return itemLayoutId
         }
@@ -68,6 +80,8 @@ class DataCenterGroupAdapter(private val context: Context) : BaseItemAdapter<Bas
             }
         }
     }
+
+    private fun collapse() = notifyDataSetChanged()
 
     /**
      * Reports the chosen entry together with the access URL and number of the group that contains

@@ -12,12 +12,20 @@ import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.adapter.base.BaseItemAdapter
 import com.dornemex.jdy.star.model.home.HomeTodoEntity
 
+private fun HomeTodoEntity.getName() = name
+
+private fun HomeTodoEntity.getNumber() = number
+
+private fun HomeTodoEntity.getType() = type
+
 class HomeTodoAdapter(private val mContext: Context) : BaseItemAdapter<BaseItemAdapter.ItemHolder, HomeTodoEntity>() {
-    override val layoutId: Int
+    override fun getLayoutId(): Int = layoutIdValue
+
+    private val layoutIdValue: Int
         get() = R.layout.item_home_todo
 
     override fun onBindItem(viewHolder: ItemHolder, position: Int, data: HomeTodoEntity) {
-        if (position / 6 == 4 && position / 6 == 5) {
+        if (position % 6 == 4 || position % 6 == 5) {
             val params = ConstraintLayout.LayoutParams(viewHolder.view.layoutParams)
             params.setMargins(0, 0, 0, 0)
             viewHolder.view.layoutParams = params

@@ -7,8 +7,7 @@ import android.widget.TextView
 import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.adapter.base.BaseItemAdapter
 import com.dornemex.jdy.star.model.common.AttrEntity
-import com.dornemex.jdy.star.utils.subtract2
-import com.dornemex.jdy.star.utils.toPlainStringIfNonZero
+import com.dornemex.jdy.star.utils.DecimalUtils
 import com.dornemex.jdy.star.utils.toast
 import java.math.BigDecimal
 
@@ -46,9 +45,9 @@ class AttrCheckAdapter(private val context: Context) : BaseItemAdapter<BaseItemA
                 viewHolder.rootView.findViewById<TextView>(R.id.tv_storage_qty).text = ""
                 viewHolder.rootView.findViewById<TextView>(R.id.tv_profit).text = ""
             } else {
-                viewHolder.rootView.findViewById<TextView>(R.id.tv_storage_qty).text = data.qty.toPlainStringIfNonZero()
+                viewHolder.rootView.findViewById<TextView>(R.id.tv_storage_qty).text = DecimalUtils.toPlainStringIfNonZero(data.qty)
                 // Difference is counted minus stock, e.g. checkQty 5 and qty 3 give 2.
-                viewHolder.rootView.findViewById<TextView>(R.id.tv_profit).text = data.checkQty.subtract2(data.qty).toPlainStringIfNonZero()
+                viewHolder.rootView.findViewById<TextView>(R.id.tv_profit).text = DecimalUtils.toPlainStringIfNonZero(DecimalUtils.subtract2(data.checkQty, data.qty))
             }
             viewHolder.rootView.findViewById<TextView>(R.id.tv_qty).text = data.checkQty?.toString() ?: ""
         }
@@ -111,8 +110,8 @@ class AttrCheckAdapter(private val context: Context) : BaseItemAdapter<BaseItemA
     }
 
     interface QtyListener {
-        fun onQtyChanged(id: String, qty: BigDecimal)
-        fun onQtyViewClick(id: String, qtyView: TextView)
+        fun onQtyChanged(id: String?, qty: BigDecimal)
+        fun onQtyViewClick(id: String?, qtyView: TextView)
     }
 
     fun onPositionSelected(position: Int) {

@@ -61,14 +61,14 @@ class BatchAdapter(private val context: Context, private val checkMode: Boolean)
             data.profit = "0"
         // Only a strictly greater count gets a leading plus and the gain colour; equal or lower
         // counts use the other colour without a prefix.
-        if (DecimalUtils.compareNullSafe(data.checkQty, data.qty) > 0)
+        if (DecimalUtils.compareStrings(data.checkQty, data.qty) > 0)
         { //盘点数>账存，盘盈
-            holder.view.findViewById<TextView>(R.id.tv_period_profit).text = "+" + DecimalUtils.multiply2(data.checkQty, data.qty)
+            holder.view.findViewById<TextView>(R.id.tv_period_profit).text = "+" + DecimalUtils.subtractStrings(data.checkQty, data.qty)
             holder.view.findViewById<TextView>(R.id.tv_period_profit).setTextColor(context.resources.getColor(2131034214))
         }
         else
         {   //盘点数<=账存，盘亏
-            holder.view.findViewById<TextView>(R.id.tv_period_profit).text = DecimalUtils.multiply2(data.checkQty, data.qty).toString()
+            holder.view.findViewById<TextView>(R.id.tv_period_profit).text = DecimalUtils.subtractStrings(data.checkQty, data.qty).toString()
             holder.view.findViewById<TextView>(R.id.tv_period_profit).setTextColor(context.resources.getColor(2131034221))
         }
 

@@ -24,7 +24,7 @@ class BatchCheckAdapter(val context: Context) :
         this.listener = listener
     }
 
-    override val layoutId = 2131427445
+    override fun getLayoutId() = 2131427445
 
     private var editable = false
 
@@ -58,12 +58,12 @@ class BatchCheckAdapter(val context: Context) :
         // the else branch, which adds no sign of its own.
         if (DecimalUtils.compareStrings(data.checkQty, data.qty) > 0) {
             viewHolder.view.findViewById<TextView>(R.id.tv_batch_profit).text =
-                "+" + DecimalUtils.subtractDecimalStrings(data.checkQty, data.qty).toString()
+                "+" + DecimalUtils.subtractStrings(data.checkQty, data.qty).toString()
             viewHolder.view.findViewById<TextView>(R.id.tv_batch_profit)
                 .setTextColor(context.resources.getColor(2131034214))
         } else {
             viewHolder.view.findViewById<TextView>(R.id.tv_batch_profit).text =
-                DecimalUtils.subtractDecimalStrings(data.checkQty, data.qty).toString()
+                DecimalUtils.subtractStrings(data.checkQty, data.qty).toString()
             viewHolder.view.findViewById<TextView>(R.id.tv_batch_profit)
                 .setTextColor(context.resources.getColor(2131034221))
         }
@@ -83,7 +83,7 @@ class BatchCheckAdapter(val context: Context) :
                     // BigDecimal keeps decimal text exact, so "2.5" becomes "1.5".
                     data.checkQty = BigDecimal(data.checkQty)
                         .subtract(BigDecimal.ONE).toString()
-                    refreshItem(position)
+                    notifyItemChanged(position)
                 }
                 listener?.onMinusClick(position)
             }
@@ -93,7 +93,7 @@ class BatchCheckAdapter(val context: Context) :
                 if (!editable) {
                     data.checkQty = BigDecimal(data.checkQty)
                         .add(BigDecimal.ONE).toString()
-                    refreshItem(position)
+                    notifyItemChanged(position)
                 }
                 listener?.onPlusClick(position)
             }

@@ -15,8 +15,7 @@ import com.dornemex.jdy.star.utils.DecimalUtils
  */
 class BatchItemAdapter(val context: Context, private val showSerial: Boolean) :
     BaseItemAdapter<ItemHolder, BatchEntity>() {
-    override val layoutId: Int
-        get() = 2131427441
+    override fun getLayoutId() = 2131427441
 
     interface OnSerialClickListener {
         fun onSerialClick(data: BatchEntity)
@@ -50,12 +49,12 @@ class BatchItemAdapter(val context: Context, private val showSerial: Boolean) :
         // or lower count shows the plain difference.
         if (DecimalUtils.compareStrings(data.checkQty, data.qty) > 0) {
             viewHolder.view.findViewById<TextView>(R.id.tv_batch_profit).text =
-                "+" + DecimalUtils.subtractDecimalStrings(data.checkQty, data.qty)
+                "+" + DecimalUtils.subtractStrings(data.checkQty, data.qty)
             viewHolder.view.findViewById<TextView>(R.id.tv_batch_profit)
                 .setTextColor(context.resources.getColor(2131034214))
         } else {
             viewHolder.view.findViewById<TextView>(R.id.tv_batch_profit).text =
-                DecimalUtils.subtractDecimalStrings(data.checkQty, data.qty).toString()
+                DecimalUtils.subtractStrings(data.checkQty, data.qty).toString()
             viewHolder.view.findViewById<TextView>(R.id.tv_batch_profit)
                 .setTextColor(context.resources.getColor(2131034221))
         }

@@ -11,7 +11,7 @@ import com.dornemex.jdy.star.model.common.BillStateEntity
 
 class BillStateAdapter(datas: List<BillStateEntity>) : BaseItemAdapter<ItemHolder, BillStateEntity>(datas) {
     private var selectedState: BillStateEntity? = null
-    override val layoutId: Int= 2131427451
+    override fun getLayoutId() = 2131427451
 
     /**
      * Only stores the selection. Rows already shown keep their old mark until they are bound

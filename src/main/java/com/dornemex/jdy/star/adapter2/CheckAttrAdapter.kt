@@ -55,7 +55,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
             holder.view.findViewById<RecyclerView>(R.id.rv_item_list).layoutManager =
                 LinearLayoutManager(context)
             val attrCheckAdapter = AttrCheckAdapter(context)
-            attrCheckAdapter.listener = object : AttrCheckAdapter.QtyListener {
+            attrCheckAdapter.setListener(object : AttrCheckAdapter.QtyListener {
                 override fun onQtyChanged(key: String?, currentQty: BigDecimal) {
                     listener.onQtyChanged(key, currentQty)
                 }
@@ -63,7 +63,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                 override fun onQtyViewClick(key: String?, textView: TextView) {
                     listener.onShowText(key, textView)
                 }
-            }
+            })
             holder.view.findViewById<RecyclerView>(R.id.rv_item_list).adapter = attrCheckAdapter
             /**
              * 自动选定标签
@@ -136,7 +136,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                         // The new filter takes effect only when this row is bound again, which
                         // also redraws the tab state and counts.
                         selectedType = totalType
-                        refreshItem(position)
+                        notifyItemChanged(position)
                     }
                 })
             //点击盘盈
@@ -144,7 +144,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         selectedType = profitType
-                        refreshItem(position)
+                        notifyItemChanged(position)
                     }
                 })
             //点击盘亏
@@ -152,7 +152,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         selectedType = lossType
-                        refreshItem(position)
+                        notifyItemChanged(position)
                     }
                 })
             //点击盘平
@@ -160,7 +160,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         selectedType = balanceType
-                        refreshItem(position)
+                        notifyItemChanged(position)
                     }
                 })
 
@@ -175,7 +175,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
             holder.view.findViewById<View>(R.id.item_check_bill_state).visibility = View.GONE
             holder.view.findViewById<TextView>(R.id.tv_attr).text = item.name
             val adapter: com.dornemex.jdy.star.view.tag.TagAdapter<AttrEntity> =
-                AttrTagAdapter(context, item.itemList!!)
+                TagAttrAdapter(context, item.itemList!!)
 
             holder.view.findViewById<TagFlowLayout>(R.id.tag_flow_label).adapter = adapter
             //列表状态时自动选定之前选择的子列表
@@ -376,13 +376,13 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
          * Reports changes from the summary list, keyed by the same check key that lookupCheckValue
          * returns.
          */
-        fun onQtyChanged(key: String?, currentQty: BigDecimal?)
-        fun onShowText(key: String?, textView: TextView?)
+        fun onQtyChanged(key: String?, currentQty: BigDecimal)
+        fun onShowText(key: String?, textView: TextView)
         /**
          * position is the tag row and index the tag within it, or -1 with a null id when the
          * selection is cleared.
          */
         fun onItemSelected(position: Int, index: Int, id: String?)
-        fun onTotalChanged(total: String?, total2: String?)
+        fun onTotalChanged(total: String, total2: String)
     }
 }

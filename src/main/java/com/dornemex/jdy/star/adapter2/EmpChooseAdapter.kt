@@ -7,7 +7,7 @@ import com.dornemex.jdy.star.adapter.base.BaseItemAdapter.ItemHolder
 import com.dornemex.jdy.star.model.common.EmpEntity
 
 class EmpChooseAdapter : BaseItemAdapter<ItemHolder, EmpEntity>() {
-    override val layoutId = 2131427446
+    override fun getLayoutId() = 2131427446
     override fun onBindItem(viewHolder: ItemHolder, position: Int, data: EmpEntity) {
         // The ?. call skips setting the name when the layout has no tv_choose_name view, instead
         // of throwing.

@@ -11,7 +11,7 @@ import com.dornemex.jdy.star.model.common.InvBrandEntity
 
 class InvBrandAdapter(data: List<InvBrandEntity>) : BaseItemAdapter<ItemHolder, InvBrandEntity>(data) {
 
-    override val layoutId = 2131427451
+    override fun getLayoutId() = 2131427451
     private var selectedState: InvBrandEntity? = null
 
     /**

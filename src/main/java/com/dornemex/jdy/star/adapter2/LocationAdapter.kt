@@ -12,7 +12,7 @@ import com.dornemex.jdy.star.model.common.LocationEntity
 class LocationAdapter(data: List<LocationEntity>) :
     BaseItemAdapter<ItemHolder, LocationEntity>(data) {
 
-    override val layoutId = 2131427451
+    override fun getLayoutId() = 2131427451
     private var selectedState: LocationEntity? = null
 
     /**

@@ -46,7 +46,7 @@ class ProductAdapter(private val context: Context) : BaseItemAdapter<ItemHolder,
             holder.view.findViewById<TextView>(R.id.tv_sku_name).visibility = View.GONE
         } else {
             holder.view.findViewById<TextView>(R.id.tv_sku_name).visibility = View.VISIBLE
-            holder.view.findViewById<TextView>(R.id.tv_sku_name).text = CheckTaskUtils.getSkuName(data, data.skuId)
+            holder.view.findViewById<TextView>(R.id.tv_sku_name).text = CheckTaskUtils.getAuxName(data, data.skuId)
         }
 
         // Loading is skipped when url is empty, which is what makes the non-null assertion below

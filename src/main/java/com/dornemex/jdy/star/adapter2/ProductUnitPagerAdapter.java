@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.dornemex.jdy.star.R;
 import com.dornemex.jdy.star.db.model.product.ProductUnitEntity;
@@ -13,7 +13,7 @@ import com.dornemex.jdy.star.db.model.product.ProductUnitEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductUnitPagerAdapter extends a_2 {
+public class ProductUnitPagerAdapter extends PagerAdapter {
 
 	private List<ProductUnitEntity> units;
 
@@ -27,12 +27,12 @@ public class ProductUnitPagerAdapter extends a_2 {
     }
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return units.size();
 	}
 
 	@Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 		View view = View.inflate(context, R.layout.product_unit_item, null);
 		TextView textView = (TextView) view.findViewById(R.id.product_unit_name);
 		textView.setText(units.get(position).getUnitid_name());
@@ -41,12 +41,12 @@ public class ProductUnitPagerAdapter extends a_2 {
     }
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The page object returned when a page is created is the view itself, so identity
 		// comparison matches them.
 		return view == object;

@@ -10,7 +10,6 @@ import com.dornemex.jdy.star.AppApplication
 import com.dornemex.jdy.star.db.dao.CheckBillDao
 import com.dornemex.jdy.star.db.dao.ProductDao
 import com.dornemex.jdy.star.db.model.checkbill.CheckBillEntity
-import com.dornemex.jdy.star.db.model.checkbill.CheckBillEntryEntity
 import com.dornemex.jdy.star.db.model.checkbill.CheckTaskCheckerid
 import com.dornemex.jdy.star.db.model.checkbill.CheckTaskMaterialBrand
 import com.dornemex.jdy.star.db.model.checkbill.CheckTaskMaterialCategory
@@ -37,7 +36,7 @@ import com.dornemex.jdy.star.utils.UserSessionStore
     ProductBarcodeEntity::class,
     CheckBillEntity::class, CheckTaskMaterialEntity::class, Checkerid::class, CheckTaskCheckerid::class,
     CheckTaskMaterialid::class, CheckTaskMaterialCategory::class, CheckTaskMaterialBrand::class,
-    CheckTaskSpid::class, CheckBillEntryEntity::class],
+    CheckTaskSpid::class],
         version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getProductDao(): ProductDao
@@ -60,7 +59,7 @@ abstract class AppDatabase : RoomDatabase() {
         private var instance: AppDatabase? = null
 
         fun getDatabase(): AppDatabase {
-            return getOrCreateDatabase(AppApplication.getAppContext())
+            return getOrCreateDatabase(AppApplication.appContext)
         }
 
         private fun getOrCreateDatabase(context: Context): AppDatabase {

@@ -2,11 +2,11 @@ package com.dornemex.jdy.star.db
 
 import androidx.lifecycle.MutableLiveData
 import com.dornemex.jdy.star.db.repository.ProductRepository
-import com.dornemex.jdy.star.net.ApiServiceHolder
+import com.dornemex.jdy.star.net.client.ApiClient
 import com.dornemex.jdy.star.utils.DateUtils2
 import com.dornemex.jdy.star.utils.LogUtils
 import com.dornemex.jdy.star.utils.UserSessionStore
-import com.dornemex.jdy.star.utils.PreferenceUtils
+import com.dornemex.jdy.star.utils.prefs.PrefsFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,7 +24,7 @@ class SyncProductUtils {
 
     val progress = MutableLiveData<Double>()
 
-    private var repository = ProductRepository(AppDatabase.database.productDao)
+    private var repository = ProductRepository(AppDatabase.getDatabase().getProductDao())
 
     //标记同步任务开始、结束
     val syncing: AtomicBoolean = AtomicBoolean(false)
@@ -52,7 +52,7 @@ class SyncProductUtils {
     fun reloadDatabase() {
         LogUtils.log(TAG,"---changeDbInfo----")
         // The repository is rebuilt against whichever database AppDatabase holds at this point.
-        repository = ProductRepository(AppDatabase.database.productDao)
+        repository = ProductRepository(AppDatabase.getDatabase().getProductDao())
     }
 
     /**
@@ -82,12 +82,12 @@ class SyncProductUtils {
 
     //保存同步任务开始时间
     private fun saveLastSyncTime(time: Long) {
-        PreferenceUtils.getInstance().putLong("LAST_SYNC_PRODUCT_TIME", time)
+        PrefsFactory.getCenterPrefs().putLong("LAST_SYNC_PRODUCT_TIME", time)
     }
 
     //获取最后一次同步任务开始时间
     private fun getLastSyncTime(): Long {
-        return PreferenceUtils.getInstance().getLong("LAST_SYNC_PRODUCT_TIME", -1L)
+        return PrefsFactory.getCenterPrefs().getLong("LAST_SYNC_PRODUCT_TIME", -1L)
     }
 
     private var syncJob: Job? = null
@@ -103,7 +103,7 @@ class SyncProductUtils {
         }) {
             //耗时操作，请求数据
             val response = withContext(Dispatchers.IO) {
-                ApiServiceHolder.inventoryApi.queryMaterials(buildProductRequestBody(page, begintime))
+                ApiClient.getInventoryApi().queryMaterials(buildProductRequestBody(page, begintime))
             }
 
             //IO线程插入数据
@@ -158,7 +158,7 @@ class SyncProductUtils {
         }) {
             //耗时操作，请求数据
             val response = withContext(Dispatchers.IO) {
-                ApiServiceHolder.inventoryApi.queryBdIds(buildDeleteRequestBody())
+                ApiClient.getInventoryApi().queryBdIds(buildDeleteRequestBody())
             }
 
             //IO线程删除数据

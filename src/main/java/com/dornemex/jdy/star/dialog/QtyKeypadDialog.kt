@@ -18,7 +18,7 @@ import com.dornemex.jdy.star.adapter.checkbill.OperateButtonAdapter
 import com.dornemex.jdy.star.adapter.checkbill.ProductUnitAdapter
 import com.dornemex.jdy.star.db.model.product.ProductUnitEntity
 import com.dornemex.jdy.star.utils.DecimalUtils
-import com.dornemex.jdy.star.utils.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import java.math.BigDecimal
 
 class QtyKeypadDialog : AlertDialog {
@@ -169,7 +169,7 @@ class QtyKeypadDialog : AlertDialog {
                 unitList[i].qty = "-0"
             }
             val total = BigDecimal(unitList[i].coefficient).multiply(BigDecimal(unitList[i].qty))
-            sum = DecimalUtils.add(sum, total)
+            sum = DecimalUtils.add2(sum, total)
         }
         return sum
     }
@@ -191,7 +191,7 @@ class QtyKeypadDialog : AlertDialog {
         for (i in unitList.indices) {
             if (DecimalUtils.compareNullSafe(check, BigDecimal(unitList[i].coefficient)) >= 0) {
                 val result = check.remainder(BigDecimal(unitList[i].coefficient))
-                unitList[i].qty = DecimalUtils.toNoZeroText(check.subtract(result).divide(BigDecimal(unitList[i]
+                unitList[i].qty = DecimalUtils.toPlainStringIfNonZero(check.subtract(result).divide(BigDecimal(unitList[i]
                         .coefficient)))
                 check = result
             } else {
@@ -201,15 +201,15 @@ class QtyKeypadDialog : AlertDialog {
         // Only a fraction smaller than the last coefficient is left here. It is added to the last
         // unit as a fraction: 2.5 with coefficients 12 and 1 gives 0 and 2.5.
         if (check.compareTo(BigDecimal.ZERO) > 0) {
-            unitList[unitList.size - 1].qty = DecimalUtils.toNoZeroText(DecimalUtils.add(
-                    DecimalUtils.toBigDecimal(unitList[unitList.size - 1].qty),
+            unitList[unitList.size - 1].qty = DecimalUtils.toPlainStringIfNonZero(DecimalUtils.add2(
+                    DecimalUtils.parseBigDecimal(unitList[unitList.size - 1].qty),
                     DecimalUtils.divide(check, BigDecimal(unitList[unitList.size - 1].coefficient))))
         }
 
         for (i in unitList.indices) {
             if (DecimalUtils.compareNullSafe(storage, BigDecimal(unitList[i].coefficient)) >= 0) {
                 val result = storage.remainder(BigDecimal(unitList[i].coefficient))
-                unitList[i].storageQty = DecimalUtils.toNoZeroText(storage.subtract(result).divide(BigDecimal(unitList[i]
+                unitList[i].storageQty = DecimalUtils.toPlainStringIfNonZero(storage.subtract(result).divide(BigDecimal(unitList[i]
                         .coefficient)))
                 storage = result
             } else {
@@ -217,8 +217,8 @@ class QtyKeypadDialog : AlertDialog {
             }
         }
         if (storage.compareTo(BigDecimal.ZERO) > 0) {
-            unitList[unitList.size - 1].storageQty = DecimalUtils.toNoZeroText(DecimalUtils.add(
-                    DecimalUtils.toBigDecimal(unitList[unitList.size - 1].storageQty),
+            unitList[unitList.size - 1].storageQty = DecimalUtils.toPlainStringIfNonZero(DecimalUtils.add2(
+                    DecimalUtils.parseBigDecimal(unitList[unitList.size - 1].storageQty),
                     DecimalUtils.divide(storage, BigDecimal(unitList[unitList.size - 1]
                             .coefficient))))
         }
@@ -308,7 +308,7 @@ class QtyKeypadDialog : AlertDialog {
 
     private fun setupKeyboard() {
         findViewById<RecyclerView>(R.id.rv_keyboard).layoutManager = GridLayoutManager(context, 4)
-        findViewById<RecyclerView>(R.id.rv_keyboard).addItemDecoration(DividerItemDecoration(context))
+        findViewById<RecyclerView>(R.id.rv_keyboard).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         findViewById<RecyclerView>(R.id.rv_keyboard).adapter = keyboardAdapter
         keyboardAdapter?.setItems(keyList)
         keyboardAdapter?.setOnItemClickListener(object : BaseRecyclerAdapter
@@ -347,9 +347,9 @@ class QtyKeypadDialog : AlertDialog {
                     // then 3 shows 8, and a further 2 makes the operand 32 and shows 37.
                     val result = if (lastNumber != BigDecimal.ZERO) {
                         if (operator == addOperator) {
-                            DecimalUtils.add(lastNumber, currentNumber).toString()
+                            DecimalUtils.add2(lastNumber, currentNumber).toString()
                         } else if (operator == subtractOperator) {
-                            DecimalUtils.subtract(lastNumber, currentNumber).toString()
+                            DecimalUtils.subtract2(lastNumber, currentNumber).toString()
                         } else {
                             ""
                         }
@@ -434,7 +434,7 @@ class QtyKeypadDialog : AlertDialog {
                 // Without one, nothing is sent and the dialog stays open. For example, 2 units of
                 // coefficient 12 plus 3 of coefficient 1 sends "27".
                 resultListener?.let {
-                    it.onResult(DecimalUtils.toNoZeroText(computeTotal()))
+                    it.onResult(DecimalUtils.toPlainStringIfNonZero(computeTotal()))
                     dismiss()
                     return origin
                 }

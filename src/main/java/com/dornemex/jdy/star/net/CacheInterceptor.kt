@@ -2,8 +2,10 @@ package com.dornemex.jdy.star.net
 
 import com.dornemex.jdy.star.utils.LogUtils
 import com.dornemex.jdy.star.utils.ActivityRequest
-import e.a0
-import e.i0
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.Interceptor as a0
+import okhttp3.Response
 
 /**
  * @Describ: 网络进行缓存
@@ -15,56 +17,56 @@ class CacheInterceptor: a0 {
      * Only requests tagged NEED_CACHE: TRUE get cache handling. All others go to the final return
      * unchanged.
      */
-    override fun a(chain: a0.a): i0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         //只有添加了NEED_CACHE且为TRUE的会被缓存
-        if ("TRUE" == request.c().a("NEED_CACHE")) {
+        if ("TRUE" == request.header("NEED_CACHE")) {
             //添加cache-control:only-if-cache
             if (!ActivityRequest.DebugConfig.isNetworkAvailable()) {
                 // When offline, the request is rebuilt before sending; the log marks this as the
                 // forced-cache case.
-                request = request.f()
-                    .a(e.i.o)
-                    .a()
+                request = request.newBuilder()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .build()
                 LogUtils.log(logTag, "CacheControl.FORCE_CACHE")
             }
 
-            val originalResponse = chain.a(request)
-            LogUtils.log(logTag, request.g().toString() + "  " + originalResponse.c() + "  " + originalResponse.b())
+            val originalResponse = chain.proceed(request)
+            LogUtils.log(logTag, request.url().toString() + "  " + originalResponse.code() + "  " + originalResponse.message())
 
             // A 504 is taken to mean no cached copy. The request is sent once more with a
             // different cache setting, and that response is returned as is.
-            if (originalResponse.c() == 504) { // 504 ：no cache
+            if (originalResponse.code() == 504) { // 504 ：no cache
                 LogUtils.log(logTag, "no cache 504")
-                val cacheRequest = request.f()
-                    .a(e.i.n)
-                    .a()
-                return chain.a(cacheRequest)
+                val cacheRequest = request.newBuilder()
+                    .cacheControl(CacheControl.FORCE_NETWORK)
+                    .build()
+                return chain.proceed(cacheRequest)
             } else {
                 //header没有只能重新设置
                 return if (ActivityRequest.DebugConfig.isNetworkAvailable()) {
-                    originalResponse.z().run {
-                        b("Pragma")
-                        b(
+                    originalResponse.newBuilder().run {
+                        removeHeader("Pragma")
+                        header(
                             "Cache-Control",
-                            "public,only-if-cached,max-state=$CACHE_STALE_SEC"
+                            "public,only-if-cached,max-stale=$CACHE_STALE_SEC"
                         )
-                        a()
+                        build()
                     }
                 } else {
-                    originalResponse.z().run {
-                        b("Pragma")
-                        b(
+                    originalResponse.newBuilder().run {
+                        removeHeader("Pragma")
+                        header(
                             "Cache-Control",
-                            "public,only-if-cached,max-state=$CACHE_STALE_LONG_SEC"
+                            "public,only-if-cached,max-stale=$CACHE_STALE_LONG_SEC"
                         )
-                        a()
+                        build()
                     }
                 }
             }
         }
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 
 }

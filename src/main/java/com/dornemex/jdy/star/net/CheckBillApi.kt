@@ -6,7 +6,7 @@ import com.dornemex.jdy.star.model.base.TradeListBaseResponse
 import com.dornemex.jdy.star.model.check.CheckBillListEntity
 import com.dornemex.jdy.star.model.common.CommonBatchOperateResultEntity
 import com.dornemex.jdy.star.model.common.StoragePositionEntity
-import e.h0
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -16,26 +16,26 @@ import retrofit2.http.POST
  */
 interface CheckBillApi {
     @POST("/ierp/kapi/app/inv/inv_check_bill_list?")
-    suspend fun listCheckBills(@Body requestBody: h0): TradeBaseResponse<TradeListBaseResponse<CheckBillListEntity>>
+    suspend fun listCheckBills(@Body requestBody: RequestBody): TradeBaseResponse<TradeListBaseResponse<CheckBillListEntity>>
 
     @POST("/ierp/kapi/app/inv/inv_check_bill_detail?")
-    suspend fun getCheckBillDetail(@Body requestBody: h0): TradeBaseResponse<CheckBill>
+    suspend fun getCheckBillDetail(@Body requestBody: RequestBody): TradeBaseResponse<CheckBill>
 
     /**
      * The path is under sal, unlike the inv paths of the other calls here.
      */
     @POST("/ierp/kapi/app/sal/common_batch_operate?")
-    suspend fun commonBatchOperate(@Body requestBody: h0): TradeBaseResponse<CommonBatchOperateResultEntity>
+    suspend fun commonBatchOperate(@Body requestBody: RequestBody): TradeBaseResponse<CommonBatchOperateResultEntity>
 
     @POST("/ierp/kapi/app/inv/inv_check_bill_save?")
-    suspend fun saveCheckBill(@Body requestBody: h0): TradeBaseResponse<CommonBatchOperateResultEntity>
+    suspend fun saveCheckBill(@Body requestBody: RequestBody): TradeBaseResponse<CommonBatchOperateResultEntity>
 
     /**
      * Returns a plain list, without the paged wrapper listCheckBills uses.
      */
     @POST("/ierp/kapi/app/inv/spid_inv_list?")
-    suspend fun listStoragePositions(@Body requestBody: h0) : TradeBaseResponse<List<StoragePositionEntity>>
+    suspend fun listStoragePositions(@Body requestBody: RequestBody) : TradeBaseResponse<List<StoragePositionEntity>>
 
     @POST("/ierp/kapi/app/inv/inv_check_bill_gainloss_deal?")
-    suspend fun dealCheckBillGainLoss(@Body requestBody: h0): TradeBaseResponse<CommonBatchOperateResultEntity>
+    suspend fun dealCheckBillGainLoss(@Body requestBody: RequestBody): TradeBaseResponse<CommonBatchOperateResultEntity>
 }

@@ -1,8 +1,9 @@
 package com.dornemex.jdy.star.net
 
 import com.dornemex.jdy.star.utils.UserSessionStore
-import e.a0
-import e.i0
+import okhttp3.Interceptor
+import okhttp3.Interceptor as a0
+import okhttp3.Response
 
 /**
  * @Describ: 动态header  tenantId groupName dataCenterId
@@ -12,17 +13,17 @@ class HeaderInterceptor : a0 {
      * Needs a selected group with groupName and dataCenterId set, or this throws. The groupname
      * and tenantalias headers carry the same value.
      */
-    override fun a(chain: a0.a): i0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val builder = originalRequest.f()
-        builder.a("tenantid", UserSessionStore.serviceId)
-        builder.a("groupname", UserSessionStore.selectedGroup.groupName!!)
-        builder.a("tenantalias",UserSessionStore.selectedGroup.groupName!!)
-        builder.a("accountid",UserSessionStore.selectedGroup.dataCenterId!!)
-        builder.a("routekey", "scm")
-        builder.a("authorization", "bearer " + UserSessionStore.fdbV7Token)
-        builder.a("Content-Type", "application/json;charset=utf-8")
+        val builder = originalRequest.newBuilder()
+        builder.header("tenantid", UserSessionStore.getServiceId())
+        builder.header("groupname", UserSessionStore.getSelectedGroup().groupName!!)
+        builder.header("tenantalias",UserSessionStore.getSelectedGroup().groupName!!)
+        builder.header("accountid",UserSessionStore.getSelectedGroup().dataCenterId!!)
+        builder.header("routekey", "scm")
+        builder.header("authorization", "bearer " + UserSessionStore.getFdbV7Token())
+        builder.header("Content-Type", "application/json;charset=utf-8")
 
-        return chain.a(builder.a())
+        return chain.proceed(builder.build())
     }
 }

@@ -12,7 +12,7 @@ import com.dornemex.jdy.star.model.search.JV7CustomerEntity
 import com.dornemex.jdy.star.model.search.JV7ProductEntity
 import com.dornemex.jdy.star.model.search.JV7RowsData
 import com.dornemex.jdy.star.model.search.JV7SaleBillEntity
-import e.h0
+import okhttp3.RequestBody as h0
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

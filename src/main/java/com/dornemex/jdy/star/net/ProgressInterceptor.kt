@@ -1,8 +1,9 @@
 package com.dornemex.jdy.star.net
 
 import com.dornemex.jdy.star.model.ProgressResponseBody
-import e.a0
-import e.i0
+import okhttp3.Interceptor
+import okhttp3.Interceptor as a0
+import okhttp3.Response
 
 class ProgressInterceptor(private val progressListener: ProgressListener) : a0 {
     /**
@@ -23,19 +24,19 @@ class ProgressInterceptor(private val progressListener: ProgressListener) : a0 {
      * The request is sent unchanged. Only the response body is wrapped, so progress reflects
      * reading that body.
      */
-    override fun a(chain: a0.a): i0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         //获得原始Response
-        val originalResponse = chain.a(chain.request())
+        val originalResponse = chain.proceed(chain.request())
         //读取response中的body,并替换成自己的
-        val newBody = originalResponse.z()
+        val newBody = originalResponse.newBuilder()
         // Throws if the response has no body. The wrapper reports progress under the full request
         // URL string.
-        return newBody.a(
+        return newBody.body(
             ProgressResponseBody(
-                chain.request().g().p().toString(),
-                originalResponse.a()!!, progressListener
+                chain.request().url().url().toString(),
+                originalResponse.body()!!, progressListener
             )
         )
-            .a()
+            .build()
     }
 }

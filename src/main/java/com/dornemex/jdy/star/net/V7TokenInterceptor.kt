@@ -5,7 +5,7 @@ import com.dornemex.jdy.star.AppApplication
 import com.dornemex.jdy.star.net.client.RetrofitClient
 import com.dornemex.jdy.star.utils.AccountActions
 import com.dornemex.jdy.star.utils.DeviceIDManager
-import com.dornemex.jdy.star.utils.JUserInfo
+import com.dornemex.jdy.star.utils.UserSessionStore as JUserInfo
 import com.dornemex.jdy.star.utils.LogUtils
 import com.dornemex.jdy.star.utils.config.DebugConfig
 import com.dornemex.jdy.star.utils.config.UrlConfig
@@ -267,7 +267,7 @@ class V7TokenInterceptor : Interceptor {
                 || status == LOGIN_OTHER_CODE || code == LOGIN_OTHER_CODE
             ) {
                 if (!DebugConfig.isEnabled && !JUserInfo.isDemo()) {
-                    AccountActions.logout(AppApplication.getAppContext(), true)
+                    AccountActions.logout(AppApplication.appContext, true)
                 }
                 return false
             }
@@ -305,7 +305,7 @@ class V7TokenInterceptor : Interceptor {
         val logoutEntity = response.body()
         logoutEntity!!.success?.let {
             if (it == LOGIN_OTHER_CODE) {
-                AccountActions.logout(AppApplication.getAppContext(), true)
+                AccountActions.logout(AppApplication.appContext, true)
             }
         }
     }

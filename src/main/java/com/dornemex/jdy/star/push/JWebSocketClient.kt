@@ -8,17 +8,17 @@ import java.net.URI
  * 消息: push
  */
 
-class JWebSocketClient(url: URI?) : WebSocketClient(url) {
+open class JWebSocketClient(url: URI?) : WebSocketClient(url) {
 
     /**
      * remote is true when the server side closed the connection, false when this client did.
      */
     override fun onClose(code: Int, reason: String?, remote: Boolean) {
-        log("JWebSocketClient onClose:" + code.toString() + " + " + reason + " + " + remote)
+        PushAlarms.log("JWebSocketClient onClose:" + code.toString() + " + " + reason + " + " + remote)
     }
 
     override fun onError(ex: Exception?) {
-        log("JWebSocketClient " + "onError:" + ex?.message)
+        PushAlarms.log("JWebSocketClient " + "onError:" + ex?.message)
 
     }
 
@@ -26,12 +26,12 @@ class JWebSocketClient(url: URI?) : WebSocketClient(url) {
      * Incoming messages are only logged; nothing here parses or forwards them.
      */
     override fun onMessage(message: String?) {
-        log("JWebSocketClient onMessage:$message")
+        PushAlarms.log("JWebSocketClient onMessage:$message")
     }
 
     override fun onOpen(handshakedata: ServerHandshake?) {
         // 上线状态
-        log("JWebSocketClient onOpen")
+        PushAlarms.log("JWebSocketClient onOpen")
     }
 
 }

@@ -7,7 +7,7 @@ import com.dornemex.jdy.star.utils.Md5Hasher;
 import com.dornemex.jdy.star.utils.UserSessionStore;
 import com.dornemex.jdy.star.utils.config.UrlConfig;
 
-import g.a.k.h;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -57,7 +57,7 @@ public class PushConnection {
         URI uri = null;
         String url = null;
         try {
-            url = "wss://" + UrlConfig.Companion.getSocketHost() + "/sky/long?channel=v7_main_page_" + group + "&from=app&ti=" + time
+            url = "wss://" + UrlConfig.Companion.getTfHost() + "/sky/long?channel=v7_main_page_" + group + "&from=app&ti=" + time
                     + "&sign=" + md16;
             uri = new URI(url);
             PushAlarms.log("连接地址： " + url);
@@ -82,8 +82,8 @@ public class PushConnection {
             // Success path: clears the guard, marks connected, resets the retry count and starts
             // the ping cycle.
             @Override
-            public void a(h serverHandshake) {
-                super.a(serverHandshake);
+            public void onOpen(ServerHandshake serverHandshake) {
+                super.onOpen(serverHandshake);
                 connecting.set(false);
                 PushStatus.markConnected();
                 PushStatus.resetRetryCount();
@@ -92,8 +92,8 @@ public class PushConnection {
             }
 
             @Override
-            public void a(int code, String reason, boolean remote) {
-                super.a(code, reason, remote);
+            public void onClose(int code, String reason, boolean remote) {
+                super.onClose(code, reason, remote);
                 connecting.set(false);
                 PushStatus.markDisconnected();
                 // Only this overload schedules a reconnect; the exception overload below just
@@ -102,21 +102,21 @@ public class PushConnection {
             }
 
             @Override
-            public void a(String message) {
-                super.a(message);
+            public void onMessage(String message) {
+                super.onMessage(message);
                 handleMessage(message);
             }
 
             @Override
-            public void a(Exception ex) {
-                super.a(ex);
+            public void onError(Exception ex) {
+                super.onError(ex);
                 connecting.set(false);
                 PushStatus.markDisconnected();
                 // Clears the socket reference, so queued sends after this do nothing.
                 disconnect();
             }
         };
-        socket.a(60);
+        socket.setConnectionLostTimeout(60);
 
     }
 
@@ -137,7 +137,7 @@ public class PushConnection {
             public void run() {
                 if (null != socket) {
                     try {
-                        socket.h();
+                        socket.connectBlocking();
                     } catch (InterruptedException e) {
                         disconnect();
                         e.printStackTrace();
@@ -152,8 +152,8 @@ public class PushConnection {
             @Override
             public void run() {
                 if (null != socket) {
-                    if (socket.k()) {
-                        socket.b(message);
+                    if (socket.isOpen()) {
+                        socket.send(message);
                     }
                 }
             }
@@ -183,7 +183,7 @@ public class PushConnection {
         connecting.set(false);
         PushStatus.markDisconnected();
         if (null != socket) {
-            socket.f();
+            socket.close();
             socket = null;
         }
     }

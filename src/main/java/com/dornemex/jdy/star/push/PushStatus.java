@@ -1,7 +1,6 @@
 package com.dornemex.jdy.star.push;
 
 import com.dornemex.jdy.star.utils.UserSessionStore;
-import com.dornemex.jdy.star.utils.config.DebugConfig;
 
 /**
  * Process-wide connection state in static fields.
@@ -33,7 +32,7 @@ public class PushStatus {
     public static boolean isUnable() {
         // Push is unusable when the user has not reached home after login or push is turned off in
         // config.
-        return !UserSessionStore.isLoginToHome() || !DebugConfig.Companion.isPushEnabled();
+        return !UserSessionStore.isLoginToHome() || !UserSessionStore.isPushEnabled();
     }
 
     public static boolean isConnected() {

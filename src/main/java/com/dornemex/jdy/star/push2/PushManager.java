@@ -125,14 +125,14 @@ public class PushManager {
                 }
 
                 @Override
-                public void onFail(Exception e) {
+                public void onError(Exception e) {
                     PushPrefs.log("regDeviceToken onFail: "  + e.getMessage());
                 }
 
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                     PushPrefs.log("regDeviceToken onFinish" );
-                    // Cleared in onFinish, so a failed bind still allows a later retry.
+                    // Cleared in onComplete, so a failed bind still allows a later retry.
                     registering.set(false);
                 }
             });
@@ -148,7 +148,11 @@ public class PushManager {
         if (provider != null) {
             provider.unregister(context);
             PushPrefs.log("unRegisterPush");
-            // Uses the viewModel assigned by registerPush.
+            // Uses the viewModel assigned by registerPush. Without one (no registerPush yet in this
+            // process, e.g. when a data centre is picked right after login) nothing was bound here.
+            if (viewModel == null) {
+                return;
+            }
             viewModel.unBindPushToken(new PushResponseListener<String>() {
                 @Override
                 public void onSuccess(String o) {
@@ -161,7 +165,7 @@ public class PushManager {
                 }
 
                 @Override
-                public void onFail(Exception e) {
+                public void onError(Exception e) {
                     PushPrefs.log("unRegisterPush onFail");
                     if (callback != null) {
                         callback.onResult(false);
@@ -169,7 +173,7 @@ public class PushManager {
                 }
 
                 @Override
-                public void onFinish() {
+                public void onComplete() {
 
                 }
             });

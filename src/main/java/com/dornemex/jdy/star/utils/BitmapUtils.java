@@ -1,6 +1,7 @@
 package com.dornemex.jdy.star.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 
@@ -29,5 +30,12 @@ public class BitmapUtils {
         }
 
         return bytes;
+    }
+
+    public static Bitmap toBitmap(byte[] bytes) {
+        if (bytes == null || bytes.length == 0) {
+            return null;
+        }
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

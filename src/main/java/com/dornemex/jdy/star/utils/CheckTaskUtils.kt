@@ -160,7 +160,7 @@ class CheckTaskUtils {
         fun getAuxName(product: Product, skuId: String?): String {
             for (auxEntity in product.auxentity!!) {
                 if (auxEntity.id == skuId) {
-                    return auxEntity.auxcombinationname
+                    return auxEntity.auxcombinationname ?: ""
                 }
             }
             return ""
@@ -243,7 +243,7 @@ class CheckTaskUtils {
                     }
                 } else {
                     //整数单位拆分数量
-                    val decimal: BigDecimal = DecimalUtils.noNullNumber(count)
+                    val decimal: BigDecimal = DecimalUtils.parseBigDecimal(count)
                     val qtyContent: String = splitByUnits(decimal, product.units!!)
                     if (!TextUtils.isEmpty(qtyContent)) {
                         return "（$qtyContent）"

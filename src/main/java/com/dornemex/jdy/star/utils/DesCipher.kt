@@ -38,6 +38,10 @@ class DesCipher {
             return encryptedString
         }
 
+        fun encrypt(info: String): String = jdyEncrypt(info)
+
+        fun decrypt(encrypted: String?): String = jdyDecrypt(encrypted)
+
         fun jdyDecrypt(encrypted: String?): String {
             val decoded = Base642.decode(encrypted)
             var decryptedString: String

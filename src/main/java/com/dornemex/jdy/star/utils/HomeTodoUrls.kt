@@ -3,9 +3,13 @@ package com.dornemex.jdy.star.utils
 import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.model.home.HomeTodoEntity
 import com.dornemex.jdy.star.ui.fragment.HomeFragment
+import com.dornemex.jdy.star.utils.config.UrlConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+private val UrlConfig.Companion.baseUrl: String
+    get() = saleUrl
 
 class HomeTodoUrls {
     companion object {
@@ -14,7 +18,7 @@ class HomeTodoUrls {
             // enddate is filled, from DateUtils.lastDayOfYear; the other filters stay blank or
             // "0".
             var option =
-                "{\"startdate\":\"\",\"enddate\":\"${DateUtils.lastDayOfYear}\",\"filterTime\":\"\",\"deptids\":[],\"empids\":\"0\",\"dept\":\"0\",\"empName\":\"\"}"
+                "{\"startdate\":\"\",\"enddate\":\"${DateUtils2.getLastDayOfYear()}\",\"filterTime\":\"\",\"deptids\":[],\"empids\":\"0\",\"dept\":\"0\",\"empName\":\"\"}"
             val url = when (homeTodoEntity.urlType) {
                 "unAuditSaleOrder"-> {//待审核销售订单
                     // This label is not checked against anything. It is only formatted into the

@@ -14,26 +14,28 @@ import kotlinx.coroutines.launch
  */
 fun ViewModel.launch(
     block: suspend CoroutineScope.() -> Unit,
-    onError: (Throwable) -> Unit = {},
+    error: (Throwable) -> Unit = {},
     onComplete: () -> Unit = {}
 ) {
     viewModelScope.launch(
         context = LaunchExceptionHandler(
             CoroutineExceptionHandler,
             this,
-            onError = onError
+            onError = error
         )
     ) {
         try {
             block()
         } catch (e: Exception) {
-            // CancellationException is an Exception, so cancelling the scope also reaches onError.
-            onError.invoke(toUserFacingError(e))
+            // CancellationException is an Exception, so cancelling the scope also reaches error.
+            error.invoke(toUserFacingError(e))
         } finally {
             onComplete.invoke()
         }
     }
 }
+
+fun ViewModel.launch(block: suspend CoroutineScope.() -> Unit) = launch(block, {}, {})
 
 /**
  * Network failures are wrapped in a Chinese user-facing message, with the original kept as the
@@ -44,7 +46,7 @@ fun toUserFacingError(throwable: Throwable): Throwable {
     if (TextUtils.isEmpty(throwable.message)) {
         return throwable
     }
-    return if (RetrofitClient.getInstance().isNetworkError(throwable) || "EXCEPTION_CODE_ERROR_NETWORK" == throwable.message) {
+    return if (RetrofitClient.instance.isNetworkError(throwable) || "EXCEPTION_CODE_ERROR_NETWORK" == throwable.message) {
         Throwable("您的网络异常，请查看或重试", throwable)
     } else {
         throwable

@@ -17,7 +17,10 @@ import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.util.Log;
 
+import androidx.core.content.FileProvider;
+
 import com.dornemex.jdy.star.ui.base.BaseActivity;
+import com.dornemex.jdy.star.utils.permission.PermissionCallback;
 
 import java.io.File;
 import java.util.List;
@@ -58,7 +61,7 @@ public class MediaFileUtils {
     public static Intent buildCameraIntent(Context context, File uriPreference) {
         Intent intent = null;
         if (isExternalStorageMounted()) {
-            Uri fileUri = FileUriUtils.getUriForFile(uriPreference);
+            Uri fileUri = FileProvider.getUriForFile(context, "com.dornemex.jdy.star.provider.fileprovider", uriPreference);
             intent = new Intent();
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -229,7 +232,7 @@ public class MediaFileUtils {
             ToastUtilsKt.showToast(activity, "没有sd卡");
             return;
         }
-        ((BaseActivity) activity).requestPermissions(1002, new PermissionUtils.PermissionCallback() {
+        ((BaseActivity) activity).requestPermissions(1002, new PermissionCallback() {
             @Override
             public void onGranted(int permissionRequestCode, List<String> list) {
                 Intent intent = MediaFileUtils.buildCameraIntent(activity, filePreference);

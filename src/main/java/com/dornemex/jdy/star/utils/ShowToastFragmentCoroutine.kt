@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 fun Fragment.showToast(msg: String) {
     GlobalScope.launch(Dispatchers.Main) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.showToast(h(), msg)
+            ToastUtils.showToast(activity, msg)
         }
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
  */
 fun Fragment.toast(msg: String) {
     GlobalScope.launch(Dispatchers.Main) {
-        ToastUtils.showToast(h(), msg)
+        ToastUtils.showToast(activity, msg)
     }
 }

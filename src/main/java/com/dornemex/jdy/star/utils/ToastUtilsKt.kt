@@ -1,3 +1,5 @@
+@file:JvmName("ToastUtilsKt")
+
 package com.dornemex.jdy.star.utils
 
 import android.content.Context

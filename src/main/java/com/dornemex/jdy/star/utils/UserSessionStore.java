@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dornemex.jdy.star.model.login.GroupEntity;
 import com.dornemex.jdy.star.model.login.KLoginInfoEntity;
 import com.dornemex.jdy.star.model.login.RoleBean;
-import com.dornemex.jdy.star.utils.helper.ActivityLifecycleHelper;
+import com.dornemex.jdy.star.utils.scanner.ActivityLifecycleHelper;
 import com.dornemex.jdy.star.utils.PreferenceUtils;
 
 import java.util.ArrayList;
@@ -148,6 +148,38 @@ public class UserSessionStore {
         PreferenceUtils.getUserPreferences().putString(JDY_LOGIN_TOKEN, token);
     }
 
+    public static String getJDYToken() {
+        return getLoginToken();
+    }
+
+    public static String getUserName() {
+        return getUsername();
+    }
+
+    public static String getV7AccessToken() {
+        return getFdbV7Token();
+    }
+
+    public static void setV7FdbToken(String token) {
+        setFdbV7Token(token);
+    }
+
+    public static void setLoginMobile(String mobile) {
+        setTokenMobile(mobile);
+    }
+
+    public static void setLoginName(String loginName) {
+        setTokenLoginName(loginName);
+    }
+
+    public static void setLoginLoginUid(String uid) {
+        setYzjUid(uid);
+    }
+
+    public static void setBandEid(String eid) {
+        setYzjEid(eid);
+    }
+
     public static void setYzjUid(String yzjUid) {
         PreferenceUtils.getUserPreferences().putString(YZJ_UID, yzjUid);
         PreferenceUtils.switchUser(yzjUid);
@@ -171,6 +203,10 @@ public class UserSessionStore {
 
     public static boolean isV5ScmServiceEnabled() {
         return PreferenceUtils.getUserPreferences().getBoolean(LOGIN_V5_SCM_SERVICE, false);
+    }
+
+    public static void setShowUnCompensateNotification(boolean show) {
+        PreferenceUtils.getUserPreferences().putBoolean("show_un_compensate_notification", show);
     }
 
     public static boolean isShowProfile() {

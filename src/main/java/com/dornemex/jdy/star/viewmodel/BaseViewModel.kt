@@ -20,6 +20,7 @@ open class BaseViewModel : ViewModel() {
 
     // 当前模型的类名
     val className: String = javaClass.simpleName
+    val TAG: String = className
 
     /**
      * 显示加载对话框

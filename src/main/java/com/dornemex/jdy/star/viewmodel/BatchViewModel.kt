@@ -31,7 +31,7 @@ class BatchViewModel : BaseViewModel() {
     ) {
         launch({
             val response = withContext(Dispatchers.IO) {
-                ApiClient.inventoryApi().queryBatchInventory(
+                ApiClient.getInventoryApi().queryBatchInventory(
                     buildBatchRequest(productId, auxId, stockId, spid)
                 )
             }
@@ -72,10 +72,10 @@ class BatchViewModel : BaseViewModel() {
     private fun formatBatchList(batchList: List<BatchEntity>): List<BatchEntity> {
         batchList.forEach { batchEntity ->
             with(batchEntity) {
-                qty = DecimalUtils.formatTrailingZeros(qty)  // 基本单位数量
-                validqty = DecimalUtils.formatTrailingZeros(validqty)  // 库存量(可用量)
-                auxqty = DecimalUtils.formatTrailingZeros(auxqty)  // 辅助单位数量
-                validauxqty = DecimalUtils.formatTrailingZeros(validauxqty)  // 库存量(可用量)(辅助)
+                qty = DecimalUtils.toPlainStringOrZero(qty)  // 基本单位数量
+                validqty = DecimalUtils.toPlainStringOrZero(validqty)  // 库存量(可用量)
+                auxqty = DecimalUtils.toPlainStringOrZero(auxqty)  // 辅助单位数量
+                validauxqty = DecimalUtils.toPlainStringOrZero(validauxqty)  // 库存量(可用量)(辅助)
             }
         }
         return batchList

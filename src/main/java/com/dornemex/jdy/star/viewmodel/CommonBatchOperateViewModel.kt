@@ -2,14 +2,14 @@ package com.dornemex.jdy.star.viewmodel
 
 import android.content.Context
 
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 
 import com.dornemex.jdy.star.GsonUtils
 import com.dornemex.jdy.star.model.common.CommonBatchOperateRequestEntity
 import com.dornemex.jdy.star.model.common.CommonBatchOperateResultEntity
 import com.dornemex.jdy.star.net.client.ApiClient
 import com.dornemex.jdy.star.utils.launch
-import com.dornemex.jdy.star.utils.showToastOnMain
+import com.dornemex.jdy.star.utils.showToast
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,13 +19,13 @@ import okhttp3.RequestBody
 
 class CommonBatchOperateViewModel : BaseViewModel() {
 
-    val batchResultLiveData = t<CommonBatchOperateResultEntity>()
+    val batchResultLiveData = MutableLiveData<CommonBatchOperateResultEntity>()
 
     companion object {
-        val billType = "inv_check_bill"
-        val deleteOperate = "delete"
-        val auditOperate = "audit"
-        val unauditOperate = "unaudit"
+        val batchType = "inv_check_bill"
+        val deleteType = "delete"
+        val auditType = "audit"
+        val unauditType = "unaudit"
     }
 
     /**
@@ -33,7 +33,7 @@ class CommonBatchOperateViewModel : BaseViewModel() {
      */
     fun deleteBill(context: Context, id: String, type: String) {
         val requestEntity = CommonBatchOperateRequestEntity()
-        requestEntity.operate_type = deleteOperate
+        requestEntity.operate_type = deleteType
         requestEntity.entity_number = type
         val ids = mutableListOf<String>()
         ids.add(id)
@@ -43,7 +43,7 @@ class CommonBatchOperateViewModel : BaseViewModel() {
 
     fun unauditBill(context: Context, id: String, type: String) {
         val requestEntity = CommonBatchOperateRequestEntity()
-        requestEntity.operate_type = unauditOperate
+        requestEntity.operate_type = unauditType
         requestEntity.entity_number = type
         val ids = mutableListOf<String>()
         ids.add(id)
@@ -53,7 +53,7 @@ class CommonBatchOperateViewModel : BaseViewModel() {
 
     fun auditBill(context: Context, id: String, type: String) {
         val requestEntity = CommonBatchOperateRequestEntity()
-        requestEntity.operate_type = auditOperate
+        requestEntity.operate_type = auditType
         requestEntity.entity_number = type
         val ids = mutableListOf<String>()
         ids.add(id)
@@ -65,7 +65,7 @@ class CommonBatchOperateViewModel : BaseViewModel() {
         launch({
             showLoading(context)
             val response = withContext(Dispatchers.IO) {
-                ApiClient.getApiService().commonBatchOperate(getRequestBody(requestEntity))
+                ApiClient.getTokenService().commonBatchOperate(getRequestBody(requestEntity))
             }
             withContext(Dispatchers.Main) {
                 // A null success throws here instead of being read as false, so the response
@@ -74,21 +74,21 @@ class CommonBatchOperateViewModel : BaseViewModel() {
                     // The request is attached to the result so observers can tell which operation
                     // and ids it answers.
                     response.data?.requestEntity = requestEntity
-                    batchResultLiveData.b(response.data)
+                    batchResultLiveData.value = response.data
                     // This return leaves only the withContext block; hideLoading below still runs
                     // on success.
                     return@withContext
                 }
-                showToastOnMain(context, response.message)
+                context.showToast(response.message)
             }
             // Reached after both the posted result and the failure toast.
             hideLoading()
         }, {
-            showToastOnMain(context, it.message)
+            context.showToast(it.message)
         })
     }
 
     private fun getRequestBody(requestEntity: CommonBatchOperateRequestEntity): RequestBody {
-        return RequestBody.create(MediaType.b("application/json"), GsonUtils.getGson().toJson(requestEntity))
+        return RequestBody.create(MediaType.parse("application/json"), GsonUtils.getGson().toJson(requestEntity))
     }
 }

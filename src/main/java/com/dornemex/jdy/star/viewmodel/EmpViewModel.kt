@@ -20,35 +20,34 @@ class EmpViewModel : BaseViewModel() {
     var loading = false
     var hasMore = true
     val empList = MutableLiveData<List<EmpEntity>>()
+    private var page = 0
 
     fun loadNext(context: Context) {
         // Stops overlapping requests and any request after the last page.
         if (loading || !hasMore) return
         loading = true
-        launch {
-            val size = empList.value?.size!!
-            // The page number comes from the loaded count. For example, 40 rows with pageSize 20
-            // gives page 3.
-            val pager = size / pageSize + 1
+        launch({
+            // empList holds only the last page, so the next page follows the last page number.
+            val pager = page + 1
             val result = withContext(Dispatchers.IO) {
-                ApiClient.inventoryApi().queryEmployees(buildRequestBody(pager))
+                ApiClient.getInventoryApi().queryEmployees(buildRequestBody(pager))
             }
             applyResponse(context, result)
             loading = false
-        }
+        })
     }
 
     fun loadFirst(context: Context) {
         // 如果处于加载中状态，不执行加载
         if (loading) return
         loading = true
-        launch {
+        launch({
             val result = withContext(Dispatchers.IO) {
-                ApiClient.inventoryApi().queryEmployees(buildRequestBody(1))
+                ApiClient.getInventoryApi().queryEmployees(buildRequestBody(1))
             }
             applyResponse(context, result)
             loading = false
-        }
+        })
     }
 
     private suspend fun applyResponse(
@@ -60,6 +59,7 @@ class EmpViewModel : BaseViewModel() {
             if (result.success!!) {
                 val listResult = result.data!!
                 empList.value = listResult.rows
+                page = listResult.page
                 // hasMore becomes false once the returned page reaches totalpage.
                 hasMore = listResult.page < listResult.totalpage
             } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dornemex.jdy.star.model.login.DataCenterGroupEntity
 import com.dornemex.jdy.star.net.client.ApiClient
 import com.dornemex.jdy.star.utils.DeviceIDManager
-import com.dornemex.jdy.star.utils.JUserInfo
+import com.dornemex.jdy.star.utils.UserSessionStore as JUserInfo
 import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.utils.launch
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class FDBViewModel : BaseViewModel() {
     fun getFdbDetailInfo(context: Context) {
         // Both requests start before either is awaited, so they run at the same time; the list is
         // built only when both succeed.
-        launch(this, block = {
+        launch(block = {
             var fdbResponseDeferred = async {
                 ApiClient.accountApi().getV7Fdb(
                     "jdy-app",

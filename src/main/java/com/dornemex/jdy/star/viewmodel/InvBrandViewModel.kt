@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.dornemex.jdy.star.model.common.InvBrandEntity
 import com.dornemex.jdy.star.net.client.ApiClient
-import com.dornemex.jdy.star.utils.ShowToastCoroutine
+import com.dornemex.jdy.star.utils.showToast
 import com.dornemex.jdy.star.utils.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,10 +34,10 @@ class InvBrandViewModel : BaseViewModel() {
      * 查询品牌列表
      */
     fun loadDatas(context: Context) {
-        launch(this, block = {
+        launch(block = {
             val queryMaterialBrands = withContext(Dispatchers.IO) {
                 ApiClient
-                    .inventoryApi()
+                    .getInventoryApi()
                     .queryMaterialBrands(requestBodyOf())
             }
 
@@ -47,7 +47,7 @@ class InvBrandViewModel : BaseViewModel() {
                     brands.value = queryMaterialBrands.data!!.rows
                 } else {
                     // The errorCode itself is shown as the toast text.
-                    GlobalScope.launch(Dispatchers.Main, block = ShowToastCoroutine(context,  queryMaterialBrands.errorCode, null))
+                    GlobalScope.launch(Dispatchers.Main) { context.showToast(queryMaterialBrands.errorCode) }
                 }
             }
         })

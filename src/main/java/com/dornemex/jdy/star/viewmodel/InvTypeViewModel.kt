@@ -5,7 +5,7 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import com.dornemex.jdy.star.model.common.InvTypeEntity
 import com.dornemex.jdy.star.net.client.ApiClient
-import com.dornemex.jdy.star.utils.ShowToastCoroutine
+import com.dornemex.jdy.star.utils.showToast
 import com.dornemex.jdy.star.utils.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +30,7 @@ class InvTypeViewModel : BaseViewModel() {
     }
 
     fun loadDatas(context: Context) {
-        launch(this, {
+        launch({
             //拉取分类列表
             val res = withContext(Dispatchers.IO) {//开启IO线程进行联网操作
                 ApiClient.getInventoryApi().queryMaterialGroups(makeRequestBody())
@@ -45,12 +45,12 @@ class InvTypeViewModel : BaseViewModel() {
                         this.id = "-1"
                         this.name = "全部"
                         this.level = 1
-                        this.select = true
+                        this.isSelect = true
                     })
                     res.data!!.rows?.let { typeList.addAll(it) }
                     types.value = buildTypeTree(typeList)
                 }else {
-                    GlobalScope.launch(Dispatchers.Main) {ShowToastCoroutine(context, res.errorCode)}
+                    GlobalScope.launch(Dispatchers.Main) { context.showToast(res.errorCode) }
                 }
             }
         })

@@ -3,8 +3,8 @@ package com.dornemex.jdy.star.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.dornemex.jdy.star.model.common.LocationEntity
-import com.dornemex.jdy.star.net.ApiServiceHolder
-import com.dornemex.jdy.star.utils.ShowToastCoroutine
+import com.dornemex.jdy.star.net.client.ApiClient
+import com.dornemex.jdy.star.utils.showToast
 import com.dornemex.jdy.star.utils.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -26,7 +26,7 @@ class LocationViewModel : BaseViewModel() {
         launch({
             val result = withContext(Dispatchers.IO) {
                 // The request runs on the IO dispatcher, off the main thread.
-                ApiServiceHolder.ApiClient.get().queryStoreDetail(getIdRequestBody(id))
+                ApiClient.getInventoryApi().queryStoreDetail(getIdRequestBody(id))
             }
             if (result != null && result.success!!) {
                 withContext(Dispatchers.Main) {
@@ -34,15 +34,11 @@ class LocationViewModel : BaseViewModel() {
                     locationDetail.value = result.data as LocationEntity
                 }
             } else {
-                GlobalScope.launch(Dispatchers.Main) {
-                    ShowToastCoroutine(context, result.message)
-                }
+                GlobalScope.launch(Dispatchers.Main) { context.showToast(result.message) }
             }
 
         }, {
-            GlobalScope.launch(Dispatchers.Main) {
-                ShowToastCoroutine(context, it.message)
-            }
+            GlobalScope.launch(Dispatchers.Main) { context.showToast(it.message) }
         })
     }
 
@@ -55,7 +51,7 @@ class LocationViewModel : BaseViewModel() {
             loading = true
             launch({
                 val result=withContext(Dispatchers.IO){
-                    ApiServiceHolder.ApiClient.get().queryStores(getPageRequestBody(1))
+                    ApiClient.getInventoryApi().queryStores(getPageRequestBody(1))
                 }
                 withContext(Dispatchers.Main){
                     if(result.success!!){
@@ -64,9 +60,7 @@ class LocationViewModel : BaseViewModel() {
                         // gives true, page 3 of 3 gives false.
                         hasMore = result.data!!.page < result.data!!.totalpage
                     }else{
-                        GlobalScope.launch(Dispatchers.Main) {
-                            ShowToastCoroutine(context, result.errorCode)
-                        }
+                        GlobalScope.launch(Dispatchers.Main) { context.showToast(result.errorCode) }
                     }
                 }
                 loading = false
@@ -83,7 +77,7 @@ class LocationViewModel : BaseViewModel() {
             loading = true
             launch({
                 val result=withContext(Dispatchers.IO){
-                    ApiServiceHolder.ApiClient.get().queryStores(getPageRequestBody(page))
+                    ApiClient.getInventoryApi().queryStores(getPageRequestBody(page))
                 }
                 withContext(Dispatchers.Main){
                     if(result.success!!){
@@ -92,9 +86,7 @@ class LocationViewModel : BaseViewModel() {
                         nextLocationList.value = result.data!!.rows
                         hasMore = result.data!!.page < result.data!!.totalpage
                     }else{
-                        GlobalScope.launch(Dispatchers.Main) {
-                            ShowToastCoroutine(context, result.errorCode)
-                        }
+                        GlobalScope.launch(Dispatchers.Main) { context.showToast(result.errorCode) }
                     }
                 }
                 // Cleared only after the result is handled on Main, so the next page waits for

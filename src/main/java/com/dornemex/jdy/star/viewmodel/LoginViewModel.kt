@@ -10,7 +10,7 @@ import com.dornemex.jdy.star.net.ApiServiceHolder
 import com.dornemex.jdy.star.ui.activity.LoginActivity
 import com.dornemex.jdy.star.utils.DeviceIDManager
 import com.dornemex.jdy.star.utils.GeetestSmsHelper
-import com.dornemex.jdy.star.utils.JUserInfo
+import com.dornemex.jdy.star.utils.UserSessionStore as JUserInfo
 import com.dornemex.jdy.star.utils.LogUtils
 import com.dornemex.jdy.star.utils.config.JRegisterConstant
 import com.dornemex.jdy.star.utils.launch
@@ -32,6 +32,7 @@ class LoginViewModel : BaseViewModel() {
     val appId = "jdy-app"
     val registeredMobile: MutableLiveData<String> = MutableLiveData()
     val countdownData: MutableLiveData<Long> = MutableLiveData()
+    val countdown: MutableLiveData<Long> get() = countdownData
     val createSuccess: MutableLiveData<Boolean> = MutableLiveData()
     private var countDownTimer: CountDownTimer? = null
     private var retryCount = 0
@@ -42,7 +43,7 @@ class LoginViewModel : BaseViewModel() {
             val bytes = digest.digest(str.toByteArray(Charsets.UTF_8))
             val sb = StringBuilder()
             for (b in bytes) {
-                val v = b and 0xff.toByte()
+                val v = b.toInt() and 0xff
                 if (v < 16) sb.append(0)
                 sb.append(Integer.toHexString(v.toInt()))
             }
@@ -155,7 +156,7 @@ class LoginViewModel : BaseViewModel() {
 
     private fun ssoLogin(context: Context, account: String, password: String) {
         // 加载提示文案的字符串资源id
-        LoadingDialogManager.getInstance().show(context, 2131623978)
+        LoadingDialogManager.getInstance().showById(context, 2131623978)
         var accountStr = account
         if (accountStr.startsWith("+")) accountStr = accountStr.substring(1, accountStr.length)
         if (isValidPhone(accountStr)) {
@@ -168,7 +169,7 @@ class LoginViewModel : BaseViewModel() {
                         phone
                     )
                 }
-                result?.takeIf { TextUtils.isEmpty(it.loginName).not() }?.let {
+                result?.let {
                     when (it.result) {
                         6, 7, 9 -> {
                             toast(
@@ -270,6 +271,7 @@ class LoginViewModel : BaseViewModel() {
             }
         }, {
             toast(context, it.message)
+            LoadingDialogManager.getInstance().dismiss()
             LogUtils.log(TAG, "网络请求失败")
         })
     }
@@ -290,6 +292,7 @@ class LoginViewModel : BaseViewModel() {
                 }
                 JUserInfo.setLoginName(name)
                 JUserInfo.setPassword(password)
+                LoadingDialogManager.getInstance().dismiss()
                 if (TextUtils.isEmpty(userResult.data!!.corpId)) {
                     //前往完善信息页面
                     ARouter.getInstance()
@@ -316,6 +319,7 @@ class LoginViewModel : BaseViewModel() {
             }
         }, {
             showToast(context, it.message)
+            LoadingDialogManager.getInstance().dismiss()
             LogUtils.log(TAG, it.message)
         })
     }
@@ -413,8 +417,10 @@ class LoginViewModel : BaseViewModel() {
             } else {
                 createSuccess.value = false
                 showToast(context, result.msg)
+                LoadingDialogManager.getInstance().dismiss()
             }
-        }, { showToast(context, it.message) })
+        }, { showToast(context, it.message)
+            LoadingDialogManager.getInstance().dismiss() })
     }
 
     private fun buildSignedParams(mLoginName: String, mEnterPriseName: String): HashMap<String, String> {

@@ -23,8 +23,7 @@ class PrintViewModel : BaseViewModel() {
      * so the screen never stays open without print data.
      */
     fun loadPrintInfo(activity: FragmentActivity, printParams: JV7PrintParams) {
-        launch(viewModel = this,
-                request = {
+        launch(block = {
                     val result = withContext(Dispatchers.IO) {
                         ApiClient.getApiService().printData(buildPrintParamMap(printParams))
                     }
@@ -51,15 +50,15 @@ class PrintViewModel : BaseViewModel() {
 
     private fun buildPrintParamMap(printParams: JV7PrintParams): HashMap<String, String> {
         val paramMap = HashMap<String, String>()
-        paramMap["v7_access_token"] = UserSessionStore.fdbV7Token
+        paramMap["v7_access_token"] = UserSessionStore.getFdbV7Token()
         // Throws NullPointerException when the selected group has no dataCenterId or groupName.
-        paramMap["accountid"] = UserSessionStore.selectedGroup.dataCenterId!!
-        paramMap["groupname"] = UserSessionStore.selectedGroup.groupName!!
-        paramMap["sid"] = UserSessionStore.serviceId
-        paramMap["billId"] = printParams.billId
-        paramMap["billType"] = printParams.billType
-        paramMap["prodType"] = printParams.prodType
-        paramMap["templateId"] = printParams.templateId
+        paramMap["accountid"] = UserSessionStore.getSelectedGroup().dataCenterId!!
+        paramMap["groupname"] = UserSessionStore.getSelectedGroup().groupName!!
+        paramMap["sid"] = UserSessionStore.getServiceId()
+        paramMap["billId"] = printParams.billId!!
+        paramMap["billType"] = printParams.billType!!
+        paramMap["prodType"] = printParams.prodType!!
+        paramMap["templateId"] = printParams.templateId!!
         // printType is "2" for continuous printing and "1" otherwise.
         if (printParams.continuity) {
             paramMap["printType"] = "2"

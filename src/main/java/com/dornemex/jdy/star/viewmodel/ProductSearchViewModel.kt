@@ -13,7 +13,7 @@ import com.dornemex.jdy.star.db.repository.ProductRepository
 import com.dornemex.jdy.star.model.common.ChooseProductFilterParams
 
 class ProductSearchViewModel : BaseViewModel() {
-    var productDao: ProductDao = AppDatabase.getInstance().getProductDao()
+    var productDao: ProductDao = AppDatabase.getDatabase().getProductDao()
         private set
     private var queryParams = MutableLiveData<SimpleSQLiteQuery>()
 

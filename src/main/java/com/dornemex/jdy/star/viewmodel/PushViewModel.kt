@@ -17,7 +17,7 @@ class PushViewModel : BaseViewModel() {
         val deviceIdUtils = DeviceIDManager.getInstance()
         paramMap["deviceId"] = deviceIdUtils.deviceId
         paramMap["packageName"] = "com.dornemex.jdy.star"
-        paramMap["userId"] = UserSessionStore.userId
+        paramMap["userId"] = UserSessionStore.getUserId()
         return paramMap
     }
 
@@ -29,8 +29,7 @@ class PushViewModel : BaseViewModel() {
                       token: String,
                       pushType: String,
                       responseListener: PushResponseListener<String>) {
-        launch(viewModel = this,
-                request = {
+        launch(block = {
                     val result = withContext(Dispatchers.IO) {
                         ApiClient.getApiService().registerPush(buildBindParamMap(token, pushType))
                     }
@@ -51,8 +50,7 @@ class PushViewModel : BaseViewModel() {
     }
 
     fun unBindPushToken(responseListener: PushResponseListener<String>) {
-        launch(viewModel = this,
-                request = {
+        launch(block = {
                     val result = withContext(Dispatchers.IO) {
                         // Unbinding sends only device id, package and user id, without the push
                         // token.
@@ -80,10 +78,10 @@ class PushViewModel : BaseViewModel() {
         paramMap["deviceType"] = "ANDROID"
         paramMap["packageName"] = "com.dornemex.jdy.star"
         paramMap["pushMethod"] = pushMethod
-        paramMap["userId"] = UserSessionStore.userId
+        paramMap["userId"] = UserSessionStore.getUserId()
         // Throws NullPointerException when the selected group has no dataCenterId; the other
         // database ids are always sent as "0".
-        paramMap["v7dbid"] = UserSessionStore.selectedGroup.dataCenterId!!
+        paramMap["v7dbid"] = UserSessionStore.getSelectedGroup().dataCenterId!!
         paramMap["jxcdbid"] = "0"
         paramMap["kjdbid"] = "0"
         paramMap["ebxdbid"] = "0"

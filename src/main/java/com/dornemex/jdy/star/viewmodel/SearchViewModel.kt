@@ -9,7 +9,7 @@ import com.dornemex.jdy.star.model.search.JV7ProductEntity
 import com.dornemex.jdy.star.model.search.JV7RowsData
 import com.dornemex.jdy.star.model.search.JV7SaleBillEntity
 import com.dornemex.jdy.star.net.client.ApiClient
-import com.dornemex.jdy.star.utils.ToastCoroutine
+import com.dornemex.jdy.star.utils.ShowToastCoroutine as ToastCoroutine
 import com.dornemex.jdy.star.utils.UserSessionStore
 import com.dornemex.jdy.star.utils.launch
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.dornemex.jdy.star.viewmodel
 
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 
 import com.dornemex.jdy.star.model.common.StoragePositionEntity
 import com.dornemex.jdy.star.net.client.ApiClient
@@ -10,17 +10,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StoragePositionViewModel : BaseViewModel() {
-    val storagePositionLiveData = t<List<StoragePositionEntity>>()
+    val storagePositionLiveData = MutableLiveData<List<StoragePositionEntity>>()
 
     fun loadStoragePositions(storageId: String) {
         launch({
             val response = withContext(Dispatchers.IO) {
-                ApiClient.getApiService().listStoragePositions(getStockIdRequestBody(storageId))
+                ApiClient.getTokenService().listStoragePositions(getStockIdRequestBody(storageId))
             }
             // An unsuccessful response posts nothing and shows no message.
             if (response.success!!) {
                 withContext(Dispatchers.Main) {
-                    storagePositionLiveData.b(response.data)
+                    storagePositionLiveData.value = response.data
                 }
             }
         })
@@ -30,5 +30,5 @@ class StoragePositionViewModel : BaseViewModel() {
      * The id is spliced in unquoted, so it must already be a valid JSON value, e.g. "12" gives
      * {"stockids":[12]}.
      */
-    private fun getStockIdRequestBody(stockId: String) = createJsonBody("{\"stockids\":[$stockId]}")
+    private fun getStockIdRequestBody(stockId: String) = toJsonRequestBody("{\"stockids\":[$stockId]}")
 }

@@ -20,7 +20,7 @@ public abstract class ApiResponse {
 	protected String exceptionMsg;
 	protected int exceptionStatusCode;
 
-	private e.y headers;
+	private okhttp3.Headers headers;
 
 	public static final int CODE_SUCCESS = 0;
 	public static final int CODE_ERROR = 1;
@@ -149,7 +149,7 @@ public abstract class ApiResponse {
 		return exceptionStatusCode;
 	}
 
-	public e.y getHeaders() {
+	public okhttp3.Headers getHeaders() {
 		return headers;
 	}
 
@@ -239,7 +239,7 @@ public abstract class ApiResponse {
 		this.exceptionStatusCode = statusCode;
 	}
 
-	public void setHeaders(e.y headers) {
+	public void setHeaders(okhttp3.Headers headers) {
 		this.headers = headers;
 	}
 

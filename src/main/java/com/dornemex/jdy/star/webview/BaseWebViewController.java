@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import com.dornemex.jdy.star.utils.DeviceIdUtils;
+import com.dornemex.jdy.star.utils.DeviceIDManager;
 
 /**
  * Base for web view controllers; Wv is the wrapped web view type and T receives activity results.
@@ -18,10 +18,10 @@ public abstract class BaseWebViewController<Wv, T extends ActivityResultListener
     protected Wv webView;
     /**
      * This is built once per instance. Its fields are separated by ";" and include the device id
-     * from DeviceIdUtils.
+     * from DeviceIDManager.
      */
     protected String userAgent = "Qing/0.9.25;Android " + Build.VERSION.RELEASE + ";" + Build.BRAND + ";" + Build.MODEL
-            + ";deviceId:" + DeviceIdUtils.getInstance().getDeviceId()
+            + ";deviceId:" + DeviceIDManager.getInstance().getDeviceId()
             + ";deviceName:" + Build.BRAND + " " + Build.MODEL + ";clientId:10210"
             + ";;os:Android " + Build.VERSION.RELEASE + ";brand:" + Build.BRAND + ";model:" + Build.MODEL + ";oem:jdy;";
 
@@ -54,6 +54,7 @@ public abstract class BaseWebViewController<Wv, T extends ActivityResultListener
     public abstract boolean handleLongPress(View view, int i, LightAppActivity LightAppActivity);
     public abstract boolean canGoBack();
     public abstract void reload();
+    public abstract void reload2();
     public abstract String getUrl();
     public abstract String getTitle();
     public abstract Wv getWebView();

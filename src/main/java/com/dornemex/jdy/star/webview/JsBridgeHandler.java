@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornemex.jdy.star.AppApplication;
 import com.dornemex.jdy.star.model.Group;
 import com.dornemex.jdy.star.model.SendMessageItem;
@@ -386,7 +387,7 @@ public class JsBridgeHandler {
 		}
 
 		// 打开查看大图页面
-		ShowBigPicActivity.launcher.start(activity, CheckTaskUtils.Companion.toJson(picUrls), position);
+		ShowBigPicActivity.launcher.start(activity, CheckTaskUtils.Companion.getOriginalPicUrls(picUrls), position);
 	}
 
 	private void launchPickImage(int requestCode) {
@@ -412,9 +413,9 @@ public class JsBridgeHandler {
 		int isNeedResult = json.optInt("needResult");
 		String type = json.optString("type");
 		if (isNeedResult == 1) {
-			d.a.a.a.c.a_2.b().a("/main/scan").navigation(activity, REQUEST_SCAN_QRCODE);
+			ARouter.getInstance().build("/main/scan").navigation(activity, REQUEST_SCAN_QRCODE);
 		} else {
-			d.a.a.a.c.a_2.b().a("/main/scan").navigation();
+			ARouter.getInstance().build("/main/scan").navigation();
 		}
 	}
 
@@ -754,7 +755,7 @@ public class JsBridgeHandler {
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				WebViewController controller = activity.webViewController;
+				BaseWebViewController controller = activity.webViewController;
 				if (controller != null) {
 					controller.showFileChooser(
 						(Uri) null, (Uri[]) null);
@@ -905,7 +906,7 @@ public class JsBridgeHandler {
 		activity.webViewController.openPage(msg, result, true);
 	}
 
-	public void respondWith(JSONObject data, boolean cancel) {
+	public void sendResult(JSONObject data, boolean cancel) {
 		respond(data, this.currentMessage, this.currentResult, cancel);
 	}
 
@@ -923,6 +924,19 @@ public class JsBridgeHandler {
 			shareUrl = json.optString("shareContent");
 		}
 		shareDescription = "示例应用";
+	}
+
+	public void resetTitlePopAndDefBack() {
+		hasPendingMessage = false;
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (activity.getTitleBar().getPopUpWindow() != null && activity.getTitleBar().getPopUpWindow().isShowing()) {
+					activity.getTitleBar().getPopUpWindow().dismiss();
+				}
+				activity.initTitleBar();
+			}
+		});
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {

@@ -134,16 +134,16 @@ public class JsResourceCache {
             Request.Builder builder = new Request.Builder();
             builder.url(url.trim());
             // groupName is added before the page's own headers are copied.
-            builder.a("groupName", UserSessionStore.getSelectedGroup().getGroupName());
+            builder.addHeader("groupName", UserSessionStore.getSelectedGroup().getGroupName());
             if (Build.VERSION.SDK_INT>=21){
                 Map<String, String> requestHeaders = request.getRequestHeaders();
                 for (String key:requestHeaders.keySet()){
-                    builder.a(key,requestHeaders.get(key));
+                    builder.addHeader(key,requestHeaders.get(key));
                 }
                 Response startResponse = okHttpClient.newCall(builder.build()).execute();
                 // The Content-Type header is used when present; otherwise the value comes from the
-                // body's content type via b().
-                String type = startResponse.header("Content-Type",startResponse.body().contentType().b());
+                // body's content type via toString().
+                String type = startResponse.header("Content-Type",startResponse.body().contentType().toString());
 
                 // For example, "text/html; charset=UTF-8" becomes "text/html; ", and the next step
                 // turns that into "text/html".
@@ -215,14 +215,14 @@ public class JsResourceCache {
             OkHttpClient okHttpClient = new OkHttpClient();
             Request.Builder builder = new Request.Builder();
             builder.url(url.trim());
-            builder.a("groupName", UserSessionStore.getSelectedGroup().getGroupName());
+            builder.addHeader("groupName", UserSessionStore.getSelectedGroup().getGroupName());
             if (Build.VERSION.SDK_INT>=21){
                 Map<String, String> requestHeaders = request.getRequestHeaders();
                 for (String key:requestHeaders.keySet()){
-                    builder.a(key,requestHeaders.get(key));
+                    builder.addHeader(key,requestHeaders.get(key));
                 }
                 Response startResponse = okHttpClient.newCall(builder.build()).execute();
-                String type = startResponse.header("Content-Type",startResponse.body().contentType().b());
+                String type = startResponse.header("Content-Type",startResponse.body().contentType().toString());
 
                 if (type.toLowerCase().contains("charset=utf-8")){
                     type = type.replaceAll("(?i)charset=utf-8","");

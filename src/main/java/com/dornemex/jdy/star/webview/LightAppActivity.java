@@ -38,7 +38,7 @@ import com.tencent.smtt.sdk.WebView;
  * layout and view ids through the abstract getters, and onCreate looks each one up.
  */
 public abstract class LightAppActivity extends BaseActivity {
-    final String TAG = LightAppActivity.class.getSimpleName();
+    protected final String TAG = LightAppActivity.class.getSimpleName();
     public BaseWebViewController webViewController;
     protected String title;
     protected String sourceUrl;
@@ -346,7 +346,7 @@ public abstract class LightAppActivity extends BaseActivity {
         // skipped.
         bindListeners();
         IntentFilter refreshFilter = new IntentFilter();
-        refreshFilter.addAction("com.dornemex.jdy.bill.changed");
+        refreshFilter.addAction("check.bill.changed");
         // This registration is paired with the unregisterReceiver in onDestroy.
         registerReceiver(refreshReceiver, refreshFilter);
         // Runs last because applyTitleBarStyle needs titleBar, webContainer and progressBar to be

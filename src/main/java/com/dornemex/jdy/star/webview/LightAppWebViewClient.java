@@ -177,16 +177,16 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
             message += "，是否要继续访问？";
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b("提示");
-            builder.a(message);
-            builder.b("继续访问", new DialogInterface.OnClickListener() {
+            builder.setTitle("提示");
+            builder.setMessage(message);
+            builder.setPositiveButton("继续访问", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     android.util.Log.d("CHECK", "Button ok pressed");
                     sslErrorHandler.proceed();
                 }
             });
-            builder.a("关闭网页", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("关闭网页", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     android.util.Log.d("CHECK", "Button cancel pressed");
@@ -199,7 +199,7 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
             });
 
 
-            builder.c();
+            builder.show();
 
         }
 
@@ -302,7 +302,7 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         //判断网址请求是否拦截
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            WebResourceResponse webResourceResponse = JsResourceCache.getInstance().shouldInterceptAndroid(url, null);
+            WebResourceResponse webResourceResponse = JsResourceCache.getInstance().shouldInterceptAndroid(url, (WebResourceRequest) null);
             if(webResourceResponse != null){
                 return webResourceResponse;
             }

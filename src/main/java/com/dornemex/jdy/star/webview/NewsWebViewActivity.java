@@ -56,6 +56,10 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
     private String scanResult;
     private GestureDetector longPressDetector;
     private boolean showMenu = true;
+    /**
+     * Set by subclasses that show a light app (WebViewActivity) before onCreate runs.
+     */
+    protected boolean isLight2App = false;
 
     private BroadcastReceiver shareReceiver = new BroadcastReceiver() {
         @Override
@@ -92,7 +96,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
 
         // 实现长按按钮方案, 长按不产生反应
         if (!longPressMenuEnabled) {
-            webViewController.setOnLongClickListener(new View.OnLongClickListener() {
+            webViewController.setLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     return true;
@@ -112,7 +116,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
                             .getExtra());
                 }
             });
-            webViewController.setOnTouchListener(new View.OnTouchListener() {
+            webViewController.setTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     longPressDetector.onTouchEvent(event);
@@ -122,7 +126,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
 
         }else{
             //实现长按按钮方案, 长按调用android特有的方法
-            webViewController.setOnLongClickListener(new View.OnLongClickListener() {
+            webViewController.setLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     android.webkit.WebView webView = (android.webkit.WebView) v;
@@ -134,8 +138,8 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
         }
 
         activityJSBridge = new JsBridgeHandler(this);
-        activityJSBridge.setWebViewCallback(this);
-        webViewController.setJsBridgeHandler(activityJSBridge);
+        activityJSBridge.setCallback(this);
+        webViewController.setJsBridge(activityJSBridge);
 
         if (!StringUtils.isBlankOrNullLiteral(webViewUrl)) {
             webViewController.loadUrl(webViewUrl);
@@ -153,7 +157,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (null != activityJSBridge && activityJSBridge.onKeyDown(keyCode, keyEvent)) {
+        if (null != activityJSBridge && activityJSBridge.onBackKey(keyCode, keyEvent)) {
             return true;
         } else {
             return super.onKeyDown(keyCode, keyEvent);
@@ -240,7 +244,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
 
     @Override
     public int initToolbar() {
-        return R.id.toolbar;
+        return R.id.bottom_back_imageview;
     }
 
     @Override
@@ -249,7 +253,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
             @Override
             public void run() {
                 if (null != activityJSBridge) {
-                    activityJSBridge.notifyEvent(14);
+                    activityJSBridge.showImageChooser(14);
                 }
             }
         });
@@ -266,7 +270,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
     }
 
     @Override
-    public void onScanResult(String result) {
+    public void onBarcodeResult(String result) {
         if (ActivityLifecycleHelper.isScannerAvailable()) {
             pdaScanner.onScanReceived();
         }
@@ -373,14 +377,14 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
                                                           switch (item.labelResId) {
                                                               case R.string.jdy_scan:
                                                                   if (activityJSBridge != null) {
-                                                                      activityJSBridge.onScanClick(recMessageItem,
+                                                                      activityJSBridge.buildShareItem(recMessageItem,
                                                                                          recMessageIndex,
                                                                                          group);
                                                                   }
                                                                   break;
                                                               case R.string.jdy_share:
                                                                   if (activityJSBridge != null) {
-                                                                      activityJSBridge.onShareClick(recMessageItem,
+                                                                      activityJSBridge.shareMessage(recMessageItem,
                                                                                          recMessageIndex,
                                                                                          group,
                                                                                          dialogType);
@@ -449,7 +453,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
             public void onClick(DialogInterface dialog, int which) {
                 switch (actions.get(which)) {
                     case R.string.jdy_image_save:
-                        saveImageToAlbum(FilenameUtils.a(url),
+                        saveImageToAlbum(FilenameUtils.getName(url),
                                          imageFile);
                         break;
                     case 2131624089:
@@ -474,15 +478,15 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
     private boolean pendingImageSave = false;
 
     private void prepareImageFile(List<Integer> list, final String url) {
-        final com.bumptech.glide.p.c_2<File> request = Glide.with(this)
-                .a(url)
-                .b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        final com.bumptech.glide.request.FutureTarget<File> request = Glide.with(this)
+                .download(url)
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
         new Thread(new Runnable() {
             public void run() {
                 try {
                     imageFile = request.get();
                     if (imageFile != null && imageFile.exists()) {
-                        String fileName = FilenameUtils.a(url);
+                        String fileName = FilenameUtils.getName(url);
                         if (pendingImageSave) {
                             saveImageToAlbum(fileName, imageFile);
                         } else {

@@ -11,6 +11,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dornemex.jdy.star.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -197,8 +199,8 @@ public class ShareDialog extends BottomDialog {
     }
 
     /**
-     * Sets the target's share kind from the label and tells the listener the channel name. The kps
-     * label sets kind 5 without a listener call, and unknown labels keep the current kind. The
+     * Sets the target's share channel (position) from the label and tells the listener the channel name. The kps
+     * label sets channel 5 without a listener call, and unknown labels keep the current channel. The
      * target must be non-null, and tracker exists only after onCreate.
      */
     private void onItemSelected(ShareItem item) {
@@ -207,40 +209,40 @@ public class ShareDialog extends BottomDialog {
         }
         switch (item.labelRes) {
             case R.string.lable_share_kps:
-                target.kind = 5;
+                target.position = 5;
                 break;
             case R.string.lable_share_wechat:
-                target.kind = 2;
+                target.position = 2;
                 if(null != listener){
                     listener.onChannelSelected("wechat");
                 }
                 break;
             case R.string.lable_share_weibo:
-                target.kind = 3;
+                target.position = 3;
                 if(null != listener){
                     listener.onChannelSelected("weibo");
                 }
                 break;
             case R.string.lable_share_moments:
-                target.kind = 7;
+                target.position = 7;
                 if(null != listener){
                     listener.onChannelSelected("moments");
                 }
                 break;
             case R.string.lable_share_qq:
-                target.kind = 1;
+                target.position = 1;
                 if(null != listener){
                     listener.onChannelSelected("qq");
                 }
                 break;
             case R.string.lable_share_sms:
-                target.kind = 4;
+                target.position = 4;
                 if(null != listener){
                     listener.onChannelSelected("sms");
                 }
                 break;
             case R.string.lable_share_message:
-                target.kind = 6;
+                target.position = 6;
                 if(null != listener){
                     listener.onChannelSelected("msg");
                 }

@@ -9,13 +9,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.geetest.sdk.R;
-import com.dornemex.jdy.star.utils.ActivityRequest;
+import com.dornemex.jdy.star.R;
 import com.dornemex.jdy.star.utils.AppInfo;
 import com.dornemex.jdy.star.utils.Base642;
 import com.dornemex.jdy.star.utils.BitmapUtils;
 import com.dornemex.jdy.star.utils.ImageLoader;
 import com.dornemex.jdy.star.utils.ToastUtilsKt;
+import com.dornemex.jdy.star.utils.config.MessageType;
+import com.dornemex.jdy.star.utils.config.ShareTarget;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -66,14 +67,14 @@ public class ShareHelper {
 
         Bundle args = new Bundle();
 
-        String shareType = ActivityRequest.ShareType.LIGHT_APP.value();
+        String shareType = MessageType.LIGHT_APP.value();
         if (info.type == 2) { // 图片
-            shareType = ActivityRequest.ShareType.IMAGE.value();
+            shareType = MessageType.IMAGE.value();
 
             args.putString("shareType", shareType);
             args.putString("imageData", info.imageData != null ? Base642.encode(info.imageData) : "");
             args.putString("imagePath", info.extra);
-            args.putString("sharedObject", ActivityRequest.SharedObject.ALL.value());
+            args.putString("sharedObject", ShareTarget.ALL.value());
             args.putString("appId", "YOUR_LIGHT_APP_ID");
         } else {
             args.putString("shareType", shareType);
@@ -82,7 +83,7 @@ public class ShareHelper {
             args.putString("theme", info.subtitle);
             args.putString("content", info.description);
             args.putString("cellContent", info.description);
-            args.putString("sharedObject", ActivityRequest.SharedObject.ALL.value());
+            args.putString("sharedObject", ShareTarget.ALL.value());
             args.putString("thumbData", info.imageData != null ? Base642.encode(info.imageData) : "");
             args.putString("webpageUrl", info.linkUrl);
             args.putString("appName", info.sourceName);
@@ -251,6 +252,7 @@ public class ShareHelper {
 
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
+                            thumb = bitmap;
                             if (thumb == null || thumb.isRecycled()) {
                                 thumb = BitmapFactory.decodeResource(activity.getResources(), 2131492869);
                                 if (thumb != null && !thumb.isRecycled()) {

@@ -3,11 +3,12 @@ package com.dornemex.jdy.star.webview;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.geetest.sdk.R;
 import com.dornemex.jdy.star.AppApplication;
+import com.dornemex.jdy.star.R;
 import com.dornemex.jdy.star.model.Group;
 import com.dornemex.jdy.star.utils.AppInfo;
 import com.dornemex.jdy.star.utils.Base642;
+import com.dornemex.jdy.star.utils.BitmapUtils;
 import com.dornemex.jdy.star.utils.StringUtils;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public class ShareInfo {
         info.description = description;
         if(StringUtils.isBlankOrNullLiteral(imageData)){
             info.imageUrl = "http://www.shop-cloud.example/resource/images/appimage/appv5/app_icon.png";
-            info.imageData = AppInfo.BitmapUtils.toBytes(BitmapFactory.decodeResource(AppInfo.getContext().getResources(),2131492869));
+            info.imageData = BitmapUtils.toPngBytes(BitmapFactory.decodeResource(AppInfo.getContext().getResources(),2131492869), false);
         }else {
 
             info.imageData = Base642.decode(imageData);

@@ -1,6 +1,6 @@
 package com.dornemex.jdy.star.webview;
 
-import com.dornemex.jdy.star.utils.PreferenceStore;
+import com.dornemex.jdy.star.utils.prefs.SharedPrefsHelper;
 
 import java.util.LinkedHashSet;
 
@@ -8,14 +8,14 @@ import java.util.LinkedHashSet;
  * This holds WeChat-share flags in the "kdweibo_app" preference store.
  */
 public class WeChatSharePrefs {
-    private static PreferenceStore prefs;
+    private static SharedPrefsHelper prefs;
 
     /**
      * The store is created on first use and shared by every accessor.
      */
-    private static PreferenceStore getPrefs() {
+    private static SharedPrefsHelper getPrefs() {
         if (prefs == null) {
-            prefs = new PreferenceStore("kdweibo_app");
+            prefs = new SharedPrefsHelper("kdweibo_app");
         }
         return prefs;
     }

@@ -7,6 +7,7 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornemex.jdy.star.model.ImageUrl;
 import com.dornemex.jdy.star.model.KDLocation;
 import com.dornemex.jdy.star.utils.LogUtils;
@@ -39,7 +40,7 @@ public class WebViewActivityResultBridge {
         // Only RESULT_OK does anything here. The dispatcher already returns early for other result
         // codes.
         if (resultCode == Activity.RESULT_OK) {
-            this.photoFile = this.jsBridge.captureFile;
+            this.photoFile = this.jsBridge.photoFile;
             // With no captured file, the page's pending file chooser is answered with nulls,
             // meaning nothing was chosen.
             if (photoFile == null) {
@@ -75,7 +76,7 @@ public class WebViewActivityResultBridge {
     private void onFileResult(int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK.
         if (resultCode == -1) {
-            this.photoFile = this.jsBridge.captureFile;
+            this.photoFile = this.jsBridge.photoFile;
             // scanFile ignores null, so it can run before the null check.
             scanFile(this.photoFile);
             if (photoFile != null) {
@@ -387,7 +388,7 @@ public class WebViewActivityResultBridge {
                 this.onScanResult(resultCode, data);
             } else if (requestCode == 22) {
                 // Request 22 opens the "/main/home" route and sends no result.
-                d.a.a.a.c.a_2.b().a("/main/home").navigation();
+                ARouter.getInstance().build("/main/home").navigation();
             } else if (requestCode == 23) {
                 this.onDismissResult(resultCode, data);
             } else if (requestCode == 24) {

@@ -2,7 +2,7 @@ package com.dornemex.jdy.star.webview;
 
 import android.app.Activity;
 
-import com.dornemex.jdy.star.utils.DeviceIdUtils;
+import com.dornemex.jdy.star.utils.DeviceIDManager;
 import com.dornemex.jdy.star.utils.UserSessionStore;
 
 import org.json.JSONException;
@@ -25,39 +25,39 @@ public class XuntongJSBridge {
     }
 
     public void changeShareContent(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.changeShareContent(bridgeMessage, callBack);
+        activityJSBridge.setShareFields(bridgeMessage, callBack);
     }
 
     public void clipBoard(BridgeMessage bridgeMessage, JsResult2 callBack) throws Exception {
-        activityJSBridge.clipBoard(bridgeMessage, callBack);
+        activityJSBridge.getClipboard(bridgeMessage, callBack);
     }
 
     public void close(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.close(bridgeMessage, callBack);
+        activityJSBridge.closePage(bridgeMessage, callBack);
     }
 
     public void closePop(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.closePop(bridgeMessage, callBack);
+        activityJSBridge.dismissPopup(bridgeMessage, callBack);
     }
 
     public void closeWebView(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.closeWebView(bridgeMessage, callBack);
+        activityJSBridge.finishActivity(bridgeMessage, callBack);
     }
 
     public void createPop(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.createPop(bridgeMessage, callBack);
+        activityJSBridge.showPopupMenu(bridgeMessage, callBack);
     }
 
     public void defback(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.defback(bridgeMessage, callBack);
+        activityJSBridge.bindBackButton(bridgeMessage, callBack);
     }
 
     public void disableUseWideViewPort(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.disableUseWideViewPort(bridgeMessage, callBack);
+        activityJSBridge.dispatchWebEvent(bridgeMessage, callBack);
     }
 
     public void fetchAvatar(BridgeMessage message, JsResult2 callBack) {
-        activityJSBridge.fetchAvatar(message, callBack);
+        activityJSBridge.openChooser(message, callBack);
     }
 
     public JsBridgeHandler getActivityJSBridgeImp() {
@@ -70,7 +70,7 @@ public class XuntongJSBridge {
             jsonObject.put("name", UserSessionStore.getTokenLoginName());
             jsonObject.put("password", UserSessionStore.getPassword());
             jsonObject.put("entityId", "jdy-app");
-            jsonObject.put("uqKey", DeviceIdUtils.getInstance().getDeviceId());
+            jsonObject.put("uqKey", DeviceIDManager.getInstance().getDeviceId());
             jsonObject.put("source", "android");
             jsonObject.put("sid", UserSessionStore.getScmDbid());
             jsonObject.put("access_token", UserSessionStore.getScmAccessToken());
@@ -105,7 +105,7 @@ public class XuntongJSBridge {
     }
 
     public void getNetworkType(BridgeMessage bridgeMessage, JsResult2 callBack) throws Exception {
-        activityJSBridge.getNetworkType(bridgeMessage, callBack);
+        activityJSBridge.handleNetworkType(bridgeMessage, callBack);
     }
 
     public void getPersonInfo(BridgeMessage bridgeMessage, JsResult2 callBack) throws Exception {
@@ -114,35 +114,35 @@ public class XuntongJSBridge {
     }
 
     public void getUserLoginInfo(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.getUserLoginInfo(bridgeMessage, callBack);
+        activityJSBridge.getLoginName(bridgeMessage, callBack);
     }
 
     public void gotoApp(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.gotoApp(bridgeMessage, callBack);
+        activityJSBridge.openExternalApp(bridgeMessage, callBack);
     }
 
     public void hideNavigationBar(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.hideNavigationBar(bridgeMessage, callBack);
+        activityJSBridge.hideOverlay(bridgeMessage, callBack);
     }
 
     public void hideOptionMenu(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.hideOptionMenu(bridgeMessage, callBack);
+        activityJSBridge.hidePopupButton(bridgeMessage, callBack);
     }
 
     public void hideWebViewTitle(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.hideWebViewTitle(bridgeMessage, callBack);
+        activityJSBridge.clearTopTitle(bridgeMessage, callBack);
     }
 
     public void phoneCall(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.phoneCall(bridgeMessage, callBack);
+        activityJSBridge.callPhone(bridgeMessage, callBack);
     }
 
     public void previewImage(BridgeMessage bridgeMessage, JsResult2 callBack) throws Exception {
-        activityJSBridge.previewImage(bridgeMessage, callBack);
+        activityJSBridge.previewImages(bridgeMessage, callBack);
     }
 
     public void scanQRCode(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.scanQRCode(bridgeMessage, callBack);
+        activityJSBridge.startScan(bridgeMessage, callBack);
     }
 
     public void selectFile(BridgeMessage bridgeMessage, JsResult2 callBack) {
@@ -155,39 +155,39 @@ public class XuntongJSBridge {
     }
 
     public void selectPic(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.selectPic(bridgeMessage, callBack);
+        activityJSBridge.pickMedia(bridgeMessage, callBack);
     }
 
     public void selectToApp(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.selectToApp(bridgeMessage, callBack);
+        activityJSBridge.returnScmResult(bridgeMessage, callBack);
     }
 
     public void selectToH5(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.selectToH5(bridgeMessage, callBack);
+        activityJSBridge.buildScmResult(bridgeMessage, callBack);
     }
 
     public void setWebViewTitle(BridgeMessage bridgeMessage, JsResult2 callBack)
             throws Exception {
-        activityJSBridge.setWebViewTitle(bridgeMessage, callBack);
+        activityJSBridge.setTitleFromParams(bridgeMessage, callBack);
     }
 
     public void setWebViewTitleBar(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.setWebViewTitleBar(bridgeMessage, callBack);
+        activityJSBridge.toggleTitleBar(bridgeMessage, callBack);
     }
 
     public void shareWechatForRecommendAPP(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.shareWechatForRecommendAPP(bridgeMessage, callBack);
+        activityJSBridge.setShareParams(bridgeMessage, callBack);
     }
 
     public void showFile(BridgeMessage bridgeMessage, JsResult2 callBack) {
     }
 
     public void showNavigationBar(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.showNavigationBar(bridgeMessage, callBack);
+        activityJSBridge.showOverlay(bridgeMessage, callBack);
     }
 
     public void socialShare(BridgeMessage bridgeMessage, JsResult2 callBack) {
-        activityJSBridge.socialShare(bridgeMessage, callBack);
+        activityJSBridge.shareContent(bridgeMessage, callBack);
     }
 
     public void resetTitlePopAndDefBack() {

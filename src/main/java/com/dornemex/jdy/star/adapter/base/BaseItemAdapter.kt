@@ -13,10 +13,10 @@ abstract class BaseItemAdapter<VH : RecyclerView.ViewHolder, DATA> :
     BaseRecyclerAdapter<DATA> {
     constructor() : super()
 
-    constructor(datas: MutableList<DATA>) : super(datas)
+    constructor(datas: List<DATA>) : super(datas)
 
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int, data: DATA) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int, data: DATA) {
         if (holder is ItemHolder) {
             // Unchecked cast: holders created here are always plain ItemHolder, so VH must be
             // ItemHolder or a supertype of it.
@@ -25,7 +25,7 @@ abstract class BaseItemAdapter<VH : RecyclerView.ViewHolder, DATA> :
     }
 
     override fun createItemViewHolder(
-        group: ViewGroup?,
+        group: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         // group must be non-null; attachToRoot is false because RecyclerView attaches the view
@@ -59,6 +59,8 @@ abstract class BaseItemAdapter<VH : RecyclerView.ViewHolder, DATA> :
     open class ItemHolder(view: View) :
         RecyclerView.ViewHolder(view) {
         val rootView: View
+            get() = itemView
+        val view: View
             get() = itemView
     }
 }

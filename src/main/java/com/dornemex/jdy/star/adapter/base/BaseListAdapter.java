@@ -37,6 +37,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setItems(List<T> items) {
+        replaceItems(items);
+    }
+
     @Override
     public int getCount() {
         return items.size();

@@ -17,7 +17,7 @@ import java.util.List;
  * Supports an optional header at adapter position 0. View type 0 is the header and 1 is every
  * item, so item indexes are shifted by one when a header is set.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerView.c0> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected List<T> items = new ArrayList<>();
     private View headerView;
@@ -62,15 +62,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
             this.items.addAll(items);
         }
 
-        c();
+        notifyDataSetChanged();
     }
 
     /**
      * Converts an adapter position to an item index, e.g. with a header, position 3 is
      * items.get(2).
      */
-    public int getItemPosition(RecyclerView.c0 holder) {
-        int index = holder.i();
+    public int getItemPosition(RecyclerView.ViewHolder holder) {
+        int index = holder.getAdapterPosition();
         if (headerView != null) {
             index--;
         }
@@ -83,7 +83,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
     public void setHeaderView(View headerView) {
         if (headerView != null) {
             this.headerView = headerView;
-            d(0);
+            notifyItemInserted(0);
         }
     }
 
@@ -94,11 +94,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
         if (item != null) {
             items.add(0, item);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if (headerView == null)
             return 1;
 
@@ -109,7 +109,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (headerView != null && viewType == 0) {
             return new HeaderViewHolder(headerView);
         } else {
@@ -117,12 +117,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
         }
     }
 
-    public abstract RecyclerView.c0 createItemViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // headerView不去填充数据
-        int type = b(position);
+        int type = getItemViewType(position);
         if (type == 0) {
             return;
         }
@@ -136,14 +136,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
         bindItemViewHolder(holder, position, items.get(position));
 
         // Stores the item index on the view so the shared click listeners can look up the item.
-        holder.a.setTag(R.id.key_holder, position);
+        holder.itemView.setTag(R.id.key_holder, position);
 
-        if (itemClickListener != null) holder.a.setOnClickListener(internalClickListener);
+        if (itemClickListener != null) holder.itemView.setOnClickListener(internalClickListener);
         if (itemLongClickListener != null)
-            holder.a.setOnLongClickListener(internalLongClickListener);
+            holder.itemView.setOnLongClickListener(internalLongClickListener);
     }
 
-    public abstract void bindItemViewHolder(RecyclerView.c0 holder, int position, T item);
+    public abstract void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, T item);
 
     public void addAll(List<T> items) {
         if (this.items == null) {
@@ -153,48 +153,48 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
         if (items != null) {
             this.items.addAll(items);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
-        RecyclerView.o manager = recyclerView.getLayoutManager();
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) manager);
             // 头部占满一整行
-            gridManager.a(new GridLayoutManager.b_2() {
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int b(int position) {
+                public int getSpanSize(int position) {
                     // The header spans the full span count of the grid; each item takes one
                     // column.
-                    return (BaseRecyclerAdapter.this.b(position) == 0) ? gridManager.M() : 1;
+                    return (BaseRecyclerAdapter.this.getItemViewType(position) == 0) ? gridManager.getSpanCount() : 1;
                 }
             });
         }
     }
 
-    public class HeaderViewHolder extends RecyclerView.c0 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View headerView) {
             super(headerView);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return headerView == null ? items.size() : items.size() + 1;
     }
 
     @Override
-    public void b(RecyclerView.c0 holder) {
-        super.b(holder);
-        ViewGroup.LayoutParams lp = holder.a.getLayoutParams();
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // Applies to whatever view sits at position 0, even when no header is set.
         if (lp != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams
-                && holder.i() == 0) {
+                && holder.getAdapterPosition() == 0) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
-            p.a(true);
+            p.setFullSpan(true);
         }
     }
 

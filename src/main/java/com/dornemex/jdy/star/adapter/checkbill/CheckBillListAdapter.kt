@@ -30,7 +30,7 @@ class CheckBillListAdapter : BaseItemAdapter<ItemHolder, CheckBillListEntity>() 
         return false
     }
 
-    override fun convert(viewHolder: ItemHolder, position: Int, item: CheckBillListEntity) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, item: CheckBillListEntity) {
         viewHolder.itemView.findViewById<TextView>(R.id.tv_location_name)
                 .text = item.check_task_stockid_name
 

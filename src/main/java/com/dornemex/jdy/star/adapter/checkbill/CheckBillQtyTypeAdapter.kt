@@ -28,7 +28,7 @@ class CheckBillQtyTypeAdapter(datas: MutableList<CheckBillQtyTypeEntity>) :
         return 2131427443
     }
 
-    override fun convert(viewHolder: ItemHolder, position: Int, data: CheckBillQtyTypeEntity) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, data: CheckBillQtyTypeEntity) {
         viewHolder.itemView.findViewById<TextView>(R.id.tv_type_qty).text = "${data.name}（" + DecimalUtils.formatDecimal(data.num) + "）"
         viewHolder.itemView.findViewById<TextView>(R.id.tv_type_qty).isSelected = (selected != null && selected!!.type == data.type)
         // INVISIBLE rather than GONE keeps the underline's space, so selected and unselected tabs

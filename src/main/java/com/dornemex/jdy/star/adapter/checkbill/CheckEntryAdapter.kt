@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.adapter.base.BaseRecyclerAdapter
 import com.dornemex.jdy.star.db.model.checkbill.MaterialEntry
-import com.dornemex.jdy.star.utils.AppConfig
+import com.dornemex.jdy.star.utils.ConfigSource
 import com.dornemex.jdy.star.utils.CheckTaskUtils
 import com.dornemex.jdy.star.utils.DecimalUtils
 import com.dornemex.jdy.star.utils.ImageLoader
@@ -100,7 +100,7 @@ class CheckEntryAdapter : BaseRecyclerAdapter<MaterialEntry>() {
                     val result = DecimalUtils.subtract2(
                             DecimalUtils.parseBigDecimal(qty),
                             BigDecimal.ONE)
-                    listener?.onQtyChanged(position, DecimalUtils.toPlainString(result))
+                    listener?.onQtyChanged(position, DecimalUtils.toPlainString2(result))
                 }
             }
         }
@@ -117,7 +117,7 @@ class CheckEntryAdapter : BaseRecyclerAdapter<MaterialEntry>() {
                     val result = DecimalUtils.add2(
                             DecimalUtils.parseBigDecimal(qty),
                             BigDecimal.ONE)
-                    listener?.onQtyChanged(position, DecimalUtils.toPlainString(result))
+                    listener?.onQtyChanged(position, DecimalUtils.toPlainString2(result))
                 }
             }
         }
@@ -154,7 +154,7 @@ class CheckEntryAdapter : BaseRecyclerAdapter<MaterialEntry>() {
      * never pending, so a summary line is not flagged as uncounted.
      */
     fun isPendingCount(data: MaterialEntry): Boolean {
-        val product = data.getProduct()
+        val product = data.product
 
         if (product != null && TextUtils.isEmpty(data.qty)) {
 
@@ -175,7 +175,7 @@ class CheckEntryAdapter : BaseRecyclerAdapter<MaterialEntry>() {
     }
 
     override fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, data: MaterialEntry) {
-        val product = data.getProduct()
+        val product = data.product
 
         // Reset the views that the branches below toggle, because a recycled holder still carries
         // the previous row's visibility.
@@ -223,13 +223,13 @@ class CheckEntryAdapter : BaseRecyclerAdapter<MaterialEntry>() {
             var text = "账存数："
             // Each hidden-field flag removes its own part of the text. When both are hidden the
             // label keeps only its prefix, and the view itself is hidden further down.
-            val isHide = AppConfig.ConfigSource.getInstance().isFieldHidden("/BQC==BZBO37", "/TS4L9C2C7G1", "inv_qty")
+            val isHide = ConfigSource.getInstance().isFieldHidden("/BQC==BZBO37", "/TS4L9C2C7G1", "inv_qty")
             if (!isHide) {
                 text += data.inv_baseqty + data.baseunit_name
             }
-            val isHide2 = AppConfig.ConfigSource.getInstance().isFieldHidden("/BQC==BZBO37", "/TS4L9C2C7G1", "inv_package")
+            val isHide2 = ConfigSource.getInstance().isFieldHidden("/BQC==BZBO37", "/TS4L9C2C7G1", "inv_package")
             if (!isHide2) {
-                text += CheckTaskUtils.getUnitTransMsg(data, true)
+                text += CheckTaskUtils.formatQty(data, true)
             }
             viewQty.text = text
         }
@@ -243,7 +243,7 @@ class CheckEntryAdapter : BaseRecyclerAdapter<MaterialEntry>() {
             viewQtyChecked.text = "盘点数："
             viewDiffQty.visibility = View.GONE
         } else {
-            viewQtyChecked.text = "盘点数：" + data.baseqty + data.baseunit_name + CheckTaskUtils.getUnitTransMsg(data, false)
+            viewQtyChecked.text = "盘点数：" + data.baseqty + data.baseunit_name + CheckTaskUtils.formatQty(data, false)
             viewDiffQty.visibility = View.VISIBLE
         }
 
@@ -396,8 +396,8 @@ class CheckEntryAdapter : BaseRecyclerAdapter<MaterialEntry>() {
 
         // These are the same two flags read above. The shared book-stock view is hidden only when
         // both are hidden.
-        val isHideSelectCheck = AppConfig.ConfigSource.getInstance().isFieldHidden("/BQC==BZBO37", "/TS4L9C2C7G1", "inv_qty")
-        val isHidePackageCheck = AppConfig.ConfigSource.getInstance().isFieldHidden("/BQC==BZBO37", "/TS4L9C2C7G1", "inv_package")
+        val isHideSelectCheck = ConfigSource.getInstance().isFieldHidden("/BQC==BZBO37", "/TS4L9C2C7G1", "inv_qty")
+        val isHidePackageCheck = ConfigSource.getInstance().isFieldHidden("/BQC==BZBO37", "/TS4L9C2C7G1", "inv_package")
         // 账存数据和账存辅助单位是一个布局，所以只要这两个都隐藏 账存布局就隐藏
         if (isHideSelectCheck && isHidePackageCheck) {
             viewQty.visibility = View.GONE

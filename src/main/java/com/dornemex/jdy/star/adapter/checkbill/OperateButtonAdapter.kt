@@ -15,7 +15,7 @@ class OperateButtonAdapter(private val context: Context) :
         return 2131427435
     }
 
-    override fun convert(viewHolder: ItemHolder, position: Int, data: String) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, data: String) {
             viewHolder.view.findViewById<TextView>(R.id.tv_item).text=data
 
             // The label text picks the style. "C" recolours the text. "确认" gets a background and a

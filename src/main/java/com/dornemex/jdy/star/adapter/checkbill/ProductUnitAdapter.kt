@@ -29,7 +29,7 @@ class ProductUnitAdapter(private val context: Context,private var columnCount:In
      * Registers the selection listener. Until one is set, taps neither move the highlight nor
      * report.
      */
-    fun onHolderCreated(listener: OnItemSelectListener) {
+    fun setListener(listener: OnItemSelectListener) {
         this.listener = listener
     }
 
@@ -54,7 +54,7 @@ class ProductUnitAdapter(private val context: Context,private var columnCount:In
         return 2131427472
     }
 
-    override fun convert(viewHolder: ItemHolder, position: Int, data: ProductUnitEntity) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, data: ProductUnitEntity) {
         viewHolder.view.findViewById<LinearLayout>(R.id.ll_number).background =
                 context.resources.getDrawable( if(position==selectedPosition) 2131165273 else 2131165291)
 

@@ -13,7 +13,7 @@ import com.dornemex.jdy.star.utils.DecimalUtils
  */
 class CustomerAdapter(list: List<JV7CustomerEntity>?) : BaseItemAdapter<BaseItemAdapter.ItemHolder, JV7CustomerEntity>() {
     private val customerClickListener: View.OnClickListener = CustomerClickListener
-    override fun onBindItem(viewHolder: BaseItemAdapter.ItemHolder, position: Int, entity: JV7CustomerEntity?) {
+    override fun onBindItem(viewHolder: BaseItemAdapter.ItemHolder, position: Int, entity: JV7CustomerEntity) {
         // A null entity leaves the recycled row's previous contents in place.
         if (entity == null) {
             return

@@ -15,7 +15,7 @@ import com.dornemex.jdy.star.utils.ImageLoader
  * becomes the items.
  */
 class ProductAdapter(list: List<JV7ProductEntity>?) : BaseItemAdapter<BaseItemAdapter.ItemHolder, JV7ProductEntity>() {
-    override fun onBindItem(viewHolder: BaseItemAdapter.ItemHolder, position: Int, entity: JV7ProductEntity?) {
+    override fun onBindItem(viewHolder: BaseItemAdapter.ItemHolder, position: Int, entity: JV7ProductEntity) {
         // A null entity leaves the recycled row's previous contents in place.
         if (entity == null) {
             return

@@ -15,7 +15,7 @@ class SaleBillListAdapter(items:List<JV7SaleBillEntity>?) : BaseItemAdapter<Item
     init {
         this.items = items
     }
-    override fun onBindItem(viewHolder: ItemHolder, position: Int, entity: JV7SaleBillEntity?) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, entity: JV7SaleBillEntity) {
         // Each row must have a non-null entity and customerid, or this throws. Later lines use
         // entity without safe calls because of this line.
         viewHolder.rootView.findViewById<TextView>(R.id.tv_customer_name)!!.text = entity?.customerid!!.name

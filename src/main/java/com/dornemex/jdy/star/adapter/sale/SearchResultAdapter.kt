@@ -30,7 +30,7 @@ open class SearchResultAdapter(list: List<JSearchCommonResult?>?) : BaseRecycler
      * One shared instance serves every phone view. It reads the customer back from the view's tag,
      * so the tag must be set when the row is bound.
      */
-    private val customerCallListener: View.OnClickListener = SearchCustomerClickListener
+    private val customerCallListener: View.OnClickListener = CustomerClickListener
     /**
      * These read listener at click time, so setListener can come after binding. With no listener
      * set, a tap does nothing.

@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import com.dornemex.jdy.star.db.model.checkbill.CheckBill
 import com.dornemex.jdy.star.db.model.checkbill.CheckBillEntity
 import com.dornemex.jdy.star.db.model.checkbill.CheckBillEntryCount
-import com.dornemex.jdy.star.db.model.checkbill.CheckBillEntryEntity
 import com.dornemex.jdy.star.db.model.checkbill.CheckTaskCheckerid
 import com.dornemex.jdy.star.db.model.checkbill.CheckTaskMaterialBrand
 import com.dornemex.jdy.star.db.model.checkbill.CheckTaskMaterialCategory
@@ -67,10 +66,11 @@ interface CheckBillDao {
     suspend fun insertTaskMaterial(value: CheckTaskMaterialEntity)
 
     /**
-     * The list is inserted in one transaction. If it holds duplicate keys, the last one wins.
+     * The list is updated in one transaction, each row matched by its primary key. Returns the
+     * number of rows updated.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveTaskMaterials(value: List<CheckTaskMaterialEntity>)
+    @Update
+    suspend fun saveTaskMaterials(value: List<CheckTaskMaterialEntity>): Int
 
     //单据执行人
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -90,10 +90,10 @@ interface CheckBillDao {
     suspend fun deleteCheckBill(checkBillId: String)
 
     /**
-     * Rows are matched by primary key. Returns how many were deleted.
+     * Rows are written with REPLACE, so a row with the same primary key is overwritten.
      */
-    @Delete
-    suspend fun deleteTaskMaterials(value: MutableList<CheckTaskMaterialEntity>): Int
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun deleteTaskMaterials(value: List<CheckTaskMaterialEntity>)
 
     @Delete
     suspend fun deleteCheckTaskCheckers(value: List<CheckTaskCheckerid>)
@@ -142,10 +142,10 @@ interface CheckBillDao {
     /**
      * Re-emits when either entries or task materials change, so the query may read both tables.
      */
-    @RawQuery(observedEntities = [(CheckBillEntryEntity::class), (CheckTaskMaterialEntity::class)])
+    @RawQuery(observedEntities = [(CheckTaskMaterialEntity::class)])
     fun observeMaterialEntries(query: SupportSQLiteQuery): LiveData<List<MaterialEntry>>
 
-    @RawQuery(observedEntities = [(CheckBillEntryEntity::class)])
+    @RawQuery(observedEntities = [(CheckTaskMaterialEntity::class)])
     fun observeEntryCounts(query: String): LiveData<List<CheckBillEntryCount>>
 
     /**

@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.room.paging.LimitOffsetDataSource;
-import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dornemex.jdy.star.db.model.product.Product;
@@ -1226,7 +1226,7 @@ public final class ProductDaoImpl implements ProductDao {
   // Each create() call builds a new paging source over the same query object. A source that has
   // been invalidated is replaced by calling create() again.
   @Override
-  public DataSource.Factory<Integer, Product> getProductPagingSource(final SimpleSQLiteQuery query) {
+  public DataSource.Factory<Integer, Product> getProductPagingSource(final SupportSQLiteQuery query) {
     return new DataSource.Factory<Integer, Product>() {
       @Override
       public LimitOffsetDataSource<Product> create() {
@@ -1584,7 +1584,7 @@ public final class ProductDaoImpl implements ProductDao {
   // Columns the query does not select are left unset. The query needs an id column, because the
   // relation passes read it without checking.
   @Override
-  public Object queryAllProducts(final SimpleSQLiteQuery sqLiteQuery,
+  public Object queryAllProducts(final SupportSQLiteQuery sqLiteQuery,
       Continuation<? super List<Product>> $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<List<Product>>() {
       @Override
@@ -1931,7 +1931,7 @@ public final class ProductDaoImpl implements ProductDao {
   // Same row mapping and relation loading as queryAllProducts for a caller-supplied query. Columns
   // the query leaves out stay unset, and an id column is needed for the child lists.
   @Override
-  public Object queryProducts(final SimpleSQLiteQuery sqLiteQuery,
+  public Object queryProducts(final SupportSQLiteQuery sqLiteQuery,
       Continuation<? super List<Product>> $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<List<Product>>() {
       @Override

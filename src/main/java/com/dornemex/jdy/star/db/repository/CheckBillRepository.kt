@@ -27,16 +27,16 @@ class CheckBillRepository(
         return checkBillDao.observeCheckBill(id)
     }
 
-    fun observeMaterialEntries(params: CheckBillEntryFilterParams): LiveData<List<MaterialEntry>> {
+    fun observeEntries(params: CheckBillEntryFilterParams): LiveData<List<MaterialEntry>> {
         return checkBillDao.observeMaterialEntries(buildEntryQuery(params))
     }
 
-    fun observeCounts(checkBillId: String): LiveData<List<CheckBillEntryCount>> {
+    fun observeEntryCounts(checkBillId: String): LiveData<List<CheckBillEntryCount>> {
         return checkBillDao.observeEntryCounts(checkBillId)
     }
 
-    fun observeCheckBillNo(params: CheckBillEntryFilterParams): LiveData<String> {
-        return checkBillDao.observeCheckBillNo(buildCountQuery(params))
+    fun observeEntryCount(params: CheckBillEntryFilterParams): LiveData<String> {
+        return checkBillDao.observeCheckBillId(buildCountQuery(params))
     }
 
     /**
@@ -45,7 +45,7 @@ class CheckBillRepository(
      */
     private fun buildEntryQuery(params: CheckBillEntryFilterParams): SimpleSQLiteQuery {
         val sb = StringBuilder()
-        val args = ArrayList<Any>()
+        val args = ArrayList<Any?>()
         sb.append(" SELECT entry.* FROM check_task_material_entry_table entry ")
 
         // The joins are added only when searching, because only the search clause refers to the p
@@ -107,7 +107,7 @@ class CheckBillRepository(
      */
     private fun buildCountQuery(params: CheckBillEntryFilterParams): SimpleSQLiteQuery {
         val sb = StringBuilder()
-        val args = ArrayList<Any>()
+        val args = ArrayList<Any?>()
         sb.append(" SELECT count(*) FROM check_task_material_entry_table entry ")
 
         if (!TextUtils.isEmpty(params.search)) {
@@ -232,7 +232,7 @@ class CheckBillRepository(
             forEachIndexed { index, checkTaskMaterialEntity ->
                 checkTaskMaterialEntity.local_check_bill_id = bill.id
                 // local_id is derived from the entity, so the same entity always gets the same id.
-                checkTaskMaterialEntity.local_id = CheckTaskUtils.generateLocalId(checkTaskMaterialEntity)
+                checkTaskMaterialEntity.local_id = CheckTaskUtils.buildEntryLocalId(checkTaskMaterialEntity)
                 // Adding the index gives each entry a distinct, increasing time within one save.
                 // Three entries saved at t get t, t+1 and t+2.
                 checkTaskMaterialEntity.local_time = System.currentTimeMillis() + index
@@ -283,7 +283,7 @@ class CheckBillRepository(
         return checkBillDao.findCheckBill(checkBillId)
     }
 
-    suspend fun updateCheckStatus(checkBillId: String, ids: List<String>) {
+    suspend fun deleteMaterialEntries(checkBillId: String, ids: List<String>) {
         checkBillDao.updateCheckStatus(checkBillId, ids)
     }
 

@@ -19,7 +19,7 @@ class AppGridAdapter(private val context: Context) : BaseItemAdapter<BaseItemAda
         return layoutId
     }
 
-    override fun bindView(viewHolder: ItemHolder, position: Int, data: AppEntity) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, data: AppEntity) {
         ImageLoader.loadImage(context, data.applogo, viewHolder.view.findViewById<ImageView>(R.id.iv_icon), R.drawable.ic_app_default)
         viewHolder.view.findViewById<TextView>(R.id.tv_name).text = data.appname
     }

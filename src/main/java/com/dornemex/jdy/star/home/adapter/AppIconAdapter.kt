@@ -16,7 +16,7 @@ class AppIconAdapter(private val context: Context) : BaseItemAdapter<BaseItemAda
 
     private var layoutId = R.layout.item_home_app_icon
 
-    override fun bindView(viewHolder: ItemHolder, position: Int, data: AppEntity) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, data: AppEntity) {
         ImageLoader.loadImage(context, data.applogo, viewHolder.view.findViewById<ImageView>(R.id.iv_icon), R.drawable.ic_app_default)
         viewHolder.view.findViewById<TextView>(R.id.tv_name).text = data.appname
     }

@@ -28,7 +28,7 @@ class AppLineAdapter(private val context: Context, private val selectMode: Boole
 
     fun isSelectMode() = selectMode
 
-    override fun bindView(viewHolder: ItemHolder, position: Int, data: AppEntity) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, data: AppEntity) {
         // The first row hides its top divider. The else branch resets recycled views.
         if(position == 0){
             viewHolder.view.findViewById<View>(R.id.view_divide_line).visibility = View.GONE

@@ -46,10 +46,10 @@ class AppSectionAdapter(private val context: Context) : BaseItemAdapter<BaseItem
         return layoutId
     }
 
-    override fun bindView(viewHolder: ItemHolder, position: Int, data: AppSortedEntity) {
+    override fun onBindItem(viewHolder: ItemHolder, position: Int, data: AppSortedEntity) {
         viewHolder.view.findViewById<TextView>(R.id.tv_app_title).text = data.mTag
         // List layout when the stored show type asks for it or while editing, grid otherwise
-        if((UserSessionStore.isAppShowType && preferLine) || editMode){
+        if((UserSessionStore.isAppShowType() && preferLine) || editMode){
             val rv_app_list = viewHolder.view.findViewById<RecyclerView>(R.id.rv_app_list)
             rv_app_list.layoutManager = LinearLayoutManager(context)
             // A fresh adapter per bind carries the current edit mode, since AppLineAdapter fixes

@@ -14,7 +14,7 @@ class AppTypeAdapter : BaseItemAdapter<BaseItemAdapter.ItemHolder, AppSortedEnti
 
     private var layoutId = R.layout.item_app_type
 
-    override fun bindView(holder: ItemHolder, position: Int, data: AppSortedEntity) {
+    override fun onBindItem(holder: ItemHolder, position: Int, data: AppSortedEntity) {
         holder.view.findViewById<TextView>(R.id.tv_type_name).text = data.mTag
         // Selected row: indicator line shown, white background, blue text. Other rows use
         // INVISIBLE, so the line keeps its space and rows stay the same size.

@@ -17,7 +17,7 @@ class JSearchCustomerEntity : Serializable {
     /**
      * Mobile wins over phone. If both are null or empty, this returns "" and never null.
      */
-    fun getCallTel(): String? = when {
+    val callTel: String? get() = when {
         (!TextUtils.isEmpty(this.mobile)) -> this.mobile
         (!TextUtils.isEmpty(this.phone)) -> this.phone
         else -> ""

@@ -1,6 +1,6 @@
 package com.dornemex.jdy.star.net.client
 
-import com.dornemex.jdy.star.net.ApiService
+import com.dornemex.jdy.star.net.AccountApi as ApiService
 import com.dornemex.jdy.star.net.CheckBillApi
 import com.dornemex.jdy.star.net.HomeApi
 import com.dornemex.jdy.star.net.InventoryApi
@@ -24,12 +24,17 @@ class ApiClient {
             return RetrofitClient.instance.createInterceptedApiService()
         }
 
+        fun accountApi(): ApiService = getApiService()
+
+        val accountApi: ApiService
+            get() = getApiService()
+
         /**
          * 获取InventoryApi服务实例
          *
          * @return InventoryApi实例
          */
-        fun getRetrofitClient(): InventoryApi {
+        fun getInventoryApi(): InventoryApi {
             return RetrofitClient.instance.createService(InventoryApi::class.java)
         }
 
@@ -47,7 +52,7 @@ class ApiClient {
          *
          * @return HomeApi实例
          */
-        fun getUpdateService(): HomeApi {
+        fun homeApi(): HomeApi {
             return RetrofitClient.instance.createService(HomeApi::class.java)
         }
     }

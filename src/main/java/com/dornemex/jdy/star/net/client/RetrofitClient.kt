@@ -1,13 +1,13 @@
 package com.dornemex.jdy.star.net.client
 
 import com.dornemex.jdy.star.AppApplication
-import com.dornemex.jdy.star.net.ApiService
+import com.dornemex.jdy.star.net.AccountApi as ApiService
 import com.dornemex.jdy.star.net.CacheInterceptor
 import com.dornemex.jdy.star.net.HeaderInterceptor
 import com.dornemex.jdy.star.net.ProgressInterceptor
 import com.dornemex.jdy.star.net.UrlNameInterceptor
 import com.dornemex.jdy.star.net.V7TokenInterceptor
-import com.dornemex.jdy.star.utils.JUserInfo
+import com.dornemex.jdy.star.utils.UserSessionStore as JUserInfo
 import com.dornemex.jdy.star.utils.LogUtils
 import com.dornemex.jdy.star.utils.config.DebugConfig
 import com.dornemex.jdy.star.utils.update.DownloadNotifier
@@ -63,7 +63,7 @@ class RetrofitClient {
         builder.addNetworkInterceptor(CacheInterceptor())
 
         // Set cache configuration (20 MB)
-        val cacheDirectory = File(AppApplication.getAppContext().cacheDir, "network")
+        val cacheDirectory = File(AppApplication.appContext.cacheDir, "network")
         builder.cache(Cache(cacheDirectory, 20971520L))
 
         // Set timeout values
@@ -283,7 +283,7 @@ class RetrofitClient {
             val downloadPercent = (totalSize * 100 / useTime).toInt()
 
             LogUtils.log("JAppUpdateAgent", "downloadPercent: $downloadPercent")
-            DownloadNotifier.getInstance(AppApplication.getAppContext()).updateProgress(downloadPercent)
+            DownloadNotifier.getInstance(AppApplication.appContext).updateProgress(downloadPercent)
         }
     }
 

@@ -25,7 +25,7 @@ public class JXiaoMiPushMessageReceiver extends PushMessageReceiver {
      * Only logs the arrived message; nothing is dispatched.
      */
     @Override
-    public void a(Context context, MiPushMessage message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         String mTopic = null;
         String mAlias = null;
         String mUserAccount = null;
@@ -47,7 +47,7 @@ public class JXiaoMiPushMessageReceiver extends PushMessageReceiver {
      * toPushMessage first.
      */
     @Override
-    public void b(Context context, MiPushMessage message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         String mTopic = null;
         String mAlias = null;
         String mUserAccount = null;
@@ -86,7 +86,7 @@ public class JXiaoMiPushMessageReceiver extends PushMessageReceiver {
      * Only logs the message; nothing is dispatched.
      */
     @Override
-    public void d(Context context, MiPushMessage msgId) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage msgId) {
         String mTopic = null;
         String mAlias = null;
         String mUserAccount = null;
@@ -106,7 +106,7 @@ public class JXiaoMiPushMessageReceiver extends PushMessageReceiver {
      * command is logged.
      */
     @Override
-    public void a(Context context, MiPushCommandMessage commandMessage) {
+    public void onCommandResult(Context context, MiPushCommandMessage commandMessage) {
         String command = commandMessage.getCommand();
         List<String> arguments = commandMessage.getCommandArguments();
         // Null or short argument lists give null arguments instead of throwing.
@@ -136,7 +136,7 @@ public class JXiaoMiPushMessageReceiver extends PushMessageReceiver {
      * the device token.
      */
     @Override
-    public void b(Context context, MiPushCommandMessage message) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);

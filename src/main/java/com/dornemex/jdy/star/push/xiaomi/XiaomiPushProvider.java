@@ -46,14 +46,14 @@ public class XiaomiPushProvider implements PushClient {
     public void register(Context context) {
         // Skipped outside the main process, so other processes never call this.
         if (isMainProcess(context)) {
-            MiPushClient.c(context, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
+            MiPushClient.registerPush(context, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
         }
     }
 
     @Override
     public void unregister(Context context) {
         // Passes the application context, not the caller's context.
-        MiPushClient.G(context.getApplicationContext());
+        MiPushClient.unregisterPush(context.getApplicationContext());
     }
 
     @Override

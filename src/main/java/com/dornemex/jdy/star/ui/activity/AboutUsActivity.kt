@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+private fun UrlConfig.Companion.hostUrl() = saleUrl
+
 /**
  * Debug builds show an extra entry row and a suffix after the version name, both gated on
  * ActivityRequest.DebugConfig.isEnabled().

@@ -10,6 +10,8 @@ import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.ui.base.BaseActivity
 import com.dornemex.jdy.star.ui.fragment.AppFragment
 
+private fun AppEditActivity.getRequestCodePermission() = requestCodePermission
+
 /**
  * 应用编辑页面
  */
@@ -43,7 +45,7 @@ class AppEditActivity : BaseActivity() {
     // The menu item id is getRequestCodePermission(); onOptionsItemSelected matches on the same
     // value.
     val item: MenuItem? = menu?.add(
-      tag,
+      Menu.NONE,
       getRequestCodePermission(),
       1,
       R.string.app_edit_menu

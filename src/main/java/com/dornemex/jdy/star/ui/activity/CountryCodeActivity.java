@@ -176,7 +176,7 @@ public class CountryCodeActivity extends BaseActivity {
     private void observeCountries() {
         viewModel = ViewModelProviders.of(this).get(CountryCodeViewModel.class);
         viewModel.loadCountryCodes(this);
-        viewModel.getCountryCodesLiveData().a(this, new Observer<ArrayList<CountryCodeBean>>() {
+        viewModel.getCountryCodesLiveData().observe(this, new Observer<ArrayList<CountryCodeBean>>() {
             @Override
             public void onChanged(ArrayList<CountryCodeBean> items) {
                 countryAdapter.setItems(items);

@@ -102,7 +102,6 @@ class CreateOrJoinEnterPriseActivity : BaseActivity(), View.OnClickListener {
       R.id.btn_to_findcompany -> {}
       R.id.btn_confirm -> {
         val companyName = findViewById<EditText>(R.id.input_company).text.toString()
-        LoadingDialogManager.getInstance().show(this@CreateOrJoinEnterPriseActivity, "加载中……")
         // Creating a company needs loginName; when it is null or empty the user is told to log in
         // and create it there, and createCompany is never called.
         if (TextUtils.isEmpty(loginName)) {
@@ -115,6 +114,7 @@ class CreateOrJoinEnterPriseActivity : BaseActivity(), View.OnClickListener {
           }
           return
         }
+        LoadingDialogManager.getInstance().show(this@CreateOrJoinEnterPriseActivity, "加载中……")
         viewModel?.createCompany(
           this,
           loginName,
@@ -132,7 +132,7 @@ class CreateOrJoinEnterPriseActivity : BaseActivity(), View.OnClickListener {
   private fun isFinishBlocked() {
     // Runs after createSuccess emits true, logging in with the account and password received from
     // the route.
-    viewModel?.login(this, account, password, false)
+    viewModel?.login(this, account ?: "", password ?: "", false)
  }
 
 }

@@ -21,11 +21,16 @@ import com.dornemex.jdy.star.ui.fragment.AnalyseFragment
 import com.dornemex.jdy.star.ui.fragment.AppFragment
 import com.dornemex.jdy.star.ui.fragment.HomeFragment
 import com.dornemex.jdy.star.ui.fragment.MineFragment
-import com.dornemex.jdy.star.utils.lifecycle.ActivityLifecycleHelper
+import com.dornemex.jdy.star.utils.scanner.ActivityLifecycleHelper
 import com.dornemex.jdy.star.utils.UserSessionStore
 import com.dornemex.jdy.star.utils.update.StatusBarHelper
 import com.dornemex.jdy.star.view.dialog.QuickAddDialog
 import com.dornemex.jdy.star.webview.WebViewLauncher
+
+private fun QuickAddDialog.setOnQuickAddListener(listener: QuickAddDialog.OnQuickAddListener) = setListener(listener)
+
+private val BaseFragment.isAddedToManager: Boolean
+    get() = isAdded
 
 /**
  * 首页
@@ -109,7 +114,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         // A new dialog is built on every tap of tv_add.
         val quickAddDialog = QuickAddDialog(this)
         quickAddDialog.setOnQuickAddListener(object : QuickAddDialog.OnQuickAddListener {
-            override fun onAddSelected(title: String, url: String) {
+            override fun onAddSelected(title: String?, url: String) {
                 // Entries with an empty URL are ignored instead of opening a blank page.
                 if (!TextUtils.isEmpty(url)) {
                     WebViewLauncher.openWebPage(this@HomeActivity, url, title)
@@ -117,6 +122,9 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             }
         })
         quickAddDialog.show()
+    }
+
+    private fun initPage() {
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {

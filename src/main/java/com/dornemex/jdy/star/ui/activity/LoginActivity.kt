@@ -238,7 +238,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             // Uses a fixed account chosen by DebugConfig, and passes true where doLogin passes
             // false.
             R.id.tv_experience -> {
-                if (DebugConfig.isEnabled()) {
+                if (DebugConfig.isEnabled) {
                     loginViewModel.login(this, "10000000000", "PASSWORD_PLACEHOLDER", true)
                 } else {
                     loginViewModel.login(this, "demouser0001", "PASSWORD_PLACEHOLDER", true)

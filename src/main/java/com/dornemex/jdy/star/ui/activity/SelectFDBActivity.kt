@@ -18,7 +18,7 @@ import com.dornemex.jdy.star.ui.base.BaseActivity
 import com.dornemex.jdy.star.utils.AccountActions
 import com.dornemex.jdy.star.utils.ActivityStack
 import com.dornemex.jdy.star.utils.UserSessionStore
-import com.dornemex.jdy.star.viewmodel.FdbViewModel
+import com.dornemex.jdy.star.viewmodel.FDBViewModel as FdbViewModel
 
 @Route(path = "/main/selectFdb")
 class SelectFDBActivity : BaseActivity(), View.OnClickListener {
@@ -46,7 +46,7 @@ class SelectFDBActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         setTitleText("选择服务")
-        viewModel?.loadFdbDetailInfo(this)
+        viewModel?.getFdbDetailInfo(this)
     }
 
     override fun initListeners() {
@@ -56,7 +56,7 @@ class SelectFDBActivity : BaseActivity(), View.OnClickListener {
         findViewById<RecyclerView>(R.id.rv_fdb_list).adapter = adapter
         // Picking a group commits it at once through initToolbar, so there is no separate confirm
         // step.
-        adapter?.onHolderCreated(object : DataCenterGroupAdapter.OnGroupSelectedListener {
+        adapter?.setOnItemClickListener(object : DataCenterGroupAdapter.OnGroupSelectedListener {
             override fun onGroupSelected(url: String, serviceId: String, group: GroupEntity) {
                 accessUrl = url
                 selectedGroup = group
@@ -66,7 +66,7 @@ class SelectFDBActivity : BaseActivity(), View.OnClickListener {
             }
         })
         // Set before the observer below delivers any items.
-        adapter?.setSelectedId(fdbId)
+        adapter?.selectedId = fdbId
         // Requires initView to have set viewModel; the !! throws otherwise.
         viewModel?.dataCenterGroups!!.observe(this, Observer {
             adapter?.setItems(it)
@@ -78,15 +78,15 @@ class SelectFDBActivity : BaseActivity(), View.OnClickListener {
     private fun initToolbar() {
         // Session values are written before the reset and finishAll, so the new home page sees the
         // chosen service.
-        UserSessionStore.fdbV7Url = accessUrl
-        UserSessionStore.selectedGroup = selectedGroup
-        UserSessionStore.serviceId = serviceId
-        UserSessionStore.showUnCompensateNotification = false
+        UserSessionStore.setFdbV7Url(accessUrl)
+        UserSessionStore.setSelectedGroup(selectedGroup)
+        UserSessionStore.setServiceId(serviceId)
+        UserSessionStore.setShowUnCompensateNotification(false)
         AccountActions.reset()
         // Notifications and push registration for the previous service are dropped, using the
         // stored token.
         PushManager.getInstance().cancelNotifications()
-        PushManager.getInstance().unRegisterPush(this, PushPrefs.getToken())
+        PushManager.getInstance().unRegisterPush(this, null)
         // Clears the whole stack, this screen included, so Back cannot return to screens of the
         // old service.
         ActivityStack.finishAll()

@@ -21,7 +21,7 @@ import com.dornemex.jdy.star.adapter2.ProductAdapter
 import com.dornemex.jdy.star.db.model.product.Product
 import com.dornemex.jdy.star.ui.base.BaseActivity
 import com.dornemex.jdy.star.utils.ObjectCopyUtils
-import com.dornemex.jdy.star.utils.SkuNameFormatter
+import com.dornemex.jdy.star.utils.CheckTaskUtils
 import com.dornemex.jdy.star.view.DividerItemDecoration
 import com.dornemex.jdy.star.serialviewmodel.SerialViewModel
 import kotlinx.coroutines.Dispatchers
@@ -52,12 +52,12 @@ class SelectProductActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView() {
         viewModel = ViewModelProviders.of(this)[SerialViewModel::class.java]
-        viewModel.productList.observe(this, Observer<List<Product>> { products ->
+        viewModel.productListLiveData.observe(this, Observer<List<Product>> { products ->
             if (products != null) {
                 val items = ArrayList<Product>()
                 for (product in products) {
                     // A null result drops the product from the list.
-                    val filterSku = SkuNameFormatter.filterSku(product,barcode)
+                    val filterSku = CheckTaskUtils.findBarcodeEntity(product,barcode)
                     filterSku?.let {
                         // An empty or "0" barcode_skuid means the barcode did not pin a SKU, so
                         // every SKU is listed. Otherwise only the matched one is listed.
@@ -86,7 +86,7 @@ class SelectProductActivity : BaseActivity(), View.OnClickListener {
             for (productSku in skus!!) {
                 // Each SKU gets its own copy so that each row keeps its own skuId. If rows shared
                 // one instance, every row would show the last id.
-                val p: Product? = ObjectCopyUtils.copyProduct(product, Product::class.java)
+                val p: Product? = ObjectCopyUtils.convertModel(product, Product::class.java)
                 p?.skuId = productSku.id
                 // Throws if the copy returns null.
                 items.add(p!!)
@@ -128,8 +128,8 @@ class SelectProductActivity : BaseActivity(), View.OnClickListener {
 
     private var selectedProduct: Product? = null
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initListeners() {
+        super.initListeners()
         setClickListeners(this, findViewById(R.id.iv_cancel), findViewById(R.id.tv_confirm))
         findViewById<RecyclerView>(R.id.rv_product_list).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_product_list).addItemDecoration(

@@ -12,6 +12,10 @@ import com.dornemex.jdy.star.utils.UserSessionStore
 import com.dornemex.jdy.star.utils.config.DebugConfig
 import com.dornemex.jdy.star.viewmodel.LoginViewModel
 
+private fun DebugPasswordDialog.setDebugClickListener(listener: DebugPasswordDialog.OnDebugClickListener) {
+    onDebugClick = listener
+}
+
 @Route(path = "/main/start")
 class StartActivity : BaseActivity(), View.OnClickListener {
 
@@ -103,7 +107,7 @@ class StartActivity : BaseActivity(), View.OnClickListener {
 
             R.id.tv_experience -> {
                 // 使用体验账号登录
-                if (DebugConfig.isEnabled()) {
+                if (DebugConfig.isEnabled) {
                     loginViewModel.login(this, "17200000000", "PASSWORD_PLACEHOLDER", true)
                 }else{
                     loginViewModel.login(this, "demouser001", "PASSWORD_PLACEHOLDER", true)

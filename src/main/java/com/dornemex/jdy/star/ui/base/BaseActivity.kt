@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.utils.ActivityStack
@@ -26,6 +27,7 @@ import com.dornemex.jdy.star.view.dialog.BasePopup
 abstract class BaseActivity : AppCompatActivity() {
 
     open val tag : String = javaClass.simpleName
+    val TAG: String get() = tag
 
     open fun hasToolbar(): Boolean {
         return true
@@ -64,6 +66,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     abstract fun initData()
+
+    fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) = setClickListeners(listener, *views)
+
+    val defaultViewModelProvider: ViewModelProvider get() = ViewModelProvider(this)
+
+    fun getAppViewModelProvider() = defaultViewModelProvider
 
     /**
      * The toolbar title is cleared so that only tv_toolbar_title shows text. tv_back routes to
@@ -131,7 +139,7 @@ abstract class BaseActivity : AppCompatActivity() {
         ScreenAdapter.adapt(this, application)
         ARouter.getInstance().inject(this)
         // Added to ActivityStack here and removed in onDestroy.
-        ActivityStack.add(this)
+        ActivityStack.push(this)
         preInit()
         setContentView(getLayoutId())
 

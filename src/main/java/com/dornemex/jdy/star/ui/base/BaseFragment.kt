@@ -10,8 +10,7 @@ import com.dornemex.jdy.star.utils.permission.PermissionCallback
 import com.dornemex.jdy.star.utils.permission.PermissionUtils
 
 /**
- * Base for fragments. initFragmentView runs in onCreate, before any view exists. The view hooks
- * then run in onViewCreated.
+ * Base for fragments. The view hooks run in onViewCreated, initFragmentView after initData.
  */
 abstract class BaseFragment : Fragment() {
     protected var TAG = javaClass.simpleName
@@ -47,17 +46,17 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initFragmentView()
     }
 
     /**
-     * Order: bindViews, then initData, then bindListeners, then onViewReady. initData can use
-     * bound views, and listeners are set only after data is initialised.
+     * Order: bindViews, then initData, then initFragmentView, then bindListeners, then onViewReady.
+     * initData can use bound views, and listeners are set only after data is initialised.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews(view)
         initData()
+        initFragmentView()
         bindListeners(view)
         onViewReady()
     }

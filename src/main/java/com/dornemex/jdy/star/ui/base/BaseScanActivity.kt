@@ -12,11 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
-import com.dornemex.jdy.star.utils.b1.ActivityLifecycleHelper
-import com.dornemex.jdy.star.utils.b1.LoadingDialog
-import com.dornemex.jdy.star.utils.b1.ScanSession
+import com.dornemex.jdy.star.utils.scanner.ActivityLifecycleHelper
+import com.dornemex.jdy.star.utils.scanner.LoadingDialog
+import com.dornemex.jdy.star.utils.scanner.ScanSession
 import com.dornemex.jdy.star.utils.permission.PermissionCallback
 import com.dornemex.jdy.star.utils.UserSessionStore
+import com.dornemex.jdy.star.utils.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -26,7 +27,8 @@ abstract class BaseScanActivity : BaseActivity(),
 
     private var flashOn = false
     private var scanSession: ScanSession? = null
-    private var scanCamera: LoadingDialog? = null
+    protected var scanCamera: LoadingDialog? = null
+    private var cameraRequested = false
     protected var lastScanTime: Long = 0L
     protected var remoteView: RemoteView? = null
         private set
@@ -58,6 +60,16 @@ abstract class BaseScanActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!isUseCustomScan) {
+            initCamera(savedInstanceState)
+        }
+    }
+
+    /**
+     * Asks for the camera, then builds the RemoteView. Only the first call does so.
+     */
+    protected fun initCamera(savedInstanceState: Bundle? = null) {
+        if (!cameraRequested) {
+            cameraRequested = true
             requestPermissions(
                 1003,
                 object : PermissionCallback {
@@ -90,10 +102,10 @@ abstract class BaseScanActivity : BaseActivity(),
 
     override fun onPause() {
         if (isUseCustomScan) {
-            ActivityLifecycleHelper.getInstance().unregister(this)
+            ActivityLifecycleHelper.getInstance().unregisterListener(this)
             // On this path scanCamera is created only when the camera is supported, so the same
             // check guards close and open.
-            if (ActivityLifecycleHelper.isCameraSupported()) {
+            if (ActivityLifecycleHelper.isScannerAvailable()) {
                 scanCamera?.close()
             }
         } else {
@@ -110,8 +122,8 @@ abstract class BaseScanActivity : BaseActivity(),
         if (isUseCustomScan) {
             // Registered here and unregistered in onPause, so barcodes reach this activity only
             // while it is in the foreground.
-            ActivityLifecycleHelper.getInstance().register(this, this)
-            if (ActivityLifecycleHelper.isCameraSupported()) {
+            ActivityLifecycleHelper.getInstance().registerListener(this, this)
+            if (ActivityLifecycleHelper.isScannerAvailable()) {
                 scanCamera?.open()
             }
         } else {
@@ -140,7 +152,7 @@ abstract class BaseScanActivity : BaseActivity(),
     override fun initView() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (isUseCustomScan) {
-            if (ActivityLifecycleHelper.isCameraSupported()) {
+            if (ActivityLifecycleHelper.isScannerAvailable()) {
                 scanCamera = LoadingDialog(this)
             }
         } else {

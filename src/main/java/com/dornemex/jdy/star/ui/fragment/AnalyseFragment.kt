@@ -15,6 +15,8 @@ import com.dornemex.jdy.star.viewmodel.home.AnalysisViewModel
 import com.dornemex.jdy.star.webview.WebViewLauncher
 import kotlinx.android.synthetic.main.fragment_analyse.*
 
+private fun AnalysisViewModel.getAnalysisData() = analysisData
+
 class AnalyseFragment : BaseFragment(), View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener {
 
@@ -78,13 +80,13 @@ class AnalyseFragment : BaseFragment(), View.OnClickListener,
         }
         if (PermissionManager.getInstance().hasPermission("/CB730J02V91", "0MU3GE2/LP75")) {
             tv_analyse_pay.text = DecimalUtils.formatDecimal(
-                    DecimalUtils.parseBigDecimal(data.income_analyse))
+                    DecimalUtils.parseBigDecimal(data.pay_analyse))
         } else {
             tv_analyse_pay.text = "***"
         }
         if (PermissionManager.getInstance().hasPermission("/CB730J02V91", "0KSXVN5/ATQR")) {
             tv_analyse_income.text = DecimalUtils.formatDecimal(
-                    DecimalUtils.parseBigDecimal(data.pay_analyse))
+                    DecimalUtils.parseBigDecimal(data.income_analyse))
         } else {
             tv_analyse_income.text = "***"
         }

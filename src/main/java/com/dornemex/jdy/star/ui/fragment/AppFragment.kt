@@ -15,14 +15,24 @@ import com.dornemex.jdy.star.model.home.AppEntity
 import com.dornemex.jdy.star.model.home.AppSortedEntity
 import com.dornemex.jdy.star.ui.base.BaseFragment
 import com.dornemex.jdy.star.utils.PositionSmoothScroller
-import com.dornemex.jdy.star.utils.ToastFragmentCoroutine
+import com.dornemex.jdy.star.utils.toast
 import com.dornemex.jdy.star.utils.UserSessionStore
-import com.dornemex.jdy.star.utils.EventTracker
+import com.dornemex.jdy.star.utils.analytics.Analytics
 import com.dornemex.jdy.star.viewmodel.home.AppViewModel
 import kotlinx.android.synthetic.main.fragment_app.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+private fun AppViewModel.getSortedApps() = sortedApps
+
+private fun AppViewModel.getLoading() = loading
+
+private fun String.ToastFragmentCoroutine(fragment: AppFragment) = fragment.toast(this)
+
+private object EventTracker {
+    fun logEvent(event: String) = Analytics.trackEvent(event)
+}
 
 /**
  * 应用
@@ -53,7 +63,7 @@ class AppFragment : BaseFragment(), View.OnClickListener {
     private lateinit var mAppModel: AppViewModel
 
     private fun updateTypeIcon() {
-        if (UserSessionStore.isAppShowType) {
+        if (UserSessionStore.isAppShowType()) {
             iv_app_type.setImageResource(R.mipmap.ic_app_index)
         } else {
             iv_app_type.setImageResource(R.mipmap.ic_app_type)
@@ -163,7 +173,7 @@ class AppFragment : BaseFragment(), View.OnClickListener {
             R.id.iv_app_type -> {
                 // Toggling the stored mode and re-setting the same list lets the adapter redraw in
                 // the new layout.
-                UserSessionStore.isAppShowType = !UserSessionStore.isAppShowType
+                UserSessionStore.setAppShowType(!UserSessionStore.isAppShowType())
                 updateTypeIcon()
                 itemAdapter.setItems(appList)
             }

@@ -29,9 +29,9 @@ import com.dornemex.jdy.star.ui.activity.search.JV7SearchCommonActivity
 import com.dornemex.jdy.star.ui.base.BaseFragment
 import com.dornemex.jdy.star.ui.view.home.HomeSaleReportCard
 import com.dornemex.jdy.star.utils.ActivityRequest
-import com.dornemex.jdy.star.utils.AnalyticsUtils
+import com.dornemex.jdy.star.utils.analytics.Analytics
 import com.dornemex.jdy.star.utils.AppConfig
-import com.dornemex.jdy.star.utils.DateUtils
+import com.dornemex.jdy.star.utils.DateUtils2
 import com.dornemex.jdy.star.utils.DecimalUtils
 import com.dornemex.jdy.star.utils.HomeTodoUrls
 import com.dornemex.jdy.star.utils.TodoPagerHelper
@@ -41,6 +41,20 @@ import com.dornemex.jdy.star.viewmodel.home.HomeViewModel
 import com.dornemex.jdy.star.webview.WebViewLauncher
 import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.android.synthetic.main.item_news.view.*
+
+private object AnalyticsUtils {
+    object EventTracker {
+        fun track(event: String) = Analytics.trackEvent(event)
+    }
+}
+
+private fun HomeViewModel.loadBoardInfo(fragment: HomeFragment, params: HomeBoardReq) = getHomeBoardInfo(fragment, params)
+
+private fun HomeViewModel.loadTodoList(fragment: HomeFragment) = getHomeTodoList(fragment)
+
+private fun DateFilterDialog.setListener(l: DateFilterDialog.OnDateConfirmListener) {
+    listener = l
+}
 
 class HomeFragment : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private var todoAdapter: HomeTodoAdapter? = null
@@ -109,7 +123,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.On
 
     private fun initMonthRange() {
         monthReq.startdate = ""
-        monthReq.enddate = DateUtils.getLastDayInMonth()
+        monthReq.enddate = DateUtils2.getLastDayOfMonth()
     }
 
     private fun showDateDialog() {
@@ -337,7 +351,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.On
 
     private fun showAppPages(list: List<AppEntity>) {
         // Only apps with commonUse == 1 are paged.
-        appPagerAdapter?.groups = groupApps(filterCommonApps(list))
+        appPagerAdapter?.setGroups(groupApps(filterCommonApps(list)))
         // The page indicator is shown only when there is more than one page. The !! throws if the
         // adapter was never created.
         if (appPagerAdapter?.count!! > 1) {

@@ -10,6 +10,8 @@ import com.dornemex.jdy.star.utils.config.UrlConfig
 import com.dornemex.jdy.star.webview.WebViewLauncher
 import kotlinx.android.synthetic.main.fragment_mine.*
 
+private fun UrlConfig.Companion.getHostUrl() = saleUrl
+
 /**
  * 我的
  */
@@ -28,7 +30,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             R.id.cs_my_service -> {
                 // Empty id when no group is selected; `!!` throws if a group exists but its
                 // dataCenterId is null.
-                val fdbId: String = UserSessionStore.selectedGroup?.let { it.dataCenterId!! } ?: ""
+                val fdbId: String = UserSessionStore.getSelectedGroup()?.let { it.dataCenterId!! } ?: ""
 
                 ARouter.getInstance()
                     .build("/main/selectFdb")
@@ -68,10 +70,10 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initFragmentView() {
-        tv_name.text = UserSessionStore.realname
-        tv_company_name.text = UserSessionStore.corpName
+        tv_name.text = UserSessionStore.getRealname()
+        tv_company_name.text = UserSessionStore.getCorpName()
         // The service row keeps its layout text unless the selected group has a data center name.
-        UserSessionStore.selectedGroup.dataCenterName?.let {
+        UserSessionStore.getSelectedGroup()?.dataCenterName?.let {
             cs_my_service.setContent(it)
         }
     }

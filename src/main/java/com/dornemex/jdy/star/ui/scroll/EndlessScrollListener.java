@@ -47,20 +47,20 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener impleme
 
         switch (this.layoutType) {
             case LINEAR:
-                this.lastVisibleItem = ((LinearLayoutManager) layoutManager).I();
+                this.lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case GRID:
-                this.lastVisibleItem = ((GridLayoutManager) layoutManager).I();
+                this.lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 // Allocated once and reused on every scroll, so the span count is read only at
                 // first use.
                 if (this.lastPositions == null) {
-                    this.lastPositions = new int[staggeredGridLayoutManager.L()];
+                    this.lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
 
-                staggeredGridLayoutManager.a(this.lastPositions);
+                staggeredGridLayoutManager.findLastVisibleItemPositions(this.lastPositions);
                 this.lastVisibleItem = findMaxValue(this.lastPositions);
         }
 
@@ -91,8 +91,8 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener impleme
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // lastVisibleItem comes from the most recent onScrolled, so no load can fire on a value
         // from before any scroll.
-        int visibleItemCount = layoutManager.e();
-        int totalItemCount = layoutManager.j();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
         // 停止滚动且已到最后一项时加载更多
         if (visibleItemCount > 0 && this.scrollState == 0 && this.lastVisibleItem >= totalItemCount - 1) {
             this.onLoadMore();

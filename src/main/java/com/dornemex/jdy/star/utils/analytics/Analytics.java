@@ -37,7 +37,7 @@ public class Analytics {
         context = application;
 
         String appKey = "YOUR_UMENG_APP_KEY";
-        String umChannel = AppInfo.readChannel();
+        String umChannel = AppInfo.getChannel();
         UMConfigure.init(application, appKey, umChannel, UMConfigure.DEVICE_TYPE_PHONE, null);
         // Pages are collected automatically, so screens need no manual page calls.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);

@@ -18,6 +18,19 @@ class DebugConfig {
 
         var debugFlag = false
 
+        @JvmStatic
+        fun isDebug(): Boolean = isEnabled
+
+        fun isDebugMode(): Boolean = true
+
+        fun getEnabled() = isEnabled
+
+        fun getNetworkDebugEnabled() = isNetworkDebugMode
+
+        fun setNetworkDebugEnabled(enabled: Boolean) {
+            isNetworkDebugMode = enabled
+        }
+
         /**
          * Stored in preferences under APP_DEBUG_MODE, so it survives restarts. It reads false
          * until first set.

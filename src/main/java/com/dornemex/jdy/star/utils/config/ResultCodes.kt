@@ -35,4 +35,8 @@ class ResultCodes {
 
         val resultCode14: Int = 10013
     }
+
+    object RequestCode {
+        fun selectMemberRequestCode() = resultCode12
+    }
 }

@@ -3,7 +3,7 @@ package com.dornemex.jdy.star.utils.config
 class UrlConfig {
 
 
-    companion object UrlConfigCompanion {
+    companion object {
         val saleUrl: String
             get() {
                 return "https://portal.example"
@@ -42,6 +42,13 @@ class UrlConfig {
             get() {
                 return "https://office.example"
             }
+
+        /**
+         * The accountGroup (V7 token) host.
+         */
+        fun getServerUrl(): String = tfUrl
+
+        fun resolve(path: String): String = buildUrl(path)
 
         /**
          * Both "a/b" and "/a/b" give saleUrl + "/a/b". A path starting with "//" keeps both

@@ -46,6 +46,10 @@ public class SharedPrefsHelper {
         return "";
     }
 
+    public String getString(String key) {
+        return getString(key, "");
+    }
+
     /**
      * 设置String类型的value
      */

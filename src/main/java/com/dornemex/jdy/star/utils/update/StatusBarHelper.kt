@@ -34,7 +34,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0
+import kotlinx.coroutines.Dispatchers as t0
 import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
@@ -44,6 +44,12 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+private fun t0.b() = t0.IO
+
+private fun t0.c() = t0.Main
+
+private fun ApiClient.Companion.getAccountApi() = ApiClient.getApiService()
 
 object StatusBarHelper {
     private fun getTempFilePath(fileInfo: FileItem?): String {
@@ -67,6 +73,16 @@ object StatusBarHelper {
         File(path).createNewFile()
         return FileOutputStream(path)
     }
+
+    /**
+     * 启动时的更新检查（不提示已是最新）
+     */
+    fun setLightMode(activity: Activity, showToast: Boolean) = checkAppUpdate(activity, showToast)
+
+    /**
+     * 手动检查更新
+     */
+    fun setLightStatusBar(activity: Activity, showToast: Boolean) = checkAppUpdate(activity, showToast)
 
     /**
      * @param activity
@@ -115,7 +131,7 @@ object StatusBarHelper {
                                 }
                                 val id1 = view?.id
 
-                                if (id1 == R.id.update_button_background) {
+                                if (id1 == R.id.btn_confirm) {
                                     val releaseNotes: String = checkAppUpdate.releaseNotes
                                     // 去掉其中的"M"
                                     val tmpReleaseNotes: String =
@@ -155,7 +171,7 @@ object StatusBarHelper {
         val fileItem = FileItem(null, "jdy" + updateType, ".apk", 6L, "")
         fileItem.downloadUrl = downloadUrl
 
-        RetrofitClient.createInterceptedApiService().createDefaultApiService()
+        RetrofitClient.instance.createDefaultApiService()
             .fetchUrlBody(fileItem.downloadUrl).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     val stream = response.body()!!.byteStream()

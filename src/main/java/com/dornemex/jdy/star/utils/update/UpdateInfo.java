@@ -43,5 +43,13 @@ public class UpdateInfo{
         return downloadUrl;
     }
 
+    public String getDownloadurl() {
+        return downloadUrl;
+    }
+
+    public String getVersionname() {
+        return versionName;
+    }
+
 
 }

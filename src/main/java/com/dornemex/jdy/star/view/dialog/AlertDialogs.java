@@ -25,7 +25,7 @@ public class AlertDialogs {
     }
 
     /**
-     * Single-button dialog. The listener is set through setCancelListener.
+     * Single-button dialog. The listener runs on the confirm button.
      */
     public static void showConfirmDialog(Context context, String title, String content, String confirmText, DialogInterface.OnClickListener listener) {
         ConfirmDialog dialog = new ConfirmDialog(context, ConfirmDialog.ButtonType.DIALOG_CONFIRM);
@@ -33,7 +33,7 @@ public class AlertDialogs {
         dialog.setTitle(title);
         dialog.setContent(content);
         dialog.setConfirmText(confirmText);
-        dialog.setCancelListener(listener);
+        dialog.setConfirmListener(listener);
     }
 
     public static void showAcknowledgeMessage(Context context, String content, DialogInterface.OnClickListener listener) {
@@ -57,8 +57,8 @@ public class AlertDialogs {
     }
 
     public static void showCancelConfirmDefaultCancel(Context context, String title, String content, String confirmText, DialogInterface.OnClickListener listener) {
-        // Passes the given listener as the cancel listener and null as the confirm listener.
-        showCancelConfirmDialog(context, title, content, confirmText, context.getString(R.string.dialog_cancel), listener, null);
+        // The given listener runs on confirm; cancel only closes the dialog.
+        showCancelConfirmDialog(context, title, content, confirmText, context.getString(R.string.dialog_cancel), null, listener);
     }
 
     /**

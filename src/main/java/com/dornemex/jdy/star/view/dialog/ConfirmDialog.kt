@@ -8,14 +8,14 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.appcompat.app.b
+import android.app.AlertDialog
 import com.dornemex.jdy.star.R
 
 /**
  * The back key and outside touches never close this dialog. The user closes it through its
  * buttons.
  */
-class ConfirmDialog(context: Context, type: ButtonType) : b(context, 2131689858), View.OnClickListener {
+class ConfirmDialog(context: Context, type: ButtonType) : AlertDialog(context, 2131689858), View.OnClickListener {
 
     private var buttonType: ButtonType = type
     private var cancelListener: DialogInterface.OnClickListener? = null

@@ -18,7 +18,7 @@ import java.util.List;
  * Full-width list dialog pinned to the bottom of the screen. A pick is reported either by row
  * position or by id.
  */
-public class ListDialog extends androidx.appcompat.app.b_2 {
+public class ListDialog extends androidx.appcompat.app.AppCompatDialog {
     public ListDialog(Context context) {
         super(context);
     }

@@ -2,38 +2,38 @@ package com.dornemex.jdy.star.view.dialog2;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.p.d_2;
-import com.bumptech.glide.p.l.h;
-import com.bumptech.glide.p.l.i;
-import com.bumptech.glide.p.m.b_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Wraps another target and passes every call to it unchanged, so subclasses override only the
  * calls they react to and still reach the wrapped target through super.
  */
-public class ForwardingTarget<Z> implements i<Z> {
+public class ForwardingTarget<Z> implements Target<Z> {
   /**
    * Set once; every forwarded call goes here.
    */
-  protected final i<Z> target;
+  protected final Target<Z> target;
 
-  public ForwardingTarget(i<Z> target) {
+  public ForwardingTarget(Target<Z> target) {
     this.target = target;
   }
 
   @Override
-  public void a(h cb) {
-    target.a(cb);
+  public void getSize(SizeReadyCallback cb) {
+    target.getSize(cb);
   }
 
   @Override
-  public void b(h cb) {
-    target.b(cb);
+  public void removeCallback(SizeReadyCallback cb) {
+    target.removeCallback(cb);
   }
 
   @Override
-  public void c(Drawable errorDrawable) {
-    target.c(errorDrawable);
+  public void onLoadFailed(Drawable errorDrawable) {
+    target.onLoadFailed(errorDrawable);
   }
 
   @Override
@@ -52,28 +52,28 @@ public class ForwardingTarget<Z> implements i<Z> {
   }
 
   @Override
-  public void a(Drawable placeholder) {
-    target.a(placeholder);
+  public void onLoadCleared(Drawable placeholder) {
+    target.onLoadCleared(placeholder);
   }
 
   @Override
-  public void b(Drawable placeholder) {
-    target.b(placeholder);
+  public void onLoadStarted(Drawable placeholder) {
+    target.onLoadStarted(placeholder);
   }
 
   @Override
-  public void a(Z resource, b_2<? super Z> glideAnimation) {
-    target.a(resource, glideAnimation);
+  public void onResourceReady(Z resource, Transition<? super Z> glideAnimation) {
+    target.onResourceReady(resource, glideAnimation);
   }
 
   @Override
-  public d_2 a() {
-    return target.a();
+  public Request getRequest() {
+    return target.getRequest();
   }
 
   @Override
-  public void a(d_2 request) {
-    target.a(request);
+  public void setRequest(Request request) {
+    target.setRequest(request);
   }
 
 }

@@ -1,12 +1,12 @@
 package com.dornemex.jdy.star.view.dialog2;
 
-import com.bumptech.glide.p.l.i;
+import com.bumptech.glide.request.target.Target;
 
 public class ListeningProgressTarget<Z> extends ProgressTarget<String, Z> {
 
   private ProgressListener listener;
 
-  public ListeningProgressTarget(i<Z> target, ProgressListener listener) {
+  public ListeningProgressTarget(Target<Z> target, ProgressListener listener) {
     super(target);
     this.listener = listener;
   }

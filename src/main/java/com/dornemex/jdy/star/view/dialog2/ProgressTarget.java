@@ -2,8 +2,9 @@ package com.dornemex.jdy.star.view.dialog2;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.p.l.i;
-import com.bumptech.glide.p.m.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.dornemex.jdy.star.AppApplication;
 import com.dornemex.jdy.star.AppGlideConfiguration;
 
@@ -16,12 +17,12 @@ public abstract class ProgressTarget<T, Z> extends ForwardingTarget<Z> implement
 
   private T key;
 
-  public ProgressTarget(i<Z> target) {
+  public ProgressTarget(Target<Z> target) {
     // With no key, keyOf yields the string "null".
     this(null, target);
   }
 
-  public ProgressTarget(T key,i<Z> target) {
+  public ProgressTarget(T key,Target<Z> target) {
     super(target);
     this.key = key;
   }
@@ -45,7 +46,7 @@ public abstract class ProgressTarget<T, Z> extends ForwardingTarget<Z> implement
   }
 
   public final void setKey(T key) {
-    com.bumptech.glide.b_2.d(AppApplication.appContext).a(this);
+    Glide.with(AppApplication.appContext).clear(this);
     this.key = key;
   }
 
@@ -57,9 +58,9 @@ public abstract class ProgressTarget<T, Z> extends ForwardingTarget<Z> implement
   }
 
   @Override
-  public void c(Drawable errorDrawable) {
+  public void onLoadFailed(Drawable errorDrawable) {
     complete();
-    super.c(errorDrawable);
+    super.onLoadFailed(errorDrawable);
   }
 
   public void dispatchProgress(long size, long contentLength) {
@@ -75,22 +76,22 @@ public abstract class ProgressTarget<T, Z> extends ForwardingTarget<Z> implement
   }
 
   @Override
-  public void a(Z resource, b_2<? super Z> glideAnimation) {
+  public void onResourceReady(Z resource, Transition<? super Z> glideAnimation) {
     complete();
-    super.a(resource, glideAnimation);
+    super.onResourceReady(resource, glideAnimation);
   }
 
   @Override
-  public void a(Drawable placeholder) {
+  public void onLoadCleared(Drawable placeholder) {
     complete();
-    super.a(placeholder);
+    super.onLoadCleared(placeholder);
   }
 
   @Override
-  public void b(Drawable placeholder) {
+  public void onLoadStarted(Drawable placeholder) {
     // The wrapped target handles the placeholder first; start then clears done so progress starts
     // reporting.
-    super.b(placeholder);
+    super.onLoadStarted(placeholder);
     start();
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.dornemex.jdy.star.view.touchview.JTouchImageView;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pager adapter over image URLs; a null list gives zero pages.
  */
-public class GalleryAdapter extends a_2 {
+public class GalleryAdapter extends PagerAdapter {
     protected OnPageListener listener;
     protected final List<String> urls;
     /**
@@ -29,44 +29,44 @@ public class GalleryAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page view that was added to the container for this position.
         container.removeView((View) object);
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         // not implement
     }
 
     @Override
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
 
     }
 
     @Override
-    public Parcelable c() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return urls == null ? 0 : urls.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is its own view.
         return view.equals(object);
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // Repeated calls for the same page are skipped, so the zoom reset and listener run once
         // per selection.
         if (selectedPosition == position) return;

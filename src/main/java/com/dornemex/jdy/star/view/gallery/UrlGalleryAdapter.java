@@ -15,7 +15,7 @@ public class UrlGalleryAdapter extends GalleryAdapter {
   }
 
   @Override
-  public Object a(final ViewGroup container, final int position) {
+  public Object instantiateItem(final ViewGroup container, final int position) {
     // Each page builds a fresh view and starts loading its URL at once.
     final JUrlTouchImageView photoView = new JUrlTouchImageView(context, urls.get(position), container);
     photoView.loadImage();
@@ -46,10 +46,10 @@ public class UrlGalleryAdapter extends GalleryAdapter {
   }
 
   @Override
-  public void b(ViewGroup container, int position, Object object) {
+  public void setPrimaryItem(ViewGroup container, int position, Object object) {
     // super runs first so the zoom reset hits the outgoing image before currentImage switches to
     // this page.
-    super.b(container, position, object);
+    super.setPrimaryItem(container, position, object);
     JUrlTouchImageView imageView = (JUrlTouchImageView) object;
     ((JGalleryViewPager) container).currentImage = imageView.getImageView();
   }

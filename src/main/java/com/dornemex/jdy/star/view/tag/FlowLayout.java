@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.f.g.c_2;
+import androidx.core.text.TextUtilsCompat;
 
 import com.dornemex.jdy.star.R;
 
@@ -32,9 +32,9 @@ public class FlowLayout extends ViewGroup {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
         // Attribute index 1 sets alignment: -1 left, 0 center, 1 right; left by default.
         direction = ta.getInt(1, -1);
-        // When c_2.b reports 1 for the default locale, left becomes right and every other value
+        // When the layout direction is RTL (1) for the default locale, left becomes right and every other value
         // becomes left.
-        if (c_2.b(Locale.getDefault()) == 1) {
+        if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
             direction = direction == -1 ? 1 : -1;
         }
         ta.recycle();

@@ -18,7 +18,6 @@ import com.dornemex.jdy.star.model.common.CommonBatchOperateResultEntity
 import com.dornemex.jdy.star.net.client.ApiClient
 import com.dornemex.jdy.star.utils.CheckTaskUtils
 import com.dornemex.jdy.star.utils.DecimalUtils
-import com.dornemex.jdy.star.utils.OrderedMap
 import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.utils.launch
 import com.dornemex.jdy.star.viewmodel.BaseViewModel
@@ -38,8 +37,8 @@ class CheckBillDetailViewModel : BaseViewModel() {
     val filterParams = MutableLiveData<CheckBillEntryFilterParams>()
     val entryList = MutableLiveData<List<MaterialEntry>>()
 
-    private val checkBillDao = AppDatabase.getInstance().checkBillDao
-    private val checkEntryDao = AppDatabase.getInstance().productDao
+    private val checkBillDao = AppDatabase.getDatabase().getCheckBillDao()
+    private val checkEntryDao = AppDatabase.getDatabase().getProductDao()
     val checkBill: LiveData<CheckBill>
     val unCheckNum = MutableLiveData<String>()
     val filteredEntries: LiveData<List<MaterialEntry>>
@@ -106,14 +105,14 @@ class CheckBillDetailViewModel : BaseViewModel() {
         }
     }
 
-    val batchResult = MutableLiveData<CommonBatchOperateResultEntity?>()
+    val batchResult = MutableLiveData<CommonBatchOperateResultEntity>()
 
     fun loadDetail(context: Context, id: String) {
 
         launch({
             showLoading(context)
             var detailResponse =
-                ApiClient.getCheckBillApi().getCheckBillDetail(buildIdBody(id))
+                ApiClient.getTokenService().getCheckBillDetail(buildIdBody(id))
             if (detailResponse.success!! && detailResponse.data != null) {
                 val billInfo = detailResponse.data
                 // The bill is stored before billId is set, so the switchMap on billId finds the
@@ -169,12 +168,12 @@ class CheckBillDetailViewModel : BaseViewModel() {
 
     fun dealGainLoss(context: Context, id: String) {
         launch({
-            showLoadingWithMessage(context, "盈亏处理中")
+            showLoading(context, "盈亏处理中")
             val idList = ArrayList<String>()
             idList.add(id)
             // The batch endpoint takes a list of ids, so a single bill is sent as a one-item list.
             val dealResult = withContext(Dispatchers.IO) {
-                ApiClient.getCheckBillApi().dealCheckBillGainLoss(buildBatchBody(idList))
+                ApiClient.getTokenService().dealCheckBillGainLoss(buildBatchBody(idList))
             }
 
             withContext(Dispatchers.Main) {
@@ -208,7 +207,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
             var list = billRepository.queryMaterialEntriesByBill(billId)
             for (bean in list) {
                 bean.qty = bean.inv_qty
-                bean.baseqty = bean.baseqty
+                bean.baseqty = bean.inv_baseqty
                 bean.diffqty = "0"
             }
             var insert = billRepository.insertMaterialEntries(list)
@@ -219,7 +218,8 @@ class CheckBillDetailViewModel : BaseViewModel() {
     }
 
     /**
-     * Only counts the bill's entries. hasQty is true when at least one exists.
+     * Deletes the bill's entries that have no counted qty. hasQty is true when at least one was
+     * deleted.
      */
     fun deleteNullQtyEntry(billId: String) {
         launch({
@@ -249,7 +249,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 //保存最终
                 val resultList = ArrayList<MaterialEntry>()
-                val groupMap = OrderedMap<String, ArrayList<MaterialEntry>>()
+                val groupMap = LinkedHashMap<String, ArrayList<MaterialEntry>>()
                 var num = 1;
 
                 // Taken before the loop, because iter.remove() below empties the caller's list, so
@@ -286,7 +286,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
                         if (entry.product != null && entry.product!!.units != null && entry.product!!.units!!.size > 0) {
                             var units = entry.product!!.units
                             units?.reverse()
-                            entry!!.float = CheckTaskUtils.hasFloatUnit(units!!)
+                            entry!!.isFloat = CheckTaskUtils.hasFloatUnit(units!!)
 
                         }
 
@@ -386,7 +386,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
                     }
                     // Each group's list is added whole, so a total row stays directly above its
                     // own children.
-                    for (snd in groupMap.entryList()) {
+                    for (snd in groupMap.values) {
                         resultList.addAll(snd)
                     }
                 }

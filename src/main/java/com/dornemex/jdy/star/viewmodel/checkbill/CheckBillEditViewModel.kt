@@ -11,8 +11,8 @@ import com.dornemex.jdy.star.db.model.checkbill.MaterialEntry
 import com.dornemex.jdy.star.db.repository.CheckBillRepository
 import com.dornemex.jdy.star.db.repository.ProductRepository
 import com.dornemex.jdy.star.model.common.CommonBatchOperateResultEntity
-import com.dornemex.jdy.star.net.ApiServiceHolder
-import com.dornemex.jdy.star.utils.ShowTipMsgCoroutine
+import com.dornemex.jdy.star.net.client.ApiClient
+import com.dornemex.jdy.star.utils.showTipMsg
 import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.utils.launch
 import com.dornemex.jdy.star.viewmodel.BaseViewModel
@@ -25,9 +25,9 @@ import okhttp3.RequestBody
 
 class CheckBillEditViewModel : BaseViewModel() {
 
-    private var checkBillDao = AppDatabase.getInstance().checkBillDao()
+    private var checkBillDao = AppDatabase.getDatabase().getCheckBillDao()
     val materialEntry =MutableLiveData<MaterialEntry>()
-    private var productDao = com.dornemex.jdy.star.db.AppDatabase.getInstance().productDao()
+    private var productDao = com.dornemex.jdy.star.db.AppDatabase.getDatabase().getProductDao()
 
     private val checkBillRepository = CheckBillRepository(checkBillDao)
     private val productRepository = ProductRepository(productDao)
@@ -50,11 +50,11 @@ class CheckBillEditViewModel : BaseViewModel() {
     fun saveCheckBill(context: Context, billId: String) {
         launch(
             block = {
-                showLoadingWithMessage(context, "正在提交...")
+                showLoading(context, "正在提交...")
                 val checkBill = checkBillRepository.queryCheckBill(billId)
                 val entries = checkBillRepository.queryMaterialEntries(billId)
                 val requestBody = buildRequestBody(checkBill, entries)
-                val response = ApiServiceHolder.checkBillApi.saveCheckBill(requestBody)
+                val response = ApiClient.getTokenService().saveCheckBill(requestBody)
                 withContext(Dispatchers.Main) {
                     // Only an explicit true publishes the data; every other response shows the
                     // server message instead.
@@ -62,7 +62,7 @@ class CheckBillEditViewModel : BaseViewModel() {
                         saveResult.value = response.data
                     } else {
                         GlobalScope.launch(context = Dispatchers.Main) {
-                            ShowTipMsgCoroutine(context, response.message)
+                            context.showTipMsg(response.message ?: "")
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class CheckBillEditViewModel : BaseViewModel() {
     fun updateCheckBill(checkBill: CheckBill) {
         launch(
             block = {
-                checkBillRepository.insertCheckBillEntity(checkBill = checkBill as CheckBillEntity)
+                checkBillRepository.insertCheckBillEntity(bill = checkBill as CheckBillEntity)
             }
         )
     }

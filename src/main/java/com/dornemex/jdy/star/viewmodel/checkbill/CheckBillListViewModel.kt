@@ -2,7 +2,7 @@ package com.dornemex.jdy.star.viewmodel.checkbill
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.dornemex.jdy.star.gsonInstance
+import com.dornemex.jdy.star.GsonUtils
 import com.dornemex.jdy.star.model.check.CheckBillListEntity
 import com.dornemex.jdy.star.model.check.CheckBillListFilterParams
 import com.dornemex.jdy.star.net.client.ApiClient
@@ -28,7 +28,7 @@ class CheckBillListViewModel : BaseViewModel() {
     var hasMore = true
 
     private fun buildRequestBody(filterParams: CheckBillListFilterParams): RequestBody {
-        return RequestBody.create(MediaType.parse("application/json"), gsonInstance().toJson(filterParams))
+        return RequestBody.create(MediaType.parse("application/json"), GsonUtils.getGson().toJson(filterParams))
     }
 
     fun loadFirstCheckBillList(context: Context, filterParams: CheckBillListFilterParams, showLoading: Boolean) {
@@ -41,7 +41,7 @@ class CheckBillListViewModel : BaseViewModel() {
             val response = withContext(Dispatchers.IO) {
                 // the first page always starts at page 1
                 filterParams.page = 1
-                ApiClient.apiService().listCheckBills(buildRequestBody(filterParams))
+                ApiClient.getTokenService().listCheckBills(buildRequestBody(filterParams))
             }
             withContext(Dispatchers.Main) {
                 if (response.success!!) {
@@ -83,7 +83,7 @@ class CheckBillListViewModel : BaseViewModel() {
                 return@launch
             }
             val response = withContext(Dispatchers.IO) {
-                ApiClient.apiService().listCheckBills(buildRequestBody(filterParams))
+                ApiClient.getTokenService().listCheckBills(buildRequestBody(filterParams))
             }
             withContext(Dispatchers.Main) {
                 if (response.success!!) {

@@ -15,6 +15,11 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
+private fun showToast(fragment: AnalyseFragment, msg: String?) = fragment.activity?.showToast(msg)
+
+private val ApiClient.Companion.homeApi
+    get() = ApiClient.homeApi()
+
 class AnalysisViewModel : BaseViewModel() {
 
     val analysisData = MutableLiveData<AnalysisHomeEntity>()

@@ -6,8 +6,6 @@ import com.dornemex.jdy.star.model.base.ResponseResult
 import com.dornemex.jdy.star.model.home.AppEntity
 import com.dornemex.jdy.star.model.home.AppSortedEntity
 import com.dornemex.jdy.star.net.client.ApiClient
-import com.dornemex.jdy.star.utils.JUserInfo
-import com.dornemex.jdy.star.utils.ShowToastFragmentCoroutine
 import com.dornemex.jdy.star.utils.launch
 import com.dornemex.jdy.star.viewmodel.BaseViewModel
 import java.util.Comparator
@@ -15,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch as launchGlobal
 import kotlinx.coroutines.withContext
+
+private fun ApiClient.Companion.getAccountApi() = ApiClient.getApiService()
 
 class AppViewModel : BaseViewModel() {
 
@@ -48,7 +48,7 @@ class AppViewModel : BaseViewModel() {
 
     fun deleteUsualApp(entity: AppEntity) {
         launch {
-            val result: ResponseResult? =
+            val result: ResponseResult<String>? =
                 withContext(Dispatchers.IO) { ApiClient.getAccountApi().removeUserApp(JUserInfo.getUserName(), entity.appid!!, JUserInfo.getServiceId(), "star") }
             withContext(Dispatchers.Main) {
                 // Success needs a non-null response whose result is 200. Anything else reports
@@ -64,7 +64,7 @@ class AppViewModel : BaseViewModel() {
             // progress.
             loading.value = false
             if (_loading) showLoading(context.context!!)
-            val tmpData: ResponseResult = withContext(Dispatchers.IO) { ApiClient.getAccountApi().findV7StarApps(buildRequestParams()) }
+            val tmpData: ResponseResult<List<AppEntity>> = withContext(Dispatchers.IO) { ApiClient.getAccountApi().findV7StarApps(buildRequestParams()) }
             if (tmpData.data != null) {
                 withContext(Dispatchers.Main) { sortedApps.value = groupByTag(tmpData.data!!) }
             }
@@ -78,7 +78,7 @@ class AppViewModel : BaseViewModel() {
 
     fun loadUsualAppInfo(context: Fragment) {
         launch({
-            val tmpData: ResponseResult = withContext(Dispatchers.IO) { ApiClient.getAccountApi().findV7StarApps(buildRequestParams()) }
+            val tmpData: ResponseResult<List<AppEntity>> = withContext(Dispatchers.IO) { ApiClient.getAccountApi().findV7StarApps(buildRequestParams()) }
             if (tmpData.data != null) {
                 // The flat list is stored ungrouped, unlike sortedApps.
                 withContext(Dispatchers.Main) { usualApps.value = tmpData.data }
@@ -126,7 +126,7 @@ class AppViewModel : BaseViewModel() {
 
     fun addUsualApp(entity: AppEntity) {
         launch {
-            val result: ResponseResult? =
+            val result: ResponseResult<String>? =
                 withContext(Dispatchers.IO) { ApiClient.getAccountApi().addUserApp(JUserInfo.getUserName(), entity.appid!!, JUserInfo.getServiceId(), "star") }
             withContext(Dispatchers.Main) {
                 addResult.value = result != null && result.result == 200

@@ -1,7 +1,7 @@
 package com.dornemex.jdy.star.viewmodel.home
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData as t
 import com.google.gson.Gson
 import com.dornemex.jdy.star.model.base.TradeBaseResponse
 import com.dornemex.jdy.star.model.home.HomeBannerEntity
@@ -12,9 +12,9 @@ import com.dornemex.jdy.star.model.home.HomeSalTodoEntity
 import com.dornemex.jdy.star.model.home.HomeTodoEntity
 import com.dornemex.jdy.star.net.client.ApiClient
 import com.dornemex.jdy.star.ui.fragment.HomeFragment
-import com.dornemex.jdy.star.utils.JUserInfo
+import com.dornemex.jdy.star.utils.UserSessionStore
 import com.dornemex.jdy.star.utils.LogUtils
-import com.dornemex.jdy.star.utils.ShowToastFragmentCoroutine
+import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.utils.ConfigSource
 import com.dornemex.jdy.star.utils.PermissionManager
 import com.dornemex.jdy.star.viewmodel.BaseViewModel
@@ -29,6 +29,24 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
 import com.dornemex.jdy.star.utils.launch
+
+/**
+ * 当前登录用户与所选数据中心
+ */
+internal object JUserInfo {
+    fun getV7AccessToken() = UserSessionStore.getFdbV7Token()
+    fun getSelectedGroup() = UserSessionStore.getSelectedGroup()
+    fun getUserName() = UserSessionStore.getUsername()
+    fun getServiceId() = UserSessionStore.getServiceId()
+}
+
+internal fun ShowToastFragmentCoroutine(fragment: Fragment, msg: String?) = ShowToastCoroutine(fragment.activity, msg)
+
+private fun ApiClient.Companion.accountApi() = ApiClient.getApiService()
+
+private fun <T> t<T>.b(v: T?) {
+    value = v
+}
 
 class HomeViewModel : BaseViewModel() {
 

@@ -19,13 +19,14 @@ import com.dornemex.jdy.star.viewmodel.BaseViewModel
 import java.math.BigDecimal
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class ProductDetailViewModel : BaseViewModel(){
 
     val productLiveData: MutableLiveData<Product> = MutableLiveData()
-    private  val productDao: ProductDao = AppDatabase.getInstance().productDao
-    private  val checkTaskMaterialDao: CheckBillDao = AppDatabase.getInstance().checkBillDao
+    private  val productDao: ProductDao = AppDatabase.getDatabase().getProductDao()
+    private  val checkTaskMaterialDao: CheckBillDao = AppDatabase.getDatabase().getCheckBillDao()
     val  multiUnitCalLiveData: MutableLiveData<MultiUnitCalEntity> = MutableLiveData()
 
     val checkTaskListLiveData: MutableLiveData<List<CheckTaskMaterialEntity>> = MutableLiveData()
@@ -49,6 +50,8 @@ class ProductDetailViewModel : BaseViewModel(){
 
     fun insertCheckInfo(arrayList: java.util.ArrayList<CheckTaskMaterialEntity>) {
         launch(block = {
+            // The screen closes right after asking for the save; the write must not be cancelled with it.
+            withContext(NonCancellable) {
             val entityList = checkTaskMaterialRepository.queryEntriesByLocalIds(arrayList[0].local_check_bill_id, arrayList)
 
             for (tempItem in arrayList) {
@@ -76,7 +79,8 @@ class ProductDetailViewModel : BaseViewModel(){
                 }
             }
             checkTaskMaterialRepository.updateMaterialEntries(arrayList)
-        }, onError = {error->
+            }
+        }, error = {error->
             error.printStackTrace()
         })
     }
@@ -122,6 +126,8 @@ class ProductDetailViewModel : BaseViewModel(){
     }
     fun insertCheckInfo(entity: CheckTaskMaterialEntity) {
         launch(block = {
+            // The screen closes right after asking for the save; the write must not be cancelled with it.
+            withContext(NonCancellable) {
             val entityList = checkTaskMaterialRepository.queryEntryByLocalId(entity.local_check_bill_id, entity.local_id)
             if (entityList.size > 0) {
                 val productItem = entityList[0]
@@ -139,13 +145,16 @@ class ProductDetailViewModel : BaseViewModel(){
                 entity.local_time = productItem.local_time
             }
             checkTaskMaterialRepository.saveMaterialEntry(entity)
-        }, onError = {error->
+            }
+        }, error = {error->
             error.printStackTrace()
         })
     }
 
     fun updateCheckInfo(beforeEditList: ArrayList<CheckTaskMaterialEntity>, afterList: ArrayList<CheckTaskMaterialEntity>) {
         launch(block = {
+            // The screen closes right after asking for the save; the write must not be cancelled with it.
+            withContext(NonCancellable) {
             copyLocalTime(afterList, beforeEditList)
             // Find ids in beforeEditList that are not in afterList
             val idsToDelete = findMissingIds(beforeEditList, afterList)
@@ -155,7 +164,8 @@ class ProductDetailViewModel : BaseViewModel(){
             checkTaskMaterialRepository.deleteMaterialEntries(localBillId, idsToDelete)
 
             checkTaskMaterialRepository.updateMaterialEntries(afterList)
-        }, onError = {error->
+            }
+        }, error = {error->
             error.printStackTrace()
         })
     }

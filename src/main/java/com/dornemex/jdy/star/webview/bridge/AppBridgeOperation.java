@@ -56,7 +56,7 @@ public class AppBridgeOperation extends BridgeOperation {
             int key = object.optInt("key");
             Intent intent = new Intent();
             if (key == 1) {
-                EmpEntity emp = GsonUtils.getGson().a(resultData,
+                EmpEntity emp = GsonUtils.getGson().fromJson(resultData,
                         new TypeToken<EmpEntity>() {
                         }.getType());
                 intent.putExtra("KEY_DATA", emp);
@@ -171,7 +171,7 @@ public class AppBridgeOperation extends BridgeOperation {
                 // 打开蓝牙
                 case 24578:
                     String data1 = request.getParams().optString("data");
-                    JV7PrintParams params = GsonUtils.getGson().a(data1, new TypeToken<JV7PrintParams>() {
+                    JV7PrintParams params = GsonUtils.getGson().fromJson(data1, new TypeToken<JV7PrintParams>() {
                     }.getType());
                     JV7PrintActivity.start(activity, params);
                     break;

@@ -23,7 +23,7 @@ public abstract class BridgeOperation {
     protected BridgeOperation(LightAppActivity activity) {
         tag = getClass().getSimpleName();
         handler = new Handler(Looper.getMainLooper());
-        new com.google.gson.f_2();
+        new com.google.gson.Gson();
         this.activity = activity;
     }
 

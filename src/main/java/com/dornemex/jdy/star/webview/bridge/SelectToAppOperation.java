@@ -35,7 +35,7 @@ public class SelectToAppOperation extends BridgeOperation {
             public void run() {
                 LogUtils.d(tag, "tag" + "---:" + params);
                 String data = params.optString("data");
-                JV7SelectMemberEntity obj = GsonUtils.getGson().a(data, new TypeToken<JV7SelectMemberEntity>() {
+                JV7SelectMemberEntity obj = GsonUtils.getGson().fromJson(data, new TypeToken<JV7SelectMemberEntity>() {
                 }.getType());
                 Intent intent = new Intent();
                 intent.putExtra("RESULT_SCM_SELECT_TO_APP", obj);

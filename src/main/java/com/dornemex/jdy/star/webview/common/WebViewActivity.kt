@@ -3,8 +3,8 @@ package com.dornemex.jdy.star.webview.common
 import android.os.Bundle
 
 import com.dornemex.jdy.star.R
-import com.dornemex.jdy.star.utils.AppUtils
 import com.dornemex.jdy.star.utils.LogUtils
+import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.webview.NewsWebViewActivity
 
 //轻应用
@@ -35,13 +35,13 @@ class WebViewActivity : NewsWebViewActivity() {
 
     override fun onBackPressed() {
         //退回到最初的页面后再加载默认地址
-        while (webView.canGoBack()) {
-            LogUtils.log(getLogTag(),"---goBack---")
-            webView.goBack()
+        while (webViewController.isReady()) {
+            LogUtils.log(TAG,"---goBack---")
+            webViewController.clearCache()
         }
         // The default address is loaded before super.onBackPressed, which may then close this
         // page.
-        webView.loadUrl(AppUtils.getDefaultUrl())
+        webViewController.loadUrl(WebUrls.loadingUrl())
         super.onBackPressed()
     }
 

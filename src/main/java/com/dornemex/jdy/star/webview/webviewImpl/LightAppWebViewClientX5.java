@@ -184,16 +184,16 @@ public class LightAppWebViewClientX5 extends WebViewClient implements
         message += "，是否要继续访问？";
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b("提示");
-        builder.a(message);
-        builder.b("继续访问", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton("继续访问", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("CHECK", "Button ok pressed");
                 handler.proceed();
             }
         });
-        builder.a("关闭网页", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("关闭网页", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("CHECK", "Button cancel pressed");
@@ -203,13 +203,13 @@ public class LightAppWebViewClientX5 extends WebViewClient implements
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         if (Build.VERSION.SDK_INT < 21) {
-            WebResourceResponse response = JsResourceCache.getInstance().shouldInterceptAndroid(url, null);
+            WebResourceResponse response = JsResourceCache.getInstance().shouldInterceptAndroid(url, (WebResourceRequest) null);
             if (response != null) {
                 return response;
             }

@@ -108,6 +108,11 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 	}
 
 	@Override
+	public void reload() {
+		destroy();
+	}
+
+	@Override
 	public boolean handleLongPress(View root, int viewId, final LightAppActivity activity) {
 		webView = (WebView) root.findViewById(viewId);
 
@@ -131,7 +136,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 
 		webView.getSettings().setSavePassword(false);
 
-		webView.setBackgroundColor(context.getResources().getColor(
+		webView.setBackgroundColor(activity.getResources().getColor(
 				R.color.body_color));
 
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -167,7 +172,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 		webSettings.setDomStorageEnabled(true);
 
 		webSettings.setAppCacheMaxSize(1024 * 1024 * 10);
-		String appCacheDir = context.getApplicationContext().getDir("lightapp", Context.MODE_PRIVATE).getPath();
+		String appCacheDir = activity.getApplicationContext().getDir("lightapp", Context.MODE_PRIVATE).getPath();
 		webSettings.setAppCachePath(appCacheDir + File.separator
 				+ UserSessionStore.getUserId());
 		webSettings.setAppCacheEnabled(true);
@@ -191,7 +196,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 				try {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-					context.startActivity(intent);
+					activity.startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -237,7 +242,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {
 				super.onProgressChanged(view, newProgress);
-				activity.setLoadProgress(newProgress);
+				activity.setLoadingProgress(newProgress);
 
 			}
 		};

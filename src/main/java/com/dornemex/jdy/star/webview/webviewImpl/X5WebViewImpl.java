@@ -23,7 +23,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
 
-public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebViewClient, LightAppWebViewChromeClientX5> {
+public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebViewClientX5, LightAppWebViewChromeClientX5> {
 
     private WebView webView2;
 
@@ -35,12 +35,12 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public boolean canGoForward() {
+    public boolean canGoBack() {
         return webView2.canGoForward();
     }
 
     @Override
-    public void disableWideViewPort() {
+    public void reload2() {
         if (null != webView2) {
             webView2.getSettings().setUseWideViewPort(false);
         }
@@ -57,7 +57,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public void goBack() {
+    public void clearCache() {
         webView2.goBack();
     }
 
@@ -67,12 +67,12 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public boolean isFileChooserPending() {
+    public boolean isLoading() {
         return this.uriCallback != null || uriArrayCallback != null;
     }
 
     @Override
-    public void destroy() {
+    public void stopLoading() {
         try {
             webView2.stopLoading();
             ViewGroup parent = (ViewGroup) webView2.getParent();
@@ -88,7 +88,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public boolean hideCustomView() {
+    public boolean canGoForward() {
         if (null != valueHolder && null != valueHolder.getVideoView()) {
             valueHolder.onHideCustomView();
             return true;
@@ -105,12 +105,17 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
+    public void destroy() {
+        reload();
+    }
+
+    @Override
     public boolean handleLongPress(View view, int id, LightAppActivity activity) {
         webView2 = view.findViewById(id);
         if (webView2 == null) {
             throw new IllegalArgumentException("webview can not inited, null....");
         } else {
-            resultHandler = new LightAppWebViewClient(activity);
+            resultHandler = new LightAppWebViewClientX5(activity);
             //设置支持js
             webView2.getSettings().setJavaScriptEnabled(true);
             webView2.setWebViewClient(resultHandler);
@@ -120,7 +125,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
             webView2.getSettings().setBuiltInZoomControls(true);//设置内置的缩放控件
             webView2.getSettings().setUseWideViewPort(true);
             webView2.getSettings().setSavePassword(false);
-            webView2.setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
+            webView2.setBackgroundColor(activity.getResources().getColor(R.color.white));
             webView2.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
             //以默认比例加载
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
@@ -154,7 +159,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
             //开启 Application Caches 功能。设置 Application Caches 文件的最大可用值
             ws.setAppCacheMaxSize(10 * 1024 * 1024);
             //设置 Application Caches 缓存目录。这个值所指向的绝对路径下的所有目录必须是可访问的
-            String cacheDirPath = hostActivity.getApplicationContext().getDir("lightapp", Context.MODE_PRIVATE).getPath();
+            String cacheDirPath = activity.getApplicationContext().getDir("lightapp", Context.MODE_PRIVATE).getPath();
             ws.setAppCachePath(cacheDirPath + File.separator + UserSessionStore.getUserId());
             //设置是否开启 Application Caches 缓存功能。
             ws.setAppCacheEnabled(true);
@@ -174,7 +179,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
                     try {
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        hostActivity.startActivity(intent);
+                        activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -184,7 +189,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
                     super.onProgressChanged(view, newProgress);
-                    activity.updateLoadingProgress(newProgress);
+                    activity.setLoadingProgress(newProgress);
 
                 }
 
@@ -221,7 +226,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean isReady() {
         return webView2.canGoBack();
     }
 
@@ -256,7 +261,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     @Override
     public void setLoadingVisible(boolean visible) {
         if (resultHandler != null) {
-            ((LightAppWebViewClient) resultHandler).setPendingExit(true);
+            resultHandler.setPendingExit(true);
         }
     }
 
@@ -279,6 +284,6 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
 
     @Override
     public void openPage(BridgeMessage request, JsResult2 response, boolean needHandled) {
-        resultHandler.sendResultToJs(request, response, needHandled);
+        resultHandler.sendResponse(request, response, needHandled);
     }
 }

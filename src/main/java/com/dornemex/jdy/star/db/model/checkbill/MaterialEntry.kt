@@ -8,7 +8,7 @@ class MaterialEntry : CheckTaskMaterialEntity() {
     /**
      * Child entries use this same type, so entries can nest. Null means no child list was set.
      */
-    var localChildEntrys: List<MaterialEntry>? = null
+    var localChildEntrys: MutableList<MaterialEntry>? = null
     var localShowNum: String? = null
     var product: Product? = null
     var localSelect: Boolean = false

@@ -13,5 +13,5 @@ class Product : ProductEntity(), Serializable {
     var mullabel: List<ProductMullabelEntity>? = null
     var priceentity: List<ProductPriceEntity>? = null
     var totalQty: String? = null
-    var units: List<ProductUnitEntity>? = null
+    var units: MutableList<ProductUnitEntity>? = null
 }

@@ -164,7 +164,7 @@ class CheckBillDetailActivity : BaseActivity(), View.OnClickListener {
         // Filtered entries pass through handleEntry before being shown. The adapter is filled only
         // from entryList.
         detailViewModel.filteredEntries.observe(this) {
-            detailViewModel.handleEntry(it)
+            detailViewModel.handleEntry(it.toMutableList())
         }
         // When the entry list shown after a scan is empty, the user is offered to add the barcode
         // to the bill. The flag is cleared after every emission, so only the first list after it
@@ -209,27 +209,27 @@ class CheckBillDetailActivity : BaseActivity(), View.OnClickListener {
             // Positions 0 to 4 of the type adapter follow the order built in buildQtyTypes: 全部,
             // 盘盈, 盘亏, 盘平, 未盘. Reordering that list would put each count under the wrong tab.
             var num = checkBillQtyTypeAdapter.items[0] as CheckBillQtyTypeEntity
-            num.num = DecimalUtils.noNullNumber(it)
+            num.num = DecimalUtils.parseBigDecimal(it)
             checkBillQtyTypeAdapter.notifyDataSetChanged()
         }
         detailViewModel.gainCount.observe(this) {
             var num = checkBillQtyTypeAdapter.items[1] as CheckBillQtyTypeEntity
-            num.num = DecimalUtils.noNullNumber(it)
+            num.num = DecimalUtils.parseBigDecimal(it)
             checkBillQtyTypeAdapter.notifyDataSetChanged()
         }
         detailViewModel.lossCount.observe(this) {
             var num = checkBillQtyTypeAdapter.items[2] as CheckBillQtyTypeEntity
-            num.num = DecimalUtils.noNullNumber(it)
+            num.num = DecimalUtils.parseBigDecimal(it)
             checkBillQtyTypeAdapter.notifyDataSetChanged()
         }
         detailViewModel.flatCount.observe(this) {
             var num = checkBillQtyTypeAdapter.items[3] as CheckBillQtyTypeEntity
-            num.num = DecimalUtils.noNullNumber(it)
+            num.num = DecimalUtils.parseBigDecimal(it)
             checkBillQtyTypeAdapter.notifyDataSetChanged()
         }
         detailViewModel.unCheckCount.observe(this) {
             var num = checkBillQtyTypeAdapter.items[4] as CheckBillQtyTypeEntity
-            num.num = DecimalUtils.noNullNumber(it)
+            num.num = DecimalUtils.parseBigDecimal(it)
             checkBillQtyTypeAdapter.notifyDataSetChanged()
         }
         // This is the second step of auditing. If any entries are still unchecked, the user picks
@@ -338,7 +338,7 @@ class CheckBillDetailActivity : BaseActivity(), View.OnClickListener {
         checkBillDetailEntryAdapter.setClickListener(object : MaterialEntryAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val entryEntity = checkBillDetailEntryAdapter.items[position] as MaterialEntry
-                ShowBigPicActivity.launcher.start(
+                ShowBigPicActivity.start(
                     this@CheckBillDetailActivity,
                     CheckTaskUtils.getEntryPictures(entryEntity)
                 )
@@ -481,9 +481,9 @@ class CheckBillDetailActivity : BaseActivity(), View.OnClickListener {
     private fun showActionMenu() {
         if (actionDialog == null) {
             actionDialog = QtyFilterPopup(this)
-            actionDialog?.setListener(object : QtyFilterPopup.Listener {
+            actionDialog?.listener = (object : QtyFilterPopup.Listener {
                 override fun onInvQtySelected() {
-                    detailViewModel.resetEntryQty(billId!!)
+                    detailViewModel.updateEntrySetCheckQty(billId!!)
                 }
 
                 override fun onZeroQtySelected() {
@@ -542,7 +542,7 @@ class CheckBillDetailActivity : BaseActivity(), View.OnClickListener {
         customProgressDialog = LoadingDialog(this)
         customProgressDialog.setCancelable(false)
         customProgressDialog.setCanceledOnTouchOutside(false)
-        SyncProductUtils.getInstance().syncProgress.observe(
+        SyncProductUtils.instance.progress.observe(
             this
         ) { progress: Double ->
             if (progress == 100.0) {
@@ -640,7 +640,7 @@ class CheckBillDetailActivity : BaseActivity(), View.OnClickListener {
                         // Auditing starts by loading the number of unchecked entries, not by
                         // auditing. The unCheckNum observer then decides between the fill popup
                         // and submitBatch.
-                        detailViewModel.loadUnCheckEntryNum(billId!!)
+                        detailViewModel.getUnCheckEntryNum(billId!!)
                     }else{
                         ShowToastCoroutine(this, getString(R.string.hint_no_permission_audit,"盘点单"))
                     }

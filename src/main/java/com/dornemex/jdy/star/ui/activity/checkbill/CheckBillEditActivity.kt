@@ -93,7 +93,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
         // Matches the id given to the single item added in onCreateOptionsMenu. Each tap flips
         // between edit and delete mode. It swaps the save button's role and replaces the footer
         // totals with the selection count.
-        if (item?.itemId == getRequestCodeStorage()) {
+        if (item?.itemId == requestCodeStorage) {
             if (checkBillEditEntryAdapter.getDisplayMode() == 0) {
                 menuItem?.setTitle(R.string.menu_cancel)
                 checkBillEditEntryAdapter.setDisplayMode(1)
@@ -119,7 +119,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The title starts as menu_finish to match the initial display mode 0.
-        menuItem = menu?.add(getRequestCodeBase(), getRequestCodeStorage(), Menu.FIRST, R.string.menu_finish)
+        menuItem = menu?.add(requestCodeBase, requestCodeStorage, Menu.FIRST, R.string.menu_finish)
         menuItem?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }
@@ -250,7 +250,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
             }
             result
         }
-        locationViewModel.getLocationDetail().observe(this, object : Observer<LocationEntity> {
+        locationViewModel.locationDetail.observe(this, object : Observer<LocationEntity> {
             override fun onChanged(it: LocationEntity?) {
                 location = it
             }
@@ -258,7 +258,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
         // Each bill delivery rebinds the header and requests the bill's stock location detail.
         // Until that detail arrives, a placeholder LocationEntity is built from the bill's stock
         // id, name and number, so the scan and entry screens receive a location.
-        detailViewModel.getCheckBill().observe(this, object : Observer<CheckBill?> {
+        detailViewModel.checkBill.observe(this, object : Observer<CheckBill?> {
             override fun onChanged(it: CheckBill?) {
                 checkBill = it
                 bindHeader(checkBill)
@@ -275,15 +275,15 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
                 checkBillEditEntryAdapter.notifyDataSetChanged()
             }
         })
-        detailViewModel.getFilteredEntries().observe(this, object : Observer<MutableList<MaterialEntry>> {
-            override fun onChanged(it: MutableList<MaterialEntry>?) {
-               detailViewModel.handleEntry(it!!)
+        detailViewModel.filteredEntries.observe(this, object : Observer<List<MaterialEntry>> {
+            override fun onChanged(it: List<MaterialEntry>?) {
+               detailViewModel.handleEntry(it!!.toMutableList())
             }
         })
         // A null or empty list shows the no-data label. The selection count is recomputed because
         // setItems replaces the rows.
-        detailViewModel.getEntryList().observe(this, object : Observer<MutableList<MaterialEntry>?> {
-            override fun onChanged(it: MutableList<MaterialEntry>?) {
+        detailViewModel.entryList.observe(this, object : Observer<List<MaterialEntry>?> {
+            override fun onChanged(it: List<MaterialEntry>?) {
                 if (it == null || it.size == 0) {
                     tv_no_data.visibility = View.VISIBLE
                 } else {
@@ -293,19 +293,19 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
                 updateSelectedCount()
             }
         })
-        detailViewModel.getTotalQty().observe(this, object : Observer<BigDecimal> {
+        detailViewModel.totalQty.observe(this, object : Observer<BigDecimal> {
             override fun onChanged(it: BigDecimal?) {
                 tv_total_qty.text = DecimalUtils.formatDecimal(it) + "件"
             }
         })
-        detailViewModel.getFilledEntryCount().observe(this, object : Observer<BigDecimal> {
+        detailViewModel.filledEntryCount.observe(this, object : Observer<BigDecimal> {
             override fun onChanged(it: BigDecimal?) {
                 tv_total_entry.text = "已盘点：${DecimalUtils.formatDecimal(it)}种"
             }
         })
         // On success it broadcasts "check.bill.changed" so listeners can refresh, opens the
         // success page and closes. On failure it shows the per-row errors or the overall message.
-        editViewModel.getSaveResult().observe(this, object : Observer<CommonBatchOperateResultEntity?> {
+        editViewModel.saveResult.observe(this, object : Observer<CommonBatchOperateResultEntity?> {
             override fun onChanged(it: CommonBatchOperateResultEntity?) {
                 if (it!!.success!!) {
                     sendBroadcast(Intent("check.bill.changed"))
@@ -316,7 +316,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        checkBillEditEntryAdapter.setListener(object : CheckEntryAdapter.OnEntryActionListener {
+        checkBillEditEntryAdapter.listener = (object : CheckEntryAdapter.OnEntryActionListener {
             override fun onItemClick(position: Int) {
                 val entry = checkBillEditEntryAdapter.getItems()[position]
                 ARouter.getInstance().build("/product/check/edit")
@@ -358,7 +358,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
 
             override fun onProductImageClick(position: Int) {
                 val entry = checkBillEditEntryAdapter.getItems()[position]
-                ShowBigPicActivity.launcher.start(this@CheckBillEditActivity, CheckTaskUtils.getEntryPictures(entry));
+                ShowBigPicActivity.start(this@CheckBillEditActivity, CheckTaskUtils.getEntryPictures(entry));
             }
 
             // An inline edit sets qty and baseqty to the same value. diffqty is counted minus book
@@ -372,7 +372,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
 
             }
         })
-        editViewModel.getMaterialEntry().observe(this, object : Observer<MaterialEntry?> {
+        editViewModel.materialEntry.observe(this, object : Observer<MaterialEntry?> {
             override fun onChanged(it: MaterialEntry?) {
                 showUnitDialog(it!!)
             }
@@ -387,7 +387,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
                         .navigation(this, ActivityRequest.requestCodeRemark)
             }
             R.id.cp_check_emp -> {
-                WebViewLauncher.openWebPageForResult(this, WebUrls.basedataListUrl(1), "选择盘点人", ActivityRequest.requestCodeSelectEmp)
+                ARouter.getInstance().build("/base/info/emp").withString("KEY_DATA", "选择盘点人").navigation(this, ActivityRequest.requestCodeSelectEmp)
             }
             R.id.view_choose_product -> {
                 ARouter.getInstance().build("/product/list")
@@ -459,7 +459,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
         dialog.setResultListener(object : QtyKeypadDialog.ResultListener {
             override fun onResult(number: String) {
                 entry.baseqty = number
-                entry.diffqty = DecimalUtils.divide(entry.baseqty, entry.inv_baseqty).toPlainString()
+                entry.diffqty = DecimalUtils.subtractStrings(entry.baseqty, entry.inv_baseqty).toPlainString()
                 entry.qty = number
                 editViewModel.updateEntry(entry)
             }
@@ -479,7 +479,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadLocation(locId: String) {
-        locationViewModel.loadLocationDetail(this, locId)
+        locationViewModel.getLocationDetail(this, locId)
     }
 
     /**

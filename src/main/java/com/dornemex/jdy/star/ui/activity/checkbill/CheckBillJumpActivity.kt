@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dornemex.jdy.star.R
-import com.dornemex.jdy.star.utils.AppConfig
+import com.dornemex.jdy.star.utils.PermissionManager
 import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.viewmodel.checkbill.CheckBillDetailViewModel
 
@@ -26,13 +26,13 @@ class CheckBillJumpActivity : FragmentActivity() {
         // Any filteredEntries emission ends this screen. With permission it opens the edit route
         // for the same bill; without it, a no-permission toast is shown.
         detailViewModel.filteredEntries.observe(this, androidx.lifecycle.Observer {
-            if (AppConfig.PermissionManager.getInstance().getPermission("/BQC==BZBO37", "/TS4L9C2C7G1")) {
+            if (PermissionManager.getInstance().hasEditPermission("/BQC==BZBO37", "/TS4L9C2C7G1")) {
                 ARouter.getInstance().build("/check/edit")
                         .withString("KEY_DATA", billId)
                         .navigation()
             }
             else{
-                ShowToastCoroutine.show(this, getString(R.string.string_no_permission_undo, "盘点单"))
+                ShowToastCoroutine(this, getString(R.string.string_no_permission_undo, "盘点单"))
             }
             finish()
         })
@@ -48,7 +48,7 @@ class CheckBillJumpActivity : FragmentActivity() {
         if (!TextUtils.isEmpty(billId)) {
             detailViewModel.loadDetail(this, billId!!)
         } else {
-            ShowToastCoroutine.show(this, "单据ID为空")
+            ShowToastCoroutine(this, "单据ID为空")
             finish()
         }
     }

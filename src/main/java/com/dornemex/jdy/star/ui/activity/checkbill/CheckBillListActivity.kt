@@ -37,10 +37,10 @@ import com.dornemex.jdy.star.model.common.LocationEntity
 import com.dornemex.jdy.star.ui.base.BaseActivity
 import com.dornemex.jdy.star.utils.DateUtils2
 import com.dornemex.jdy.star.utils.LogUtils
-import com.dornemex.jdy.star.utils.ToastUtils.ShowToastCoroutine
+import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.utils.ActivityRequest
-import com.dornemex.jdy.star.utils.constants.JConstants
+import com.dornemex.jdy.star.utils.constants.DateRangeOptions
 import com.dornemex.jdy.star.utils.PermissionManager
 import com.dornemex.jdy.star.view.popup.filter.CheckBillFilterPopup
 import com.dornemex.jdy.star.view.dialog.picker.BillStateFilterPopup
@@ -121,7 +121,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
             override fun onItemClick(position: Int, data: Any?) {
                 // While products are syncing, opening a detail is blocked and the sync progress
                 // dialog is shown instead.
-                if (SyncProductUtils.cancelSync.syncing.get()) {
+                if (SyncProductUtils.instance.syncing.get()) {
                     //show sync progress,forbid view detail
                     observeSyncProgress()
                 } else {
@@ -134,7 +134,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
             }
         })
         viewModel.totalCount.observe(this, Observer<Long> { totalCount -> tv_total_num.text = "共 $totalCount 笔 " })
-        viewModel.getFirstPageData().observe(this, Observer<List<CheckBillListEntity>> { data ->
+        viewModel.firstPageData.observe(this, Observer<List<CheckBillListEntity>> { data ->
             adapter.setItems(data)
             // Any first page result ends the pull-to-refresh spinner, including an empty one.
             srl_bill_list.isRefreshing = false
@@ -146,7 +146,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
             }
         })
         // Later pages are appended and do not change the empty view.
-        viewModel.getNextPageData().observe(this, Observer<List<CheckBillListEntity>> { data -> adapter.addAll(data) })
+        viewModel.nextPageData.observe(this, Observer<List<CheckBillListEntity>> { data -> adapter.addAll(data) })
 
         et_search.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -218,7 +218,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
                 // Page numbers start at 1 and assume full pages: 20 items with pagesize 10 asks
                 // for page 3.
                 filterParams.page = adapter.items.size / filterParams.pagesize + 1
-                viewModel.loadNextPage(this@CheckBillListActivity, filterParams)
+                viewModel.loadNextCheckBillList(this@CheckBillListActivity, filterParams)
             }
         })
 
@@ -248,8 +248,8 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
         val list = ArrayList<JFilterDateEntity>()
         // Labels are read by the same index, so shortPeriodLabels must be at least as long as
         // ARRAY_CUSTOM_TYPE.
-        for (i in JConstants.ARRAY_CUSTOM_TYPE.indices) {
-            list.add(JFilterDateEntity(JConstants.ARRAY_CUSTOM_TYPE[i], JConstants.shortPeriodLabels[i]))
+        for (i in DateRangeOptions.shortPeriodCodes.indices) {
+            list.add(JFilterDateEntity(DateRangeOptions.shortPeriodCodes[i], DateRangeOptions.shortPeriodLabels[i]))
         }
         return list
     }
@@ -263,8 +263,8 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
             selectedLocation?.name = "全部"
             chooseLocationPopupWindow = LocationFilterPopup(this@CheckBillListActivity)
 
-            chooseLocationPopupWindow!!.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<Any> {
-                override fun onItemClick(position: Int, data: Any?) {
+            chooseLocationPopupWindow!!.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<LocationEntity> {
+                override fun onItemClick(position: Int, data: LocationEntity?) {
                     val item = data as LocationEntity
                     selectedLocation = item
                     // "-1" is the "all" entry, so the warehouse filter is cleared rather than sent
@@ -299,7 +299,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
                     locationViewModel?.loadNext(this@CheckBillListActivity, page)
                 }
             })
-            locationViewModel!!.locationList.observe(this, Observer<List<LocationEntity>> { locations -> chooseLocationPopupWindow!!.refreshData(locations) })
+            locationViewModel!!.locationList.observe(this, Observer<List<LocationEntity>> { locations -> chooseLocationPopupWindow!!.refreshData(locations.toMutableList()) })
             locationViewModel!!.nextLocationList.observe(this, Observer<List<LocationEntity>> { items -> chooseLocationPopupWindow!!.appendItems(items) })
         }
     }
@@ -318,8 +318,8 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
     private fun showStatePopup() {
         if (statePopup == null) {
             statePopup = BillStateFilterPopup(this, createBillStateList())
-            statePopup!!.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<Any> {
-                override fun onItemClick(position: Int, data: Any?) {
+            statePopup!!.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<BillStateEntity> {
+                override fun onItemClick(position: Int, data: BillStateEntity?) {
                     val item = data as BillStateEntity
                     selectBillState = item
                     if (-1 == item.id) {
@@ -349,7 +349,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
                 override fun onRangeSelected(entity: JFilterDateEntity?, label: String?, start: String?, end: String?) {
                     selectedDate = entity
                     tv_date.text = label
-                    LogUtils.log(TAG, "$start $end")
+                    LogUtils.log(tag, "$start $end")
                     filterParams.startdate = start
                     filterParams.enddate = end
                     tv_date.isSelected = true
@@ -368,7 +368,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
         // Relies on initLocationPopup having built the popup in initData. If locationViewModel was
         // null there, this is still null and the !! throws.
         bindPopupDismiss(chooseLocationPopupWindow!!, tv_location)
-        chooseLocationPopupWindow!!.selectEntity(selectedLocation)
+        chooseLocationPopupWindow!!.selectEntity(selectedLocation!!)
         chooseLocationPopupWindow!!.showAsDropDown(fl_location)
     }
 
@@ -418,7 +418,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
         if (filterPopup == null) {
             filterPopup = CheckBillFilterPopup(this)
             filterPopup!!.setFilterListener(object : CheckBillFilterPopup.OnFilterListener {
-                override fun onFilter(params: CheckBillListFilterParams?) {
+                override fun onFilter(params: CheckBillListFilterParams) {
                     // A null result leaves the current filters unchanged but still reloads.
                     if (params != null) {
                         filterParams.billstatus = params.billstatus
@@ -429,18 +429,18 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
                 }
             })
         }
-        filterPopup!!.showAsDropDown(toolbar)
+        filterPopup!!.showAsDropDown(findViewById<View>(R.id.toolbar))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == CheckBillFilterPopup.getCheckRequestCode()) {
+            if (requestCode == CheckBillFilterPopup.checkRequestCode) {
                 // The cast to EmpEntity throws if data or its extra is missing. Both are read only
                 // when the result is RESULT_OK.
                 val empEntity = data?.getSerializableExtra("KEY_DATA") as EmpEntity
                 filterPopup?.setCheckEmp(empEntity)
-            } else if (requestCode == CheckBillFilterPopup.getMakeRequestCode()) {
+            } else if (requestCode == CheckBillFilterPopup.makeRequestCode) {
                 val empEntity = data?.getSerializableExtra("KEY_DATA") as EmpEntity
                 filterPopup?.setMakeEmp(empEntity)
             } else if (requestCode == ActivityRequest.ResultCodes.SCAN_REQUEST_CODE) {
@@ -468,7 +468,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
      * true for filter changes; false for search, refresh, clear and broadcast reloads.
      */
     private fun loadBills(showProgress: Boolean) {
-        viewModel.loadFirstPage(this, filterParams, showProgress)
+        viewModel.loadFirstCheckBillList(this, filterParams, showProgress)
     }
 
     /**
@@ -487,7 +487,7 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
         }
         // Detaches the observer on dismiss, so later progress values cannot reopen this dialog.
         customProgressDialog.setOnDismissListener(DismissObserver(observer))
-        SyncProductUtils.cancelSync.progress.observe(this, observer)
+        SyncProductUtils.instance.progress.observe(this, observer)
     }
 
     override fun getLayoutId(): Int {

@@ -9,6 +9,6 @@ import com.dornemex.jdy.star.db.SyncProductUtils
  */
 internal class DismissObserver(private val observer: Observer<Double>) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
-        SyncProductUtils.cancelSync.progress.removeObserver(observer)
+        SyncProductUtils.instance.progress.removeObserver(observer)
     }
 }

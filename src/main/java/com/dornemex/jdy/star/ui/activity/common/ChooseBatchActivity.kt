@@ -23,7 +23,7 @@ import com.dornemex.jdy.star.model.common.StoragePositionEntity
 import com.dornemex.jdy.star.ui.base.BaseActivity
 import com.dornemex.jdy.star.utils.DecimalUtils
 import com.dornemex.jdy.star.utils.ActivityRequest
-import com.dornemex.jdy.star.view.LineDividerDecoration
+import com.dornemex.jdy.star.view.DividerItemDecoration
 import com.dornemex.jdy.star.viewmodel.BatchViewModel
 import com.dornemex.jdy.star.viewmodel.productDetail.ProductDetailViewModel
 import java.math.BigDecimal
@@ -79,7 +79,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
         // product.isserial.
         adapter = BatchCheckAdapter(this).apply {
             setEditable(product.isserial)
-            setOnBatchActionListener(object : BatchCheckAdapter.OnBatchActionListener {
+            setListener(object : BatchCheckAdapter.OnBatchActionListener {
                 override fun onDeleteClick(position: Int) {
                     getItems().removeAt(position)
                     notifyDataSetChanged()
@@ -182,7 +182,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
 
     private fun requestBatches() {
         // A blank SKU or a missing storage position is sent as an empty string rather than null.
-        model.loadBatches(
+        model.getBatchList(
             product.id,
             if (TextUtils.isEmpty(batchSkuId)) "" else batchSkuId,
             if (location == null) "" else location.id!!,
@@ -197,7 +197,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
     private fun refreshTotals() {
         totalCheckQty = BigDecimal.ZERO
         adapter.getItems().forEach {
-            totalCheckQty = DecimalUtils.add(
+            totalCheckQty = DecimalUtils.add2(
                 totalCheckQty,
                 if (TextUtils.isEmpty(it.checkQty)) BigDecimal.ZERO else it.checkQty.toBigDecimal()
             )
@@ -207,12 +207,12 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
             // The book total uses auxqty for products with isasstattr, otherwise qty, matching
             // what resetCheckQty copies.
             if (product.isasstattr) {
-                totalQty = DecimalUtils.add(
+                totalQty = DecimalUtils.add2(
                     totalQty,
                     if (TextUtils.isEmpty(it.auxqty)) BigDecimal.ZERO else it.auxqty.toBigDecimal()
                 )
             } else {
-                totalQty = DecimalUtils.add(
+                totalQty = DecimalUtils.add2(
                     totalQty,
                     if (TextUtils.isEmpty(it.qty)) BigDecimal.ZERO else it.qty.toBigDecimal()
                 )
@@ -305,7 +305,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
 
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.addItemDecoration(
-            LineDividerDecoration(
+            DividerItemDecoration(
                 this,
                 LinearLayoutManager.VERTICAL,
                 R.drawable.item_divider
@@ -364,7 +364,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Appends each entry of newList that is not equal (==) to one already in batchList. Example:
+     * Appends each entry of newList that does not match (BatchEntity.equals) one already in batchList. Example:
      * existing [A, B] and new [B, C] give [A, B, C], with A and B keeping their entered counts.
      * batchList itself is modified and returned.
      */
@@ -372,7 +372,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
         newList.forEach { entity ->
             var canAdd = false
             batchList!!.forEach {
-                if (it == entity) {
+                if (it.equals(entity)) {
                     canAdd = true
                     // Only ends this lambda call; the scan of batchList continues, which does not
                     // change the result.

@@ -2,12 +2,12 @@ package com.dornemex.jdy.star.ui.activity.common
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import d.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ChooseEmpActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.b().a(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ChooseEmpActivity
         // With no extras, or no KEY_DATA string, title keeps its default, so initData always has a
         // fallback.

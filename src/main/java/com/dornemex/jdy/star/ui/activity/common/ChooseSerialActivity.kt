@@ -180,7 +180,7 @@ class ChooseSerialActivity : BaseActivity(), View.OnClickListener {
                 editMode = !editMode
                 tv_edit.text = if (editMode) "完成" else "编辑"
                 tv_confirm.text = if (editMode) "删除" else "确定"
-                adapter.isCheckMode = editMode
+                adapter.setCheckMode(editMode)
                 updateCountText()
             }
             R.id.iv_check -> {
@@ -253,7 +253,7 @@ class ChooseSerialActivity : BaseActivity(), View.OnClickListener {
         productModel = ViewModelProviders.of(this).get(ProductDetailViewModel::class.java)
         // invSerialList holds the stock serials from the server. Its size is the book count that
         // the CHECK_PROFIT comparison uses.
-        model.serialList.observe(this, Observer {
+        model.serialListLiveData.observe(this, Observer {
             invSerialList = it as ArrayList<SerialEntity>
             tv_storage_count.text = "账存数：" + it.size
         })
@@ -291,8 +291,8 @@ class ChooseSerialActivity : BaseActivity(), View.OnClickListener {
 
     private fun setupAdapter() {
         adapter = SerialCheckAdapter(this)
-        adapter.onHolderCreated(object : SerialCheckAdapter.RemarkClickListener {
-            override fun onRemarkClick(position: Int, remark: String, isRead: Boolean) {
+        adapter.setListener(object : SerialCheckAdapter.RemarkClickListener {
+            override fun onRemarkClick(position: Int, remark: String?, isRead: Boolean) {
                 selectedPosition = position
 
                 ARouter.getInstance()

@@ -12,7 +12,7 @@ import com.dornemex.jdy.star.ui.base.BaseActivity
 import com.dornemex.jdy.star.utils.DateUtils2
 import com.dornemex.jdy.star.utils.DecimalUtils
 import com.dornemex.jdy.star.utils.ShowToastCoroutine
-import com.dornemex.jdy.star.utils.ToastCoroutine
+import com.dornemex.jdy.star.utils.toast
 import java.math.BigDecimal
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_increase_batch.*
@@ -172,7 +172,7 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
                 // Refuses below 1, so the decrement never goes negative. The text must parse as a
                 // BigDecimal.
                 if (quantity < BigDecimal.ONE) {
-                    ToastCoroutine(this@IncreaseBatchActivity, "数量不能小于1")
+                    this@IncreaseBatchActivity.toast("数量不能小于1")
                     return
                 }
                 quantity = quantity.minus(BigDecimal.ONE)

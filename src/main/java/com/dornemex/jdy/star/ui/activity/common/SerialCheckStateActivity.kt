@@ -80,7 +80,8 @@ class SerialCheckStateActivity : BaseActivity(), View.OnClickListener {
                 profitCount++
             }
         }
-        lossCount = totalCount - profitCount - balanceCount
+        // The loss tab lists the stock serials that were not counted.
+        lossCount = isFinishBlocked().size
 
         tv_total.text="全部（$totalCount）"
         tv_check_profit.text = "盘盈（$profitCount）"

@@ -20,6 +20,10 @@ class DebugPasswordDialog(context: Context) : AlertDialog(context, R.style.Custo
      */
     lateinit var onDebugClick: OnDebugClickListener
 
+    fun setDebugClickListener(listener: OnDebugClickListener) {
+        onDebugClick = listener
+    }
+
     init {
         setupViews()
     }
@@ -39,7 +43,7 @@ class DebugPasswordDialog(context: Context) : AlertDialog(context, R.style.Custo
             val pwd = etPwd.text.toString()
             // The expected code follows DateUtils2's current date string, so it changes whenever
             // that string does. A wrong entry only shows a toast and leaves the dialog open.
-            if (("jdy" + DateUtils2.getCurrentDateString()) == pwd) {
+            if (("jdy" + DateUtils2.getCurrentDateCompact()) == pwd) {
                 onDebugClick.onDebugClick()
                 dismiss()
             } else {

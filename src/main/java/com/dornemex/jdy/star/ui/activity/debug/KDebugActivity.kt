@@ -56,7 +56,7 @@ class KDebugActivity : BaseActivity() {
      */
     private object AppDebugCheckListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-            DebugConfig.setEnabled(isChecked)
+            DebugConfig.isEnabled = isChecked
         }
     }
 

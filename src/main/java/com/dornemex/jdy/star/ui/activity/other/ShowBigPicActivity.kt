@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * 大图显示界面
  */
 class ShowBigPicActivity : BaseActivity() {
-    companion object{
+    companion object launcher {
         private const val KEY_IMAGE_POSITION = "KEY_IMAGE_POSITION"
         private const val KEY_IMAGE_URLS = "KEY_IMAGE_URLS"
 

@@ -4,9 +4,8 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.FragmentTransaction;
-
-import c.f.i.g_2;
 
 import com.dornemex.jdy.star.R;
 import com.dornemex.jdy.star.ui.base.BaseActivity;
@@ -32,7 +31,7 @@ public class JPrinterSelectActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Group 100 and item id 103. onOptionsItemSelected matches on the id 103.
         MenuItem menuItem = menu.add(100, 103, 0, R.string.again_scan);
-        g_2.a(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -68,8 +67,8 @@ public class JPrinterSelectActivity extends BaseActivity {
         // when hosted here.
         printerFragment.setSelectListener(device -> {
         });
-        FragmentTransaction mFragmentTransaction = i().b();
-        mFragmentTransaction.b(R.id.fl_print, printerFragment);
-        mFragmentTransaction.a();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        mFragmentTransaction.replace(R.id.fl_print, printerFragment);
+        mFragmentTransaction.commit();
     }
 }

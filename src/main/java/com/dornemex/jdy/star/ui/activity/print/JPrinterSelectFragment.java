@@ -21,6 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dornemex.jdy.star.R;
 import com.dornemex.jdy.star.ui.base.BaseFragment;
 import com.dornemex.jdy.star.utils.ToastUtilsKt;
@@ -129,8 +131,8 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         //退出activity时候停止扫描
         if (null != bluetoothAdapter && bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
@@ -188,8 +190,8 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new PrinterHandler();
     }
 
@@ -355,5 +357,17 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
 
     void showToast(Context context, String content) {
         ToastUtilsKt.showToast(context, content);
+    }
+
+    private FragmentActivity o() {
+        return requireActivity();
+    }
+
+    private FragmentActivity h() {
+        return getActivity();
+    }
+
+    private String a(int resId) {
+        return getString(resId);
     }
 }

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProviders;
 import com.dornemex.jdy.star.R;
 import com.dornemex.jdy.star.dialog.LoadingDialogManager;
 import com.dornemex.jdy.star.model.JV7PrintParams;
-import com.dornemex.jdy.star.utils.PrinterUtils.BluetoothDeviceStore;
-import com.dornemex.jdy.star.utils.PrinterUtils.PrinterConnection;
 import com.dornemex.jdy.star.utils.StringUtils;
 import com.dornemex.jdy.star.utils.ToastUtilsKt;
 import com.dornemex.jdy.star.utils.UserSessionStore;
+import com.dornemex.jdy.star.utils.bluetooth.BluetoothPrinter;
+import com.dornemex.jdy.star.utils.bluetooth.BluetoothUtils;
 import com.dornemex.jdy.star.viewmodel.PrintViewModel;
 
 /**
@@ -83,7 +83,7 @@ public class JV7PrintActivity extends FragmentActivity {
         if (printParams != null) {
             // The device is looked up again on each resume by the address in the params. It may be
             // null, and then printData asks the user to enable Bluetooth and finishes.
-            printerDevice = BluetoothDeviceStore.getDevice(printParams.getPrintAddress());
+            printerDevice = BluetoothUtils.findDeviceByAddress(printParams.getPrintAddress());
         }
     }
 
@@ -99,37 +99,37 @@ public class JV7PrintActivity extends FragmentActivity {
         }
         if (printerDevice != null) {
             //连接打印机
-            PrinterConnection.getInstance().connect(printerDevice, new PrinterConnection.ConnectionListener() {
+            BluetoothPrinter.getInstance().connect(printerDevice, new BluetoothPrinter.ConnectionCallback() {
                 @Override
                 public void onConnected() { //连接成功
                     // The data is converted once, and the same bytes are sent for every copy.
-                    final byte[] printData = BluetoothDeviceStore.toPrintBytes(data);
+                    final byte[] printData = BluetoothUtils.hexToBytes(data);
                     // The copy count is printParams.getPrintNum() when supported, otherwise
                     // UserSessionStore.getPrintTimes(). A count of zero or less sends nothing, but
                     // the device is still saved.
                     if (UserSessionStore.isSupported()){
                         for(int i=0; i<printParams.getPrintNum(); i++){
-                            PrinterConnection.getInstance().send(printData);
+                            BluetoothPrinter.getInstance().print(printData);
                         }
                     }else{
                         for(int i=0;i<UserSessionStore.getPrintTimes();i++){
-                            PrinterConnection.getInstance().send(printData);
+                            BluetoothPrinter.getInstance().print(printData);
                         }
                     }
                     //连接成功进行保存该打印机
-                    BluetoothDeviceStore.saveDevice(printerDevice.getAddress(), printerDevice.getName());
+                    BluetoothUtils.saveDefaultPrinter(printerDevice.getAddress(), printerDevice.getName());
                 }
 
                 @Override
-                public void onDisconnected() {
+                public void onConnecting() {
 
                 }
 
                 @Override
-                public void onFailed() { //连接失败，清除保存的打印机
+                public void onError() { //连接失败，清除保存的打印机
                     ToastUtilsKt.showToast(JV7PrintActivity.this, R.string.connect_fail);
                     // On failure the stored device is overwritten with an empty address and name.
-                    BluetoothDeviceStore.saveDevice("", "");
+                    BluetoothUtils.saveDefaultPrinter("", "");
                 }
             });
             //打印请求发送成功的弹窗提示

@@ -112,7 +112,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         invLabelViewModel.loadData(this)
         invTypeViewModel.loadDatas(this)
         if (checkBillId != null) {
-            checkBillProductViewModel.checkBillId = checkBillId!!
+            checkBillProductViewModel.setCheckBillId(checkBillId!!)
         }
         loadProducts()
     }
@@ -126,8 +126,8 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
             brand?.id = "-1"
             brand?.name = "全部"
             brandPopup = InvBrandFilterPopup(this)
-            brandPopup?.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<Any> {
-                override fun onItemClick(position: Int, data: Any?) {
+            brandPopup?.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<InvBrandEntity> {
+                override fun onItemClick(position: Int, data: InvBrandEntity?) {
                     val entity = data as InvBrandEntity
                     brand = entity
                     // The sentinel clears brandId instead of sending "-1" as a filter.
@@ -144,11 +144,11 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             })
-            invBrandViewModel.loadBrands(this)
+            invBrandViewModel.loadDatas(this)
             // Every emission replaces the popup's list.
-            invBrandViewModel.getBrands().observe(this, Observer<List<InvBrandEntity>> {
+            invBrandViewModel.brands.observe(this, Observer<List<InvBrandEntity>> {
                 brandPopup?.run {
-                    refreshData(it)
+                    refreshData(it as MutableList<InvBrandEntity>)
                 }
             })
         }
@@ -198,23 +198,23 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
 
     private fun showBrandDropdown() {
         // brandPopup is created in initData, so it is non-null by the time a click arrives.
-        setDrawableRight(this.brandPopup!!, tv_brand)
-        this.brandPopup?.selectEntity(brand)
+        bindPopupDismiss(this.brandPopup!!, tv_brand)
+        this.brandPopup?.selectEntity(brand!!)
         this.brandPopup?.showAsDropDown(fl_brand)
     }
 
     private fun showLabelDropdown() {
         // Does nothing until labels have loaded. The popup is rebuilt each time from the current
         // adapter data.
-        if (invLabelAdapter.datas != null) {
-            val labels = invLabelAdapter.datas!!
+        if (invLabelAdapter.items != null) {
+            val labels = invLabelAdapter.items!!
             labelPopup = InvLabelFilterPopup(this, labels)
             labelPopup?.setOnConfirmListener(object : InvLabelFilterPopup.InvLabelConfirmListener {
                 override fun onConfirm(checkedLabelIds: Set<String>) { // 将选中的标签IDs加入到查询参数中，并刷新数据
                     selectedLabels = ArrayList()
                     val labelIds = ArrayList<String>()
-                    if (invLabelAdapter.datas != null) {
-                        val localLabels = invLabelAdapter.datas!!
+                    if (invLabelAdapter.items != null) {
+                        val localLabels = invLabelAdapter.items!!
                         for (invLabel in localLabels) {
                             // Every label is reset first, so afterwards exactly the ids in
                             // checkedLabelIds are selected. selectedLabels is rebuilt from
@@ -242,8 +242,8 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         // Created once and reused; selectEntity marks the current choice on each show.
         if (orderByPopup == null) {
             orderByPopup = BillStateFilterPopup(this, billStateOptions())
-            orderByPopup?.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<Any> {
-                override fun onItemClick(position: Int, data: Any?) {
+            orderByPopup?.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<BillStateEntity> {
+                override fun onItemClick(position: Int, data: BillStateEntity?) {
                     val entity = data as BillStateEntity
                     selectOrderBy = entity
                     tv_order_by.text = entity.name
@@ -256,14 +256,14 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         }
         orderByPopup?.selectEntity(selectOrderBy)
         orderByPopup?.showAsDropDown(fl_order_by)
-        setDrawableRight(orderByPopup!!, tv_order_by)
+        bindPopupDismiss(orderByPopup!!, tv_order_by)
     }
 
     private fun showFilterDropdown() {
         if (this.filterPopup == null) {
             filterPopup = ProductFilterPopup(this)
             filterPopup?.setOnConfirmListener(object : ProductFilterPopup.ProductConfirmListener {
-                override fun onConfirm(params: ChooseProductFilterParams?) {
+                override fun onConfirm(params: ChooseProductFilterParams) {
                     // Only enable and showType are taken from the popup. Search, brand, labels,
                     // categories and order stay as they were. A null result changes nothing.
                     params?.let {
@@ -277,7 +277,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         }
         // Restored on every show so a reused popup reflects the current filter.
         this.filterPopup?.restoreParams(this.filterParams)
-        this.filterPopup?.showAsDropDown(this.toolbar)
+        this.filterPopup?.showAsDropDown(findViewById(R.id.toolbar))
     }
 
     /**
@@ -335,7 +335,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun queryLocation(defaultLocationId: String) {
-        locationViewModel.loadLocationDetail(this, defaultLocationId)
+        locationViewModel.getLocationDetail(this, defaultLocationId)
     }
 
     override fun initObservers() {
@@ -344,7 +344,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
             fl_brand, fl_order_by, fl_filter, tv_choose_label, tv_save)
 
         // Cached so a tapped product can pass the stock location to the add screen.
-        locationViewModel.getLocationDetail().observe(this, Observer<LocationEntity> { location = it })
+        locationViewModel.locationDetail.observe(this, Observer<LocationEntity> { location = it })
 
         // Tapping toggles one label. labelIds is rebuilt from selectedLabels, so ids follow tap
         // order. With nothing selected it sends an empty list, not null.
@@ -428,23 +428,23 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
             override fun onImageClick(position: Int, product: Product) {
                 ShowBigPicActivity.start(
                     this@ChooseProductActivity,
-                    CheckTaskUtils.productImageUrls(product)
+                    CheckTaskUtils.getProductImageUrls(product)
                 )
             }
         }
 
-        invTypeViewModel.getTypes().observe(this, Observer<List<InvTypeEntity>> {
-            invTypeAdapter.setDatas(it)
+        invTypeViewModel.types.observe(this, Observer<List<InvTypeEntity>> {
+            invTypeAdapter.setDatas(it as MutableList<InvTypeEntity>)
         })
 
-        invLabelViewModel.getLabels().observe(this, Observer<MutableList<InvLabelEntity>> {
+        invLabelViewModel.labels.observe(this, Observer<List<InvLabelEntity>> {
             // Sorted in place before reaching the adapter.
-            it?.sort()
-            invLabelAdapter.setDatas(it)
+            (it as MutableList<InvLabelEntity>?)?.sort()
+            invLabelAdapter.setItems(it)
         })
 
         // A null list and an empty list both show the empty view.
-        productViewModel.getProducts().observe(this, Observer<PagedList<Product>> { products ->
+        productViewModel.products.observe(this, Observer<PagedList<Product>> { products ->
             if (products == null || products.size == 0) {
                 view_empty.visibility = View.VISIBLE
             } else {
@@ -456,7 +456,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         // The check bill's settings override the enable filter: "-1" includes forbidden products
         // and "1" keeps only enabled ones. This replaces any value chosen in the filter popup.
         // check_task_stockid_id must be non-null, or the `!!` throws.
-        checkBillProductViewModel.getCheckBill().observe(this, Observer<CheckBill> {
+        checkBillProductViewModel.checkBill.observe(this, Observer<CheckBill> {
             checkBill = it
             if (checkBill!!.check_task_include_forbidden) {
                 filterParams.enable = "-1"
@@ -471,12 +471,12 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
 
         // The map is cleared first so entries no longer reported lose their quantity. The total
         // sums every count, e.g. "2" and "1.5" give 3.5.
-        checkBillProductViewModel.getCheckBillEntryCounts().observe(this, Observer<List<CheckBillEntryCount>> {
+        checkBillProductViewModel.checkBillEntryCounts.observe(this, Observer<List<CheckBillEntryCount>> {
             var totalAmount: BigDecimal = BigDecimal.ZERO
             entryCounts.clear()
             for (count in it!!) {
                 entryCounts[count.id] = count.count
-                totalAmount = DecimalUtils.add(totalAmount, DecimalUtils.parseBigDecimal(count.count))
+                totalAmount = DecimalUtils.add2(totalAmount, DecimalUtils.parseBigDecimal(count.count))
             }
             pagedListAdapter.setQuantities(entryCounts)
             pagedListAdapter.notifyDataSetChanged()
@@ -549,8 +549,8 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
      * Sorts the adapter's list in place; the caller must still notify the adapter.
      */
     private fun sortLabels() {
-        if (invLabelAdapter.datas != null) {
-            invLabelAdapter.datas.sort()
+        if (invLabelAdapter.items != null) {
+            invLabelAdapter.items.sort()
         }
     }
 }

@@ -119,8 +119,8 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                 // The second field's watcher is detached while writing it. Otherwise this
                 // programmatic change would set fromAttr and stop all later syncing.
                 et_float_qty2.removeTextChangedListener(mfloatTextWatcher)
-                et_float_qty2.setText(DecimalUtils.divideToPlainString(DecimalUtils.multiply2(qnum, DecimalUtils.parseBigDecimal(floatUnit1.getCoefficient())),
-                        DecimalUtils.parseBigDecimal(floatUnit2.getCoefficient())))
+                et_float_qty2.setText(DecimalUtils.divideToPlainString(DecimalUtils.multiply2(qnum, DecimalUtils.parseBigDecimal(floatUnit1.coefficient)),
+                        DecimalUtils.parseBigDecimal(floatUnit2.coefficient)))
                 et_float_qty2.addTextChangedListener(mfloatTextWatcher)
             }
         }
@@ -216,8 +216,8 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                     if (location == null) {
                         location = LocationEntity()
                     }
-                    location?.setId(it.check_task_stockid_id)
-                    location?.setName(it.check_task_stockid_name)
+                    location?.id = it.check_task_stockid_id
+                    location?.name = it.check_task_stockid_name
                     batchMode = it.check_task_check_batch_kfperiod
                     serialFlag = it.check_task_check_serial
                     loadedOrder = true
@@ -227,7 +227,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         })
         //商品详情
         model = ViewModelProviders.of(this).get(ProductDetailViewModel::class.java)
-        model.getProductLiveData().observe(this, object : Observer<Product?> {
+        model.productLiveData.observe(this, object : Observer<Product?> {
             override fun onChanged(product: Product?) {
                 // The !! throws if the view model posts a null product.
                 this@ProductCheckAddActivity.product = product!!
@@ -235,7 +235,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                 refreshProduct()
             }
         })
-        model.getMultiUnitCalLiveData().observe(this, object : Observer<MultiUnitCalEntity?> {
+        model.multiUnitCalLiveData.observe(this, object : Observer<MultiUnitCalEntity?> {
             override fun onChanged(multiUnitCalEntity: MultiUnitCalEntity?) {
                 multiUnitCalEntity?.let {
                     // This writes into the entity created by buildMultiUnitCal. The !! throws if a
@@ -267,7 +267,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         // productId and checkBillId must be supplied as route extras; the !! throws otherwise.
-        model.getProduct(productId!!)
+        model.getProductDetail(productId!!)
         checkBillModel.setBillId(checkBillId!!)
         // View mode hides the bottom bar, and submitEntries neither inserts nor updates in that
         // mode.
@@ -278,9 +278,9 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         // Product and check bill load independently and each observer calls this. The views are
         // filled only once both have arrived, whichever comes last.
         if (loadedProduct && loadedOrder && loadedInfo) {
-            tv_product_name.text = product.getName()
-            tv_product_number.text = "商品编码：" + product.getNumber()
-            tv_product_spec.text = "商品规格：" + product.getModel()
+            tv_product_name.text = product.name
+            tv_product_number.text = "商品编码：" + product.number
+            tv_product_spec.text = "商品规格：" + product.model
 
             if (TextUtils.isEmpty(invSkuId)) {
                 tv_product_sku.visibility = View.GONE
@@ -288,12 +288,12 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                 tv_product_sku.visibility = View.VISIBLE
                 tv_product_sku.text = "商品属性：" + invSkuName
             }
-            ImageLoader.loadRoundedImage(this, product.getUrl()!!, iv_product, R.mipmap.ic_product_add_placehold,
+            ImageLoader.loadRoundedImage(this, product.url!!, iv_product, R.mipmap.ic_product_add_placehold,
                     resources.getDimensionPixelSize(R.dimen.dp_2))
             //仓库
-            cs_storage.setContent(location?.getName()!!)
+            cs_storage.setContent(location?.name!!)
             //仓位
-            if (location?.getIsallowfreight()!!)
+            if (location?.isallowfreight!!)
                 cs_storage_position.visibility = View.VISIBLE
             else {
                 cs_storage_position.visibility = View.GONE
@@ -470,7 +470,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         attrAdapter = CheckAttrAdapter(this, showQtyMode)
         attrAdapter.setDisplayMode(sourceMode != SOURCE_VIEW, allowChange)
 
-        attrAdapter.onHolderCreated(object : CheckAttrAdapter.AttrActionListener {
+        attrAdapter.setListener(object : CheckAttrAdapter.AttrActionListener {
             override fun onItemSelected(position: Int, index: Int, id: String?) {
                 // index -1 means the choice was cleared. It is stored as "-1", which
                 // allAttrSelected and checkAttrCombination treat as no choice.
@@ -570,7 +570,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
      */
     private fun validateStorage(): Boolean {
         product.storagePosition = storagePosition
-        if (location?.getIsallowfreight()!! && storagePosition == null) {
+        if (location?.isallowfreight!! && storagePosition == null) {
             ToastUtils.showToast(this, "请选择仓位")
             return false
         }
@@ -584,7 +584,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                 val storagePosition = bundle?.getSerializable("STORAGE_POSITION")
                 if (storagePosition != null) {
                     storagePosition as StoragePositionEntity
-                    cs_storage_position.setContent(storagePosition.getName())
+                    cs_storage_position.setContent(storagePosition.name)
                     this.storagePosition = storagePosition
                 }
             } else if (requestCode == ActivityRequest.ResultCodes.RequestCode.batchRequest()) {
@@ -813,7 +813,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
 
     private fun showUnitPopupWindow() {
         val listener = object : UnitPickerPopup.UnitSelectListener {
-            override fun onUnitSelected(unit: ProductUnitEntity?) {
+            override fun onUnitSelected(unit: ProductUnitEntity) {
                 if (unit != null) {
                     if (isFloat) {
                         changeFloatUnit(unit)
@@ -823,7 +823,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        val unitPickerPopup = UnitPickerPopup(this, "", product.getUnits() as List<ProductUnitEntity>, listener)
+        val unitPickerPopup = UnitPickerPopup(this, "", product.units as List<ProductUnitEntity>, listener)
         unitPickerPopup.show()
     }
 
@@ -832,7 +832,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         var qty = textView.text.trim().toString()
         qty = if (TextUtils.isEmpty(qty)) "0" else qty
         if (qty.toDouble() < 1) {
-            ToastUtils.showMessage(this, "盘点数量不能小于0")
+            ToastUtils.showToast(this, "盘点数量不能小于0")
             return
         }
         val temp = BigDecimal(qty)
@@ -850,7 +850,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         var qty = editText.text.trim().toString()
         qty = if (TextUtils.isEmpty(qty)) "0" else qty
         if (qty.toDouble() < 1) {
-            ToastUtils.showMessage(this, "盘点数量不能小于0")
+            ToastUtils.showToast(this, "盘点数量不能小于0")
             return
         }
         val temp = BigDecimal(qty).subtract(BigDecimal.ONE)
@@ -867,11 +867,11 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showKeypad(fromAttr: Boolean, textView: TextView, qty: String?) {
-        val units = ObjectCopyUtils.deepCopy(product.getUnits() as java.util.ArrayList<ProductUnitEntity>)
+        val units = ObjectCopyUtils.deepCopy(product.units as java.util.ArrayList<ProductUnitEntity>)
         val list_units = units as java.util.ArrayList<ProductUnitEntity>
         val baseQty = textView.text.toString()
         // The hint is the shown quantity in base units: 2 at coefficient 12 shows 24.
-        val illustrateText = DecimalUtils.multiply(baseQty, defaultUnit.getCoefficient()).toString()
+        val illustrateText = DecimalUtils.multiplyStrings(baseQty, defaultUnit.coefficient).toString()
         val dialog = if (TextUtils.isEmpty(qty))
             QtyKeypadDialog(this, list_units, illustrateText)
         else
@@ -885,7 +885,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                     // The keypad result is in base units and is converted back to the current
                     // unit: 24 at coefficient 12 gives 2. Attribute quantities are stored as
                     // entered.
-                    tv_qty.text = DecimalUtils.divideToPlainString(BigDecimal(number), BigDecimal(defaultUnit.getCoefficient()))
+                    tv_qty.text = DecimalUtils.divideToPlainString(BigDecimal(number), BigDecimal(defaultUnit.coefficient))
                 }
             }
         })
@@ -923,7 +923,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         qtyMap.put(skuId, qtyEntity)
     }
 
-    private fun setBatchVisibility(flag: Boolean) {
+    protected fun setBatchVisibility(flag: Boolean) {
         tv_select_batch.visibility = if (flag) View.VISIBLE else View.GONE
         ll_number.visibility = if (flag) View.GONE else View.VISIBLE
         tv_number.visibility = if (flag) View.VISIBLE else View.GONE
@@ -955,13 +955,13 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
             cs_unit.visibility = View.GONE
             ll_float_unit.visibility = View.VISIBLE
             ll_check_number.visibility = View.GONE
-            tv_float_unit_name1.text = floatUnit1.getUnitid_name()
-            tv_float_unit_name2.text = floatUnit2.getUnitid_name()
+            tv_float_unit_name1.text = floatUnit1.unitid_name
+            tv_float_unit_name2.text = floatUnit2.unitid_name
             unitMode = UNIT_FLOAT1
         } else {
             defaultUnit = defaultEntity
             ll_float_unit.visibility = View.GONE
-            cs_unit.setContent(defaultUnit.getUnitid_name()!!)
+            cs_unit.setContent(defaultUnit.unitid_name!!)
             unitMode = UNIT_DEFAULT
         }
     }
@@ -996,8 +996,8 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
             }
         }
         buildMultiUnitCal()
-        tv_float_unit_name1.text = floatUnit1.getUnitid_name()
-        tv_float_unit_name2.text = floatUnit2.getUnitid_name()
+        tv_float_unit_name1.text = floatUnit1.unitid_name
+        tv_float_unit_name2.text = floatUnit2.unitid_name
     }
 
     /**
@@ -1013,24 +1013,24 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         // The slot named by unitMode supplies the main unit and quantity; the other slot supplies
         // the auxiliary ones.
         if (unitMode == UNIT_FLOAT1) {
-            multiUnitCalEntity!!.unit = floatUnit1.getUnitid_id()
+            multiUnitCalEntity!!.unit = floatUnit1.unitid_id
             multiUnitCalEntity!!.unittype = if (floatUnit1.isfloat!!) "1" else "0"
-            multiUnitCalEntity!!.coefficient = floatUnit1.getCoefficient()
+            multiUnitCalEntity!!.coefficient = floatUnit1.coefficient
             multiUnitCalEntity!!.qty = et_float_qty1.text.toString()
 
-            multiUnitCalEntity!!.auxunitid = floatUnit2.getUnitid_id()
+            multiUnitCalEntity!!.auxunitid = floatUnit2.unitid_id
             multiUnitCalEntity!!.auxunittype = if (floatUnit2.isfloat!!) "1" else "0"
-            multiUnitCalEntity!!.auxcoefficient = floatUnit2.getCoefficient()
+            multiUnitCalEntity!!.auxcoefficient = floatUnit2.coefficient
             multiUnitCalEntity!!.auxqty = et_float_qty2.text.toString()
         } else {
-            multiUnitCalEntity!!.unit = floatUnit2.getUnitid_id()
+            multiUnitCalEntity!!.unit = floatUnit2.unitid_id
             multiUnitCalEntity!!.unittype = if (floatUnit2.isfloat!!) "1" else "0"
-            multiUnitCalEntity!!.coefficient = floatUnit2.getCoefficient()
+            multiUnitCalEntity!!.coefficient = floatUnit2.coefficient
             multiUnitCalEntity!!.qty = et_float_qty2.text.toString()
 
-            multiUnitCalEntity!!.auxunitid = floatUnit1.getUnitid_id()
+            multiUnitCalEntity!!.auxunitid = floatUnit1.unitid_id
             multiUnitCalEntity!!.auxunittype = if (floatUnit1.isfloat!!) "1" else "0"
-            multiUnitCalEntity!!.auxcoefficient = floatUnit1.getCoefficient()
+            multiUnitCalEntity!!.auxcoefficient = floatUnit1.coefficient
             multiUnitCalEntity!!.auxqty = et_float_qty1.text.toString()
         }
 
@@ -1041,13 +1041,13 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         val qty = tv_qty.getText().toString()
         // Keeps the base quantity while switching unit: 2 at coefficient 12 is 24, which shows as
         // 4 at coefficient 6.
-        val baseStock = DecimalUtils.multiply(qty, defaultUnit.getCoefficient())
+        val baseStock = DecimalUtils.multiplyStrings(qty, defaultUnit.coefficient)
 
-        val newQty = DecimalUtils.divideToPlainString(baseStock, BigDecimal(unit.getCoefficient()))
+        val newQty = DecimalUtils.divideToPlainString(baseStock, BigDecimal(unit.coefficient))
         tv_qty.text = newQty
 
         defaultUnit = unit
-        cs_unit.setContent(unit.getUnitid_name()!!)
+        cs_unit.setContent(unit.unitid_name!!)
     }
 
     /**

@@ -16,10 +16,15 @@ import com.dornemex.jdy.star.model.common.SerialEntity
 import com.dornemex.jdy.star.utils.DecimalUtils
 import com.dornemex.jdy.star.utils.ImageLoader
 import com.dornemex.jdy.star.view.DividerItemDecoration
-import kotlinx.android.synthetic.main.activity_product_edit.*
+import kotlinx.android.synthetic.main.activity_product_check_add.*
 
 @Route(path = "/product/check/detail")
 class ProductCheckDetailActivity : ProductEditActivity() {
+
+    init {
+        sourceMode = SOURCE_VIEW
+        allowChange = false
+    }
 
     // Filter codes for the profit/loss tabs; filterMode keeps its value when the attribute
     // changes, so a new list opens on the last chosen tab.
@@ -37,11 +42,11 @@ class ProductCheckDetailActivity : ProductEditActivity() {
     private fun totalCheckQty(): ArrayList<SerialEntity> {
         // Null or empty checked list gives an empty result. Matching is by serialnum only, one
         // inner pass per checked serial.
-        if (checkedSerials == null || checkedSerials!!.isEmpty()) return ArrayList()
+        if (invSerialList == null || invSerialList!!.isEmpty()) return ArrayList()
         val pds = ArrayList<SerialEntity>()
-        for (serial in checkedSerials!!) {
+        for (serial in invSerialList!!) {
             var isExisted = false
-            for (existSerial in serials!!) {
+            for (existSerial in serialList!!) {
                 if (serial.serialnum == existSerial.serialnum) {
                     isExisted = true
                     break
@@ -63,20 +68,20 @@ class ProductCheckDetailActivity : ProductEditActivity() {
     // is loss, 4 vs 4 is balance.
     private fun initEditView(): ArrayList<BatchEntity> {
         val list = ArrayList<BatchEntity>()
-        for (batch in batches!!) {
+        for (batch in batchEntities!!) {
             when {
                 filterMode == filterAll -> list.add(batch)
-                filterMode == filterProfit -> if (DecimalUtils.compareNullSafe(
+                filterMode == filterProfit -> if (DecimalUtils.compareStrings(
                         batch.checkQty,
                         batch.qty
                     ) > 0
                 ) list.add(batch)
-                filterMode == filterLoss -> if (DecimalUtils.compareNullSafe(
+                filterMode == filterLoss -> if (DecimalUtils.compareStrings(
                         batch.checkQty,
                         batch.qty
                     ) < 0
                 ) list.add(batch)
-                filterMode == filterBalance -> if (DecimalUtils.compareNullSafe(
+                filterMode == filterBalance -> if (DecimalUtils.compareStrings(
                         batch.checkQty,
                         batch.qty
                     ) == 0
@@ -100,7 +105,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         view_profit.visibility = if (filterMode == filterProfit) View.VISIBLE else View.GONE
         view_loss.visibility = if (filterMode == filterLoss) View.VISIBLE else View.GONE
         view_balance.visibility = if (filterMode == filterBalance) View.VISIBLE else View.GONE
-        if (batchMode) {
+        if (entryBatchMode) {
             val list = initEditView()
             if (product.iskfperiod) {
                 periodAdapter.setItems(list)
@@ -126,13 +131,13 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         }
         // Only a positive difference gets a '+': baseqty 5 vs inv_baseqty 3 shows +2, while 2 vs 3
         // shows the subtraction result unchanged. The two branches use different text colours.
-        if (DecimalUtils.compareNullSafe(currentEntity!!.baseqty, currentEntity!!.inv_baseqty) > 0) {
+        if (DecimalUtils.compareStrings(currentEntity!!.baseqty, currentEntity!!.inv_baseqty) > 0) {
             tv_detail_profit.text =
-                "+" + DecimalUtils.subtractDecimalStrings(currentEntity!!.baseqty, currentEntity!!.inv_baseqty)
+                "+" + DecimalUtils.subtractStrings(currentEntity!!.baseqty, currentEntity!!.inv_baseqty)
             tv_detail_profit.setTextColor(resources.getColor(2131034214))
         } else {
             tv_detail_profit.text =
-                DecimalUtils.subtractDecimalStrings(currentEntity!!.baseqty, currentEntity!!.inv_baseqty).toString()
+                DecimalUtils.subtractStrings(currentEntity!!.baseqty, currentEntity!!.inv_baseqty).toString()
             tv_detail_profit.setTextColor(resources.getColor(2131034221))
         }
     }
@@ -144,8 +149,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
             return totalCheckQty()
         }
         val list = ArrayList<SerialEntity>()
-        if (serials == null) return list
-        for (serial in serials!!) {
+        if (serialList == null) return list
+        for (serial in serialList!!) {
             val shouldInclude = when (filterMode) {
                 filterAll -> true
                 filterProfit -> !isInCheckedSerials(serial)
@@ -164,12 +169,12 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         if (currentEntity != null) {
             tv_detail_name.text = product.name
             tv_detail_number.text = "商品编码：" + product.number
-            // Visibility depends on selectedAttr, but the shown text is attrText.
-            if (TextUtils.isEmpty(selectedAttr)) {
+            // Visibility depends on invSkuId, but the shown text is invSkuName.
+            if (TextUtils.isEmpty(invSkuId)) {
                 tv_detail_attr.visibility = View.GONE
             } else {
                 tv_detail_attr.visibility = View.VISIBLE
-                tv_detail_attr.text = "辅助属性：${attrText}"
+                tv_detail_attr.text = "辅助属性：${invSkuName}"
             }
             if (!TextUtils.isEmpty(product.url)) {
                 ImageLoader.loadRoundedImage(
@@ -195,36 +200,36 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         view_margin4.visibility = View.GONE
     }
 
-    override fun updateBaseQuantities(baseQty: String, invBaseQty: String) {
+    override fun updateTotal(baseQty: String, invBaseQty: String) {
         currentEntity?.baseqty = baseQty
         currentEntity?.inv_baseqty = invBaseQty
         updateQuantityLabels()
 
     }
 
-    override fun onFilterSelected(attr: String?) {
+    override fun refreshAttrKey(attr: String?) {
         if (!TextUtils.isEmpty(attr)) {
-            if (batchMode) {
+            if (entryBatchMode) {
                 rv_item_list.visibility = View.VISIBLE
                 // A missing map entry becomes an empty list so the counts below can dereference
-                // batches. The entities must be set before buildBaseEntity and the counts read
+                // batchEntities. The entities must be set before buildBaseEntity and the counts read
                 // them.
-                setEntities(batchMap.get(attr))
-                if (batches == null) {
-                    setEntities(ArrayList<BatchEntity>())
+                batchEntities = batchMap.get(attr)
+                if (batchEntities == null) {
+                    batchEntities = ArrayList<BatchEntity>()
                 }
                 currentEntity = buildBaseEntity()
                 updateQuantityLabels()
                 updateBatchCounts()
             } else if (serialMode) {
                 rv_item_list.visibility = View.VISIBLE
-                setSerials(getSerialMap().get(attr))
-                if (serials == null) {
-                    setSerials(ArrayList<SerialEntity>())
+                serialList = serialMap.get(attr)
+                if (serialList == null) {
+                    serialList = ArrayList<SerialEntity>()
                 }
                 // updateSerialCounts later replaces these items with the list for the active
                 // filter tab.
-                serialAdapter.setItems(serials)
+                serialAdapter.setItems(serialList)
                 currentEntity = buildSerialEntity()
                 updateQuantityLabels()
                 updateSerialCounts()
@@ -233,7 +238,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
             // An empty attribute means no single item set applies, so the totals are blanked and
             // the list hidden.
             totalQty()
-            if (batchMode || serialMode) {
+            if (entryBatchMode || serialMode) {
                 rv_item_list.visibility = View.GONE
             }
         }
@@ -247,11 +252,13 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         view_product_info.visibility = View.VISIBLE
         ll_remark.visibility = View.GONE
         ll_bottom.visibility = View.GONE
+        // Read-only: the counts show in the header, so the count entry row is hidden too.
+        ll_check_number.visibility = View.GONE
         // Product info is bound before the attribute check, which may then blank the quantity
         // labels.
         bindProductInfo()
         // With attributes but none chosen, the attribute picker is shown instead of quantities.
-        if (attrMode && TextUtils.isEmpty(selectedAttr)) {
+        if (attrMode && TextUtils.isEmpty(invSkuId)) {
             totalQty()
             rv_attr_list.visibility = View.VISIBLE
             view_margin_attr.visibility = View.VISIBLE
@@ -259,7 +266,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         } else {
             rv_attr_list.visibility = View.GONE
         }
-        if (batchMode) {
+        if (entryBatchMode) {
             view_check_bill_state.visibility = View.VISIBLE
             rv_item_list.visibility = View.VISIBLE
             rv_item_list.layoutManager = LinearLayoutManager(this)
@@ -274,31 +281,31 @@ class ProductCheckDetailActivity : ProductEditActivity() {
                 periodAdapter = BatchAdapter(
                     this,
                     when {
-                        // Same as product.isserial && isSerialTracked().
-                        product.isserial && isSerialTracked() -> true
+                        // Same as product.isserial && serialFlag.
+                        product.isserial && serialFlag -> true
                         else -> false
                     }
                 )
                 rv_item_list.adapter = periodAdapter
-                periodAdapter.getListener(PeriodItemClickListener())
+                periodAdapter.setListener(PeriodItemClickListener())
             } else {
                 batchAdapter = BatchItemAdapter(
                     this, when {
-                        product.isserial && isSerialTracked() -> true
+                        product.isserial && serialFlag -> true
                         else -> false
                     }
                 )
                 rv_item_list.adapter = batchAdapter
-                batchAdapter.setOnItemClickListener(BatchItemClickListener())
+                batchAdapter.setListener(BatchItemClickListener())
             }
-            // With attributes, counts and items wait for onFilterSelected, which loads the
+            // With attributes, counts and items wait for refreshAttrKey, which loads the
             // per-attribute list.
             if (!attrMode) {
                 updateBatchCounts()
                 if (product.iskfperiod) {
-                    periodAdapter.setItems(batches)
+                    periodAdapter.setItems(batchEntities)
                 } else {
-                    batchAdapter.setItems(batches)
+                    batchAdapter.setItems(batchEntities)
                 }
             }
         } else if (serialMode) {
@@ -319,9 +326,9 @@ class ProductCheckDetailActivity : ProductEditActivity() {
             }
         }
 
-        // Runs last because onFilterSelected needs the adapters created above.
-        if (!TextUtils.isEmpty(selectedAttr)) {
-            onFilterSelected(selectedAttr)
+        // Runs last because refreshAttrKey needs the adapters created above.
+        if (!TextUtils.isEmpty(invSkuId)) {
+            refreshAttrKey(invSkuId)
         }
     }
 
@@ -368,8 +375,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
     override fun initObservers() {
         super.initObservers()
         // serialMode must be known before any refresh picks between batch and serial handling.
-        serialMode = isSerialSelected()
-        setClickListener(this, ll_total, ll_profit, ll_loss, ll_balance, ll_title_cancel)
+        serialMode = serialFlag
+        setClickListeners(this, ll_total, ll_profit, ll_loss, ll_balance, ll_title_cancel)
     }
 
     private fun updateBatchCounts() {
@@ -377,11 +384,11 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         var profitCount = 0
         var lossCount = 0
         var balanceCount = 0
-        totalCount = batches!!.size
-        for (entity in batches!!) {
+        totalCount = batchEntities!!.size
+        for (entity in batchEntities!!) {
             // Only results 1, -1 and 0 are counted; any other return value adds to the total
             // alone.
-            when (DecimalUtils.compareNullSafe(entity.checkQty, entity.qty)) {
+            when (DecimalUtils.compareStrings(entity.checkQty, entity.qty)) {
                 1 -> profitCount++
                 -1 -> lossCount++
                 0 -> balanceCount++
@@ -403,17 +410,16 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         var profitCount = 0
         var lossCount = 0
         var balanceCount = 0
-        totalCount = serials!!.size
-        for (entity in serials!!) {
+        totalCount = serialList!!.size
+        for (entity in serialList!!) {
             if (isInCheckedSerials(entity)) {
                 balanceCount++
             } else profitCount++
 
 
         }
-        // Every listed serial is counted as profit or balance, so this is always 0. The loss tab's
-        // list comes from totalCheckQty instead.
-        lossCount = totalCount - profitCount - balanceCount
+        // The loss tab lists the stock serials that were not counted.
+        lossCount = totalCheckQty().size
         tv_total.text = "全部（$totalCount）"
         tv_check_profit.text = "盘盈（$profitCount）"
         tv_loss.text = "盘亏（$lossCount）"
@@ -425,8 +431,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
 
     // Null or empty checked list means no match. Matching is by serialnum only.
     private fun isInCheckedSerials(serial: SerialEntity): Boolean {
-        if (checkedSerials == null || checkedSerials!!.isEmpty()) return false
-        for (existingSerial in checkedSerials!!) {
+        if (invSerialList == null || invSerialList!!.isEmpty()) return false
+        for (existingSerial in invSerialList!!) {
             if (existingSerial.serialnum == serial.serialnum) {
                 return true
             }

@@ -29,18 +29,23 @@ import kotlinx.coroutines.launch
 @Route(path = "/product/check/edit")
 open class ProductEditActivity : ProductCheckAddActivity() {
 
-    private var entities: List<CheckTaskMaterialEntity>? = null
-    private var currentEntity: CheckTaskMaterialEntity? = null
-    private var attrMode: Boolean = false
+    protected var entities: List<CheckTaskMaterialEntity>? = null
+    protected var currentEntity: CheckTaskMaterialEntity? = null
+    protected var attrMode: Boolean = false
 
-    private var batchMode: Boolean = false
-    private var serialMode: Boolean = false
+    // Whether the counted lines carry batches; the bill's own batch flag is the base's batchMode.
+    protected var entryBatchMode: Boolean = false
+    protected var serialMode: Boolean = false
 
-    override fun onLoadComplete() {
+    init {
+        sourceMode = SOURCE_CHECK
+    }
+
+    override fun setupSelectionViews() {
         // The edit state (current entity, quantity maps, batch and serial lists) is filled in
         // before the base class's load handling runs.
         initEditView()
-        super.onLoadComplete()
+        super.setupSelectionViews()
 
     }
 
@@ -53,34 +58,34 @@ open class ProductEditActivity : ProductCheckAddActivity() {
             }
             return
         }
-        setCurrentEntity(entities!![0])
+        currentEntity = entities!![0]
         if (attrMode) {
             //多属性
-            if (batchMode) {
+            if (entryBatchMode) {
                 //多属性+多批次
-                setQtyInputVisible(false)
+                setBatchVisibility(true)
                 addBatches(serialMode, entities!!)
             } else {
                 //多属性
                 if (serialMode) {
                     //序列号
-                    setQtyInputVisible(false)
+                    setBatchVisibility(true)
                     buildQtyMaps(entities!!)
                 } else {
                     //非序列号
-                    setQtyInputVisible(true)
+                    setBatchVisibility(false)
                     buildQtyFromEntities(entities!!)
                 }
             }
         } else {
             //非多属性
-            if (batchMode) {
+            if (entryBatchMode) {
                 //非多属性+多批次
                 addBatchList(serialMode, entities!!)
                 // This replaces the first entry set above with a copy whose quantities are totals
                 // over all batches. addBatchList has just made batchList non-null, which
                 // buildBaseEntity needs.
-                setCurrentEntity(buildBaseEntity())
+                currentEntity = buildBaseEntity()
             } else {
                 //非多属性+非多批次
                 if (serialMode) {
@@ -88,33 +93,33 @@ open class ProductEditActivity : ProductCheckAddActivity() {
                     applySerialLists(entities!![0])
                 } else {
                     //非序列号
-                    if (isFloatUnit()) {
+                    if (isFloat) {
                         // Float units show two quantities. Both unit ids must exist in
-                        // product().units, otherwise the !! throws.
-                        findViewCached<EditText>(R.id.et_float_qty1)?.setText(
-                            getCurrentEntity()!!.baseqty
+                        // product.units, otherwise the !! throws.
+                        findViewById<EditText>(R.id.et_float_qty1)?.setText(
+                            currentEntity!!.baseqty
                         )
-                        findViewCached<EditText>(R.id.et_float_qty2)?.setText(
-                            getCurrentEntity()!!.auxqty
+                        findViewById<EditText>(R.id.et_float_qty2)?.setText(
+                            currentEntity!!.auxqty
                         )
 
-                        setPrimaryUnit(
+                        floatUnit1 = (
                             CheckTaskUtils.findUnitById(
-                                product().units!!,
-                                getCurrentEntity()!!.unit_id
+                                product.units!!,
+                                currentEntity!!.unit_id
                             )!!
                         )
-                        setAuxUnit(
+                        floatUnit2 = (
                             CheckTaskUtils.findUnitById(
-                                product().units!!,
-                                getCurrentEntity()!!.auxunitid_id
+                                product.units!!,
+                                currentEntity!!.auxunitid_id
                             )!!
                         )
-                        findViewCached<TextView>(R.id.tv_float_unit_name1)?.setText(primaryUnit().unitid_name)
-                        findViewCached<TextView>(R.id.tv_float_unit_name2)?.setText(auxUnit().unitid_name)
+                        findViewById<TextView>(R.id.tv_float_unit_name1)?.setText(floatUnit1.unitid_name)
+                        findViewById<TextView>(R.id.tv_float_unit_name2)?.setText(floatUnit2.unitid_name)
                     } else {
-                        findViewCached<TextView>(R.id.tv_qty)?.setText(getCurrentEntity()!!.baseqty)
-                        setInvQty(getCurrentEntity()!!.inv_baseqty)
+                        findViewById<TextView>(R.id.tv_qty)?.setText(currentEntity!!.baseqty)
+                        totalQtyStr = currentEntity!!.inv_baseqty
                     }
                 }
             }
@@ -123,16 +128,16 @@ open class ProductEditActivity : ProductCheckAddActivity() {
     }
 
     override fun initData() {
-        productDetailViewModel().queryEntryByProductId(
+        model.queryEntryByProductId(
+            checkBillId!!,
             productId!!,
-            ownerId!!,
-            mAuxPropId,
+            invSkuId,
             storagePositionId
         )
 
         // Attribute detail is loaded only when a specific attribute is given.
-        if (!TextUtils.isEmpty(mAuxPropId)) {
-            loadAttrDetail(mAuxPropId)
+        if (!TextUtils.isEmpty(invSkuId)) {
+            skuId = invSkuId
         }
         super.initData()
     }
@@ -157,114 +162,82 @@ open class ProductEditActivity : ProductCheckAddActivity() {
     open fun buildSerialEntity(): CheckTaskMaterialEntity? {
         val entity =
             ObjectCopyUtils.convertModel(entities!![0], CheckTaskMaterialEntity::class.java)
-        entity?.baseqty = (checkSerialList()?.size ?: 0).toString()
-        entity?.inv_baseqty = (invSerialList()?.size ?: 0).toString()
+        entity?.baseqty = (serialList?.size ?: 0).toString()
+        entity?.inv_baseqty = (invSerialList?.size ?: 0).toString()
         return entity
-    }
-
-    protected fun getCurrentEntity(): CheckTaskMaterialEntity? {
-        return currentEntity
-    }
-
-    protected fun setEntities(entities: List<CheckTaskMaterialEntity>?) {
-        this.entities = entities
-    }
-
-    protected fun getAttrMode(): Boolean {
-        return attrMode
-    }
-
-    protected fun getBatchMode(): Boolean {
-        return batchMode
-    }
-
-    protected fun getSerialMode(): Boolean {
-        return serialMode
     }
 
     open fun refreshView() {
         if (attrMode) {
             //多属性
-            if (TextUtils.isEmpty(mAuxPropId)) {
-                findViewCached<ViewGroup>(R.id.rv_attr_list)?.visibility = View.VISIBLE
-                findViewCached<View>(R.id.view_margin_attr)?.visibility = View.VISIBLE
-                findViewCached<CustomSettingGroup>(R.id.cs_unit)?.hideDividers()
+            if (TextUtils.isEmpty(invSkuId)) {
+                findViewById<ViewGroup>(R.id.rv_attr_list)?.visibility = View.VISIBLE
+                findViewById<View>(R.id.view_margin_attr)?.visibility = View.VISIBLE
+                findViewById<CustomSettingGroup>(R.id.cs_unit)?.hideDividers()
             } else {
-                findViewCached<TextView>(R.id.tv_qty)?.setText(qtyMap()[mAuxPropId]?.checkQty)
-                setInvQty(qtyMap()[mAuxPropId]?.qty)
+                findViewById<TextView>(R.id.tv_qty)?.setText(qtyMap[invSkuId]?.checkQty)
+                totalQtyStr = qtyMap[invSkuId]?.qty
             }
         } else {
             //非多属性
-            findViewCached<ViewGroup>(R.id.rv_attr_list)?.visibility = View.GONE
-            if (batchMode) {
+            findViewById<ViewGroup>(R.id.rv_attr_list)?.visibility = View.GONE
+            if (entryBatchMode) {
                 //多批次
-                findViewCached<TextView>(R.id.tv_number)?.setText(totalCheckQty())
+                findViewById<TextView>(R.id.tv_number)?.setText(totalCheckQty())
             } else if (serialMode) {
                 //序列号
-                findViewCached<TextView>(R.id.tv_number)?.setText(
-                    checkSerialList()!!.size.toString()
+                findViewById<TextView>(R.id.tv_number)?.setText(
+                    serialList!!.size.toString()
                 )
             }
         }
 
         // location must already be set when refreshView runs.
         if (!location!!.isallowfreight) {
-            findViewCached<CustomSettingGroup>(R.id.cs_storage_position)?.visibility = View.GONE
+            findViewById<CustomSettingGroup>(R.id.cs_storage_position)?.visibility = View.GONE
         } else {
-            findViewCached<CustomSettingGroup>(R.id.cs_storage_position)?.visibility = View.VISIBLE
-            findViewCached<CustomSettingGroup>(R.id.cs_storage)?.hideDividers()
+            findViewById<CustomSettingGroup>(R.id.cs_storage_position)?.visibility = View.VISIBLE
+            findViewById<CustomSettingGroup>(R.id.cs_storage)?.hideDividers()
 
             //仓位
             if (TextUtils.isEmpty(storagePositionId)) {
-                setStoragePosition(null)
+                storagePosition = null
             } else {
                 // The storage position is rebuilt from the current entity's spid fields. All three
                 // must be non-null.
-                setStoragePosition(StoragePositionEntity())
-                storagePosition()?.id = getCurrentEntity()!!.spid_id!!
-                storagePosition()?.name = getCurrentEntity()!!.spid_name!!
-                storagePosition()?.number = getCurrentEntity()!!.spid_number!!
-                findViewCached<CustomSettingGroup>(R.id.cs_storage_position)?.setContent(
-                    getCurrentEntity()?.spid_name!!
+                storagePosition = StoragePositionEntity()
+                storagePosition?.id = currentEntity!!.spid_id!!
+                storagePosition?.name = currentEntity!!.spid_name!!
+                storagePosition?.number = currentEntity!!.spid_number!!
+                findViewById<CustomSettingGroup>(R.id.cs_storage_position)?.setContent(
+                    currentEntity?.spid_name!!
                 )
             }
         }
     }
 
-    protected fun setAttrMode(attrMode: Boolean) {
-        this.attrMode = attrMode
-    }
-
-    protected fun setBatchMode(batchMode: Boolean) {
-        this.batchMode = batchMode
-    }
-
-    protected fun setSerialMode(serialMode: Boolean) {
-        this.serialMode = serialMode
-    }
-
     override fun initObservers() {
         super.initObservers()
-        checkable = false
-        productDetailViewModel().getCheckTaskListLiveData()
+        loadedInfo = false
+        model.checkTaskListLiveData
             .observe(this, Observer<List<CheckTaskMaterialEntity>?> { checkEntities ->
                 if (checkEntities != null && checkEntities.size > 0) {
-                    setAttrMode(CheckTaskUtils.hasBatchNo(checkEntities[0]))
-                    setBatchMode(CheckTaskUtils.hasBatchInfo(checkEntities[0]))
-                    setSerialMode(CheckTaskUtils.hasSnList(checkEntities[0]))
-                    setEntities(checkEntities)
+                    attrMode = CheckTaskUtils.hasBatchNo(checkEntities[0])
+                    entryBatchMode = CheckTaskUtils.hasBatchInfo(checkEntities[0])
+                    serialMode = CheckTaskUtils.hasSnList(checkEntities[0])
+                    entities = checkEntities
                     // setCheckEntities is handed the deepCopy result rather than the list stored
                     // by setEntities. The modes are read from the first entry only, so every entry
                     // is handled as that one is. checkable stays false until a non-empty list
                     // arrives.
-                    setCheckEntities(ObjectCopyUtils.deepCopy(checkEntities) as ArrayList<CheckTaskMaterialEntity>)
-                    checkable = true
-                    refreshUi()
+                    mData = ObjectCopyUtils.deepCopy(checkEntities) as ArrayList<CheckTaskMaterialEntity>
+                    loadedInfo = true
+                    refreshProduct()
                 }
             })
         // This is only the starting value. Each non-empty delivery to the observer above resets
         // serialMode from the first entry.
-        setSerialMode(isSerialModeEnabled)
+        serialMode = serialFlag
     }
 
 
@@ -275,11 +248,11 @@ open class ProductEditActivity : ProductCheckAddActivity() {
     private fun addBatches(serial: Boolean, entities: List<CheckTaskMaterialEntity>) {
         entities.forEach { entity ->
             val list: ArrayList<BatchEntity> =
-                batchMap()[entity.auxpropid_id] ?: ArrayList()
+                batchMap[entity.auxpropid_id] ?: ArrayList()
             list.add(CheckTaskUtils.toBatchEntity(entity, serial))
-            batchMap()[entity.auxpropid_id!!] = list
+            batchMap[entity.auxpropid_id!!] = list
         }
-        applyQtyMap(batchMap())
+        applyQtyMap(batchMap)
     }
 
     /**
@@ -290,10 +263,10 @@ open class ProductEditActivity : ProductCheckAddActivity() {
         entities.forEach { entity ->
             batch.add(CheckTaskUtils.toBatchEntity(entity, serial))
         }
-        if (batchList() == null) {
-            setBatchList(ArrayList())
+        if (batchEntities == null) {
+            batchEntities = ArrayList()
         }
-        batchList()!!.addAll(batch)
+        batchEntities!!.addAll(batch)
     }
 
 
@@ -302,13 +275,13 @@ open class ProductEditActivity : ProductCheckAddActivity() {
      */
     private fun totalQty(): CharSequence {
         var result: BigDecimal = BigDecimal.ZERO
-        batchList()!!.forEach { result = DecimalUtils.addStrings(result.toString(), it.qty) }
+        batchEntities!!.forEach { result = DecimalUtils.addStrings(result.toString(), it.qty) }
         return result.toString()
     }
 
     private fun totalCheckQty(): CharSequence {
         var result: BigDecimal = BigDecimal.ZERO
-        batchList()!!.forEach {
+        batchEntities!!.forEach {
             result = DecimalUtils.addStrings(
                 result.toString(),
                 it.checkQty
@@ -326,11 +299,11 @@ open class ProductEditActivity : ProductCheckAddActivity() {
             val qty: QtyEntity = QtyEntity()
             qty.checkQty = sumCheckQtyOf(value)
             qty.qty = sumQtyOf(value)
-            qtyMap()[key] = qty
+            qtyMap[key] = qty
         }
-        if (!TextUtils.isEmpty(mAuxPropId)) {
-            findViewCached<TextView>(R.id.tv_number)?.text = qtyMap()[mAuxPropId]?.checkQty
-            setBatchList(map[mAuxPropId])
+        if (!TextUtils.isEmpty(invSkuId)) {
+            findViewById<TextView>(R.id.tv_number)?.text = qtyMap[invSkuId]?.checkQty
+            batchEntities = map[invSkuId]
         }
     }
 
@@ -367,31 +340,25 @@ open class ProductEditActivity : ProductCheckAddActivity() {
         return result.toString()
     }
 
-    protected fun setCurrentEntity(currentEntity: CheckTaskMaterialEntity?) {
-        this.currentEntity = currentEntity
-    }
-
     /**
      * A missing string yields an empty list, so neither list is left null here.
      */
     private fun applySerialLists(entity: CheckTaskMaterialEntity) {
         if (!TextUtils.isEmpty(entity.sn_list)) {
-            setSerialList(
+            serialList =
                 CheckTaskUtils.parseSerialList(
                     entity.sn_list!!
                 )
-            )
         } else {
-            setSerialList(ArrayList())
+            serialList = ArrayList()
         }
         if (!TextUtils.isEmpty(entity.inv_sn_list)) {
-            setInvSerialList(
+            invSerialList =
                 CheckTaskUtils.parseSerialList(
                     entity.inv_sn_list!!
                 )
-            )
         } else {
-            setInvSerialList(ArrayList())
+            invSerialList = ArrayList()
         }
     }
 
@@ -405,7 +372,7 @@ open class ProductEditActivity : ProductCheckAddActivity() {
                 val qtyEntity = QtyEntity()
                 qtyEntity.checkQty = entity.qty!!
                 qtyEntity.qty = entity.inv_qty
-                qtyMap()[entity.auxpropid_id!!] = qtyEntity
+                qtyMap[entity.auxpropid_id!!] = qtyEntity
             }
         }
     }
@@ -423,7 +390,7 @@ open class ProductEditActivity : ProductCheckAddActivity() {
                     CheckTaskUtils.parseSerialList(
                         entity.sn_list!!
                     )
-                checkSerialMap()[entity.auxpropid_id!!] = serialList
+                serialMap[entity.auxpropid_id!!] = serialList
                 // The check quantity is the number of parsed serials. For example, three serials
                 // give "3".
                 qtyEntity.checkQty = serialList.size.toString()
@@ -435,17 +402,17 @@ open class ProductEditActivity : ProductCheckAddActivity() {
                     CheckTaskUtils.parseSerialList(
                         entity.inv_sn_list!!
                     )
-                invSerialMap()[entity.auxpropid_id!!] = serialList
+                invSerialMap[entity.auxpropid_id!!] = serialList
                 qtyEntity.qty = serialList.size.toString()
                 flag = true
             }
             if (flag) {
-                qtyMap()[entity.auxpropid_id!!] = qtyEntity
+                qtyMap[entity.auxpropid_id!!] = qtyEntity
             }
         }
-        if (!TextUtils.isEmpty(mAuxPropId)) {
-            findViewCached<TextView>(R.id.tv_number)?.text = qtyMap()[mAuxPropId]?.checkQty
-            setSerialList(checkSerialMap()[mAuxPropId])
+        if (!TextUtils.isEmpty(invSkuId)) {
+            findViewById<TextView>(R.id.tv_number)?.text = qtyMap[invSkuId]?.checkQty
+            serialList = serialMap[invSkuId]
         }
     }
 
@@ -454,45 +421,28 @@ open class ProductEditActivity : ProductCheckAddActivity() {
      * The shared batch or serial list is switched to this attribute's collection before the base
      * class reads it. Batch mode takes precedence over serial mode.
      */
-    override fun onAttrTextBound(auxPropId: String?, textView: TextView) {
-        val key: String = getAuxKey(auxPropId)
-        if (batchMode) {
-            setBatchList(batchMap()[key])
+    override fun showTextQty(auxPropId: String?, textView: TextView) {
+        val key: String = buildAttrKey(auxPropId)!!
+        if (entryBatchMode) {
+            batchEntities = batchMap[key]
         } else if (serialMode) {
-            setSerialList(checkSerialMap()[key])
+            serialList = serialMap[key]
         }
-        super.onAttrTextBound(auxPropId, textView)
+        super.showTextQty(auxPropId, textView)
     }
 
     /**
-     * This is the same switch as in onAttrTextBound, so the base class sees the list of the
+     * This is the same switch as in showTextQty, so the base class sees the list of the
      * attribute that changed.
      */
-    override fun onAttrQtyChanged(auxPropId: String?, currentQty: BigDecimal) {
-        val key: String = getAuxKey(auxPropId)
-        if (batchMode) {
-            setBatchList(batchMap()[key])
+    override fun applyQtyChange(auxPropId: String?, currentQty: BigDecimal) {
+        val key: String = buildAttrKey(auxPropId)!!
+        if (entryBatchMode) {
+            batchEntities = batchMap[key]
         } else if (serialMode) {
-            setSerialList(checkSerialMap()[key])
+            serialList = serialMap[key]
         }
-        super.onAttrQtyChanged(auxPropId, currentQty)
-    }
-
-    private var viewCache: HashMap<Int, View?>? = null
-    /**
-     * The map is created lazily. A null lookup is stored but still counts as a miss, so
-     * findViewById runs again next time.
-     */
-    override fun <T : View?> findViewCached(id: Int): T? {
-        if (viewCache == null) {
-            viewCache = HashMap()
-        }
-        var view = viewCache!![id]
-        if (view == null) {
-            view = findViewById(id)
-            viewCache!![id] = view
-        }
-        return view as T?
+        super.applyQtyChange(auxPropId, currentQty)
     }
 
 }

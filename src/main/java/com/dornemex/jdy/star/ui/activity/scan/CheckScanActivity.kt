@@ -36,8 +36,8 @@ import com.dornemex.jdy.star.utils.CheckTaskUtils
 import com.dornemex.jdy.star.utils.StatusBarColorUtils
 import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.utils.ActivityRequest
-import com.dornemex.jdy.star.utils.ActivityLifecycleHelper
-import com.dornemex.jdy.star.viewmodel.checkbill.CheckBillViewModel
+import com.dornemex.jdy.star.utils.scanner.ActivityLifecycleHelper
+import com.dornemex.jdy.star.viewmodel.checkbill.CheckBillDetailViewModel
 import com.dornemex.jdy.star.viewmodel.productDetail.ProductDetailViewModel
 import com.dornemex.jdy.star.serialviewmodel.SerialViewModel
 import com.dornemex.jdy.star.webview.WebViewLauncher
@@ -75,7 +75,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
     // 业务数据
     private lateinit var model: SerialViewModel
     private lateinit var productDetailModel: ProductDetailViewModel
-    private lateinit var checkBillModel: CheckBillViewModel
+    private lateinit var checkBillModel: CheckBillDetailViewModel
     private var checkBill: CheckBill? = null
     private var serialReq: SerialReqEntity? = null
 
@@ -116,7 +116,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         model = ViewModelProviders.of(this).get(SerialViewModel::class.java)
 
         // 条码查询到的商品列表
-        model.productList.observe(this, Observer { list ->
+        model.productListLiveData.observe(this, Observer { list ->
             if (list != null) {
                 handleProductList(list)
             }
@@ -146,11 +146,8 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
                 }
                 addProduct(resultProduct)
             } else {
-                // This branch wraps the `product` field rather than `resultProduct`, so it needs
-                // `product` to have been assigned earlier; reading it before any assignment
-                // throws.
                 val resultList = arrayListOf<Product>()
-                resultList.add(product)
+                resultList.add(resultProduct)
                 handleProductList(resultList)
             }
         })
@@ -173,7 +170,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         productDetailModel = ViewModelProviders.of(this).get(ProductDetailViewModel::class.java)
 
         // 盘点单观察
-        checkBillModel = ViewModelProviders.of(this).get(CheckBillViewModel::class.java)
+        checkBillModel = ViewModelProviders.of(this).get(CheckBillDetailViewModel::class.java)
         checkBillModel.checkBill.observe(this, Observer { bill ->
             if (bill != null) {
                 applyCheckBill(bill)
@@ -235,7 +232,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
 
     override fun getScanFrame(): Rect? = computeScanRect(R.dimen.scan_frame_width, R.dimen.scan_frame_top, true)
 
-    override fun initScanLine() {
+    override fun startScanning() {
         startScanLine(findViewById<ImageView>(R.id.iv_scan_bar))
     }
 
@@ -253,12 +250,12 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         // missing-barcode dialog.
         if (canScan) {
             canScan = false
-            getScanCamera()?.dismiss()
+            scanCamera?.onScanReceived()
             handleBarcode(barcode)
         }
     }
 
-    override fun onScanResult2(serial: String?) {
+    override fun onBarcodeResult(serial: String?) {
         if (isFreightAllowed() && storagePosition == null) {
             GlobalScope.launch(Dispatchers.Main) {
                 Toast.makeText(this@CheckScanActivity, "请先选择盘点仓位", Toast.LENGTH_SHORT).show()
@@ -269,7 +266,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         // blocked here. A null serial throws at `serial!!`.
         if (canScan) {
             if (ActivityLifecycleHelper.isAppForeground()) {
-                getScanCamera()?.dismiss()
+                scanCamera?.onScanReceived()
             }
             handleBarcode(serial!!)
         }
@@ -403,7 +400,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
                     // In serial modes `pendingSkuId` holds the unmatched barcode stored by
                     // showProductSelectDialog.
                     if (mode == MODE_SCAN_SERIAL || mode == MODE_INPUT_SERIAL) {
-                        model.querySerialProductById(pendingSkuId, selectedProductId)
+                        model.querySerialProductById(pendingSkuId!!, selectedProductId)
                     } else {
                         model.queryProductByIds(idList)
                     }
@@ -429,7 +426,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         // The PDA tabs or the camera are set up only after the bill arrives, so the camera does
         // not start before `checkBill` is available.
         if (isUseCustomScan) {
-            setToolbarTitle("PDA扫码")
+            setTitleText("PDA扫码")
             updateModeTabs()
         } else {
             initCamera()
@@ -471,9 +468,9 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
 
         // Only code input pauses the camera view. Serial input leaves it running.
         if (mode == MODE_INPUT_CODE) {
-            getRemoteView()?.onPause()
+            remoteView?.onPause()
         } else {
-            getRemoteView()?.onResume()
+            remoteView?.onResume()
         }
     }
 
@@ -500,13 +497,13 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
                         .withSerializable("LOCATION", location)
                         .navigation(this@CheckScanActivity, ActivityRequest.ResultCodes.storagePositionCode())
                 }
-                override fun onBarcodeInput(barcode: String) {
+                override fun onResult(barcode: String) {
                     handleBarcode(barcode)
                     // The input is cleared after each submission so the dialog can take the next
                     // entry.
                     scanChoiceDialog?.clearInput()
                 }
-                override fun onBackToScan() {
+                override fun onStart() {
                     // This resets to code scanning and refreshes only the camera tabs, not the PDA
                     // tabs.
                     mode = MODE_SCAN_CODE

@@ -60,7 +60,7 @@ class CommonScanActivity : BaseScanActivity(), View.OnClickListener {
             scanController?.setCallback(object : BarcodeInputDialog.InputListener {
                 override fun onStart() {}
                 override fun onStoragePositionClick() {}
-                override fun onBarcodeInput(barcode: String) {
+                override fun onResult(barcode: String) {
                     scanController?.clearInput()
                     handleScanResult(barcode)
                 }
@@ -133,7 +133,7 @@ class CommonScanActivity : BaseScanActivity(), View.OnClickListener {
 
     override fun initData() {
         setupStatusBar()
-        if (isUseCustomScan()) { //PDA模式
+        if (isUseCustomScan) { //PDA模式
             findViewById<View>(R.id.view_pda).visibility = View.VISIBLE
             findViewById<View>(R.id.view_scan).visibility = View.GONE
             findViewById<TextView>(R.id.tv_pda_scan_serial).visibility = View.GONE
@@ -179,7 +179,7 @@ class CommonScanActivity : BaseScanActivity(), View.OnClickListener {
      * 扫码返回
      */
     override fun onScanResult(result: String) {
-        loading?.close()
+        scanCamera?.close()
         handleScanResult(result)
     }
 
@@ -214,12 +214,12 @@ class CommonScanActivity : BaseScanActivity(), View.OnClickListener {
         )
     }
 
-    override fun onRemoteViewCreated(remoteView: RemoteView) {
+    override fun onRemoteViewCreated(remoteView: RemoteView?) {
         findViewById<FrameLayout>(R.id.rim).addView(remoteView)
     }
 
-    override fun onBarcodeInput(barcodeData: String?) {
-        loading?.close()
+    override fun onBarcodeResult(barcodeData: String?) {
+        scanCamera?.close()
         if (!TextUtils.isEmpty(barcodeData)) {
             handleScanResult(barcodeData!!)
         }

@@ -1,5 +1,6 @@
 package com.dornemex.jdy.star.ui.activity.search
 
+import android.app.Activity
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
@@ -22,14 +23,31 @@ import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.adapter.base.BaseRecyclerAdapter
 import com.dornemex.jdy.star.ui.base.BaseActivity
 import com.dornemex.jdy.star.ui.scroll.EndlessScrollListener
-import com.dornemex.jdy.star.utils.PreferenceHelper
-import com.dornemex.jdy.star.utils.scan.ActivityLifecycleHelper
+import com.dornemex.jdy.star.utils.prefs.PrefsFactory
+import com.dornemex.jdy.star.utils.prefs.SharedPrefsHelper
+import com.dornemex.jdy.star.utils.scanner.ActivityLifecycleHelper
 import com.dornemex.jdy.star.view.DividerItemDecoration
 import com.dornemex.jdy.star.viewmodel.SearchViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+/**
+ * 搜索历史的存储
+ */
+object PreferenceHelper {
+    fun getInstance() = PrefsFactory.getDefaultPrefs()
+}
+
+private fun SharedPrefsHelper.put(key: String, list: List<String>) = putList(key, list)
+
+private fun SharedPrefsHelper.get(key: String, defValue: List<String>) = getList(key, defValue)
+
+private fun ActivityLifecycleHelper.register(activity: Activity, listener: ActivityLifecycleHelper.BarcodeListener) =
+    registerListener(activity, listener)
+
+private fun ActivityLifecycleHelper.unregister(activity: Activity) = unregisterListener(activity)
 
 /**
  * 搜索功能基础页面
@@ -42,7 +60,9 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
     private var searchHistory: ArrayList<String> = ArrayList() //搜索历史
     private var loading: Boolean = false //搜索中
     private var hasMore: Boolean = true //更多数据
-    private var pageIndex = 1 //当前页码
+    protected var pageIndex = 1 //当前页码
+        @JvmName("pageIndexValue") get
+        @JvmName("pageIndexValue") set
     var adapter: BaseRecyclerAdapter<*>? = null
 
     private var keyword: String? = null
@@ -52,7 +72,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
     override fun initData() {
         setupStatusBar()
         hideAllResults()
-        if (isAutoSearch() && !TextUtils.isEmpty(keyword)) {
+        if (isAutoSearch && !TextUtils.isEmpty(keyword)) {
             setSearchText(keyword)
         }
     }
@@ -73,6 +93,8 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
         return viewModel
     }
 
+    protected fun getSearchViewModel(): SearchViewModel? = viewModel
+
     /**
      * 获取搜索历史数据
      */
@@ -80,12 +102,18 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
         return searchHistory
     }
 
+    val searchHistorys: ArrayList<String>
+        get() = searchHistory
+
     /**
      * 获取搜索文本
      */
     protected fun getInputText(): String {
         return findViewById<EditText>(R.id.et_search).text.toString().trim()
     }
+
+    protected val inputText: String
+        @JvmName("inputText") get() = getInputText()
 
     /**
      * 当前页码
@@ -150,6 +178,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
     protected fun setSearchText(keyword: String?) {
         findViewById<EditText>(R.id.et_search).setText(keyword)
         findViewById<EditText>(R.id.et_search).setSelection(keyword!!.length)
+        clearResults()
         loadSearchResults()
     }
 
@@ -193,7 +222,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
 
 
     override fun preInit() {
-        if (!isAutoSearch()) {
+        if (!isAutoSearch) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
     }
@@ -288,6 +317,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
         val search = getInputText()
         if (!TextUtils.isEmpty(search)) {
             saveSearchHistory(search)
+            clearResults()
             searchRemote(search)
         } else {
             GlobalScope.launch(Dispatchers.Main) {
@@ -309,9 +339,9 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
     /**
      * 是否自动搜索
      */
-    abstract fun isAutoSearch(): Boolean
+    abstract val isAutoSearch: Boolean
 
-    abstract fun createAdapter(datas: List<T>): BaseRecyclerAdapter<*>
+    abstract fun createAdapter(datas: List<T>?): BaseRecyclerAdapter<*>
 
     protected fun onPageLoaded(pageIndex: Int) {}
 
@@ -337,6 +367,15 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
     override fun onBarcodeResult(barcode: String) {
         findViewById<EditText>(R.id.et_search).setText(barcode)
         performSearch()
+    }
+
+    /**
+     * 新的搜索清空上次结果，重新允许加载更多
+     */
+    private fun clearResults() {
+        dataList?.clear()
+        hasMore = true
+        adapter?.notifyDataSetChanged()
     }
 
     /**

@@ -14,12 +14,11 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.adapter.base.BaseRecyclerAdapter
-import com.dornemex.jdy.star.adaper.search.JSearchCommonGroupAdapter
-import com.dornemex.jdy.star.adapter.sale.SearchHistoryAdapter
+import com.dornemex.jdy.star.adapter.sale.SearchResultAdapter as JSearchCommonGroupAdapter
+import com.dornemex.jdy.star.ui.adapter.StringListAdapter as SearchHistoryAdapter
 import com.dornemex.jdy.star.model.search.JSearchCommonResult
 import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.utils.PermissionManager
-import com.dornemex.jdy.star.utils.PreferenceHelper
 import com.dornemex.jdy.star.webview.WebViewLauncher
 
 /**

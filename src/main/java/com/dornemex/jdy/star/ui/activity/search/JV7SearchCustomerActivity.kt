@@ -17,6 +17,9 @@ import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.utils.PermissionManager
 import com.dornemex.jdy.star.webview.WebViewLauncher
 
+private val JV7SearchCustomerActivity.isFinishBlocked
+    get() = getResultList()
+
 /**
  * Customer-only search page, reached from the combined page or its "more" action.
  */
@@ -95,8 +98,8 @@ class JV7SearchCustomerActivity : JSearchBaseActivity<JV7CustomerEntity>() {
             }
         })
 
-        initToolbar()?.getCustomers()?.observe(this, object : Observer<MutableList<JV7CustomerEntity>> {
-            override fun onChanged(customers: MutableList<JV7CustomerEntity>?) {
+        initToolbar()?.getCustomers()?.observe(this, object : Observer<List<JV7CustomerEntity>> {
+            override fun onChanged(customers: List<JV7CustomerEntity>?) {
                 // The toast appears for a null or empty result before the list is updated.
                 if (customers == null || customers.isEmpty()) {
                     ToastUtils.showToast(this@JV7SearchCustomerActivity, "没有查询到客户信息")

@@ -14,14 +14,21 @@ import com.dornemex.jdy.star.adapter.sale.ProductAdapter
 import com.dornemex.jdy.star.model.search.JV7ProductEntity
 import com.dornemex.jdy.star.utils.ToastUtils
 import com.dornemex.jdy.star.utils.PermissionManager
+import com.dornemex.jdy.star.utils.WebUrls
+import com.dornemex.jdy.star.webview.WebViewLauncher
+
+private val JV7SearchProductActivity.isFinishBlocked
+    get() = getResultList()
 
 /**
- * Product-only search page. Tapping a product opens nothing, because openProductDetail is empty.
+ * Product-only search page. Tapping a product opens its detail page, as on the combined page.
  */
 class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
 
-    // Products have no detail page to open from here
     private fun openProductDetail(product: JV7ProductEntity?) {
+        if (product != null) {
+            WebViewLauncher.openWebPage(this, WebUrls.goodDetailUrl(product.id), "商品详情")
+        }
     }
 
     override fun initData() {
@@ -84,8 +91,8 @@ class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
             }
         })
 
-        initToolbar()?.getProducts()?.observe(this, object : Observer<MutableList<JV7ProductEntity>>{
-            override fun onChanged(products: MutableList<JV7ProductEntity>?) {
+        initToolbar()?.getProducts()?.observe(this, object : Observer<List<JV7ProductEntity>>{
+            override fun onChanged(products: List<JV7ProductEntity>?) {
                 // The toast appears for a null or empty result before the list is updated.
                 if (products == null || products.isEmpty()) {
                     ToastUtils.showToast(this@JV7SearchProductActivity, "没有查询到商品信息")

@@ -15,11 +15,14 @@ import com.dornemex.jdy.star.adapter.sale.SaleBillListAdapter
 import com.dornemex.jdy.star.model.search.JV7SaleBillEntity
 import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.utils.PermissionManager
-import com.dornemex.jdy.star.viewmodel.SearchToolbarViewModel
+import com.dornemex.jdy.star.viewmodel.SearchViewModel as SearchToolbarViewModel
 import com.dornemex.jdy.star.webview.WebViewLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+private val JV7SearchSaleBillActivity.mDataList
+    get() = getResultList()
 
 /**
  * Search page for sale bills. Results come from SearchToolbarViewModel.saleBills, and the list is
@@ -41,7 +44,7 @@ class JV7SearchSaleBillActivity : JSearchBaseActivity<JV7SaleBillEntity>(){
         /**
          * data is put under "KEY_DATA" even when it is null.
          */
-        fun start(context:Activity,data:String?){
+        fun startWithData(context:Activity,data:String?){
             val intent = Intent(context,JV7SearchSaleBillActivity::class.java)
             intent.putExtra("KEY_DATA",data)
             context.startActivity(intent)
@@ -92,7 +95,7 @@ class JV7SearchSaleBillActivity : JSearchBaseActivity<JV7SaleBillEntity>(){
         val toolbarViewModel: SearchToolbarViewModel? = getSearchViewModel()
         // A null or empty result shows a toast. Results are appended when the list already holds
         // items; otherwise they replace it through setDataList.
-        toolbarViewModel?.saleBills?.observe(this, Observer<List<JV7SaleBillEntity>> {
+        toolbarViewModel?.getSaleBills()?.observe(this, Observer<List<JV7SaleBillEntity>> {
             if (it == null || it.isEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     Toast.makeText(this@JV7SearchSaleBillActivity, "没有查询到单据信息", Toast.LENGTH_SHORT).show()
@@ -112,7 +115,7 @@ class JV7SearchSaleBillActivity : JSearchBaseActivity<JV7SaleBillEntity>(){
     private fun openBill(entity: JV7SaleBillEntity?) {
         var id = ""
         if (entity != null) {
-            id = entity.id
+            id = entity.id!!
             WebViewLauncher.openWebPage(this, WebUrls.outboundOrderDetailUrl(id), "销售出库")
         }
     }
@@ -133,7 +136,7 @@ class JV7SearchSaleBillActivity : JSearchBaseActivity<JV7SaleBillEntity>(){
         toolbarViewModel?.searchSaleBills(this, str, 1)
     }
 
-    override fun createAdapter(list: List<JV7SaleBillEntity>): BaseRecyclerAdapter<*> {
+    override fun createAdapter(list: List<JV7SaleBillEntity>?): BaseRecyclerAdapter<*> {
         return SaleBillListAdapter(list)
     }
 }

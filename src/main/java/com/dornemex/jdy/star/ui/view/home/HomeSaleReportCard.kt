@@ -11,7 +11,7 @@ import com.dornemex.jdy.star.model.common.JFilterDateEntity
 import com.dornemex.jdy.star.model.home.HomeBoardReq
 import com.dornemex.jdy.star.model.home.HomeBoardResp
 import com.dornemex.jdy.star.ui.fragment.HomeFragment
-import com.dornemex.jdy.star.utils.DateUtils
+import com.dornemex.jdy.star.utils.DateUtils2
 import com.dornemex.jdy.star.utils.DecimalUtils
 import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.utils.config.ResultCodes
@@ -20,9 +20,35 @@ import com.dornemex.jdy.star.utils.PermissionManager
 import com.dornemex.jdy.star.view.dialog.DateFilterDialog
 import com.dornemex.jdy.star.viewmodel.home.HomeViewModel
 import com.dornemex.jdy.star.webview.WebViewLauncher
-import d.b.a.a.c.p
-import d.b.a.a.c.q
-import d.b.a.a.c.r
+import com.github.mikephil.charting.data.PieData as p
+import com.github.mikephil.charting.data.PieDataSet as q
+import com.github.mikephil.charting.data.PieEntry as r
+
+private fun q.F0() = setDrawValues(false)
+
+private fun q.a(colors: List<Int>) = setColors(colors)
+
+private fun p.a(enabled: Boolean) = setDrawValues(enabled)
+
+private fun HomeFragment.A() = requireContext()
+
+private fun HomeFragment.h() = requireActivity()
+
+private fun HomeFragment.findView(id: Int): View = requireView().findViewById(id)
+
+private fun HomeViewModel.getSaleReport() = saleReport
+
+private fun HomeViewModel.loadSaleReport(fragment: HomeFragment, request: HomeBoardReq) = getHomeSaleReportInfo(fragment, request)
+
+private fun DateFilterDialog.setOnDateConfirmListener(l: DateFilterDialog.OnDateConfirmListener) {
+    listener = l
+}
+
+private fun DateFilterDialog.setDateEntity(dateEntity: JFilterDateEntity) = selectDateEntity(dateEntity)
+
+private fun JV7SelectMemberEntity.getDeptids() = deptids
+
+private fun JV7SelectMemberEntity.getEmpids() = empids
 
 /**
  * 销售报表卡片。
@@ -50,8 +76,8 @@ internal class HomeSaleReportCard(
     private fun initDefaultDate() {
         dateEntity = JFilterDateEntity(2, "本月")
         DateFilterDialog.fillDateRange(dateEntity)
-        request.startdate = DateUtils.getFirstDayInMonth()
-        request.enddate = DateUtils.getLastDayInMonth()
+        request.startdate = DateUtils2.getFirstDayOfMonth()
+        request.enddate = DateUtils2.getLastDayOfMonth()
     }
 
     /** 绑定筛选与图表控件，并订阅销售报表数据。 */
@@ -201,7 +227,7 @@ internal class HomeSaleReportCard(
         rootView.findViewById<View>(R.id.view_sale_report).visibility = View.VISIBLE
         
         // 销售环比
-        if (DecimalUtils.signum(resp.periodcomparedrate) >= 0) {
+        if (resp.periodcomparedrate.signum() >= 0) {
             rootView.findViewById<TextView>(R.id.tv_rate).setCompoundDrawablesWithIntrinsicBounds(
                 2131493011, 0, 0, 0
             )

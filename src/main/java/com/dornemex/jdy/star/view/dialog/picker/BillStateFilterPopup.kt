@@ -16,8 +16,8 @@ class BillStateFilterPopup(
      * Marks the entity as the selected state, then refreshes the list so the mark shows.
      */
     fun selectEntity(entity: BillStateEntity) {
-        mAdapter.setSelectedState(entity)
-        mAdapter.notifyDataChanged()
+        adapter.setSelectedState(entity)
+        adapter.notifyDataSetChanged()
     }
 
     override fun createAdapter(data: MutableList<BillStateEntity>): BillStateAdapter {

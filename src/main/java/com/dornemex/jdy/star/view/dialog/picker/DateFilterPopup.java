@@ -197,7 +197,7 @@ public class DateFilterPopup extends RecyclerSelectPopup<JFilterDateEntity, JFil
         // reuses it for later picks.
         if (datePicker == null) {
             datePicker = new DateRangePopup(context, 0, DateUtils2.getCurrentDate());
-            datePicker.setListener(new DateRangePopup.RangeCallback() {
+            datePicker.setListener(new DateRangePopup.RangeListener() {
                 @Override
                 public boolean isValidRange(Date start, Date end) {
                     if (validator != null) {
@@ -260,7 +260,7 @@ public class DateFilterPopup extends RecyclerSelectPopup<JFilterDateEntity, JFil
      */
     public void updateSelection(JFilterDateEntity date) {
         adapter.setSelectedDate(date);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // Only id -1 writes the custom start and end into the label. Any other id resets the label
         // text.

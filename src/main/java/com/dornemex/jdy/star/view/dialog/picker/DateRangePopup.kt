@@ -147,7 +147,7 @@ class DateRangePopup(private val context: Context, mode: Int, startDate: String,
             })
         }
 
-        registerClick(this,
+        setOnClickListeners(this,
                 contentView.findViewById(R.id.view_window_bg),
                 contentView.findViewById(R.id.tv_cancel),
                 contentView.findViewById(R.id.tv_select),

@@ -93,14 +93,14 @@ public abstract class RecyclerSelectPopup<T, ADAPTER extends BaseItemAdapter> ex
 
     protected void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.a(new DividerItemDecoration(context, 1, R.drawable.divider_f0f0f0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.divider_f0f0f0));
         recyclerView.setAdapter(adapter);
     }
 
     @SuppressWarnings("unchecked")
     protected void bindAdapterListener() {
         // A click is reported if a listener is set, then the popup always dismisses.
-        adapter.onHolderCreated((pos, item) -> {
+        adapter.setOnItemClickListener((pos, item) -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(pos, (T) item);
             }
@@ -120,7 +120,7 @@ public abstract class RecyclerSelectPopup<T, ADAPTER extends BaseItemAdapter> ex
             items.addAll(others);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public interface ItemClickListener<T> {

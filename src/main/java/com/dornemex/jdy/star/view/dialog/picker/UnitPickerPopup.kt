@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.b_2
+import android.app.Dialog
 import androidx.viewpager.widget.ViewPager
 import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.adapter2.ProductUnitPagerAdapter
 import com.dornemex.jdy.star.db.model.product.ProductUnitEntity
 import com.dornemex.jdy.star.ui.view.VerticalViewPager
 
-class UnitPickerPopup(context: Context, selectCode: String?, private var list: List<ProductUnitEntity>, private var listener: UnitSelectListener) : b_2(context, R.style.BirthdayDialog), View.OnClickListener {
+class UnitPickerPopup(context: Context, selectCode: String?, private var list: List<ProductUnitEntity>, private var listener: UnitSelectListener) : Dialog(context, R.style.BirthdayDialog), View.OnClickListener {
 
     private var adapter: ProductUnitPagerAdapter? = null
 
@@ -33,7 +33,7 @@ class UnitPickerPopup(context: Context, selectCode: String?, private var list: L
     private fun bindListeners() {
         findViewById<TextView>(R.id.tv_institution_cancel).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_institution_ensure).setOnClickListener(this)
-        findViewById<VerticalViewPager>(R.id.vvp_institution).a(object : ViewPager.OnPageChangeListener {
+        findViewById<VerticalViewPager>(R.id.vvp_institution).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(currentIndex: Int) {
                 selectedIndex = currentIndex
             }

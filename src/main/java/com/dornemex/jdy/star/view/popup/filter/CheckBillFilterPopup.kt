@@ -9,10 +9,9 @@ import android.widget.TextView
 import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.model.check.CheckBillListFilterParams
 import com.dornemex.jdy.star.model.common.EmpEntity
-import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.view.custom.JCustomPreferenceTextView
 import com.dornemex.jdy.star.view.dialog.AnimatedPopup
-import com.dornemex.jdy.star.webview.WebViewLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CheckBillFilterPopup(private val activity: Activity) : AnimatedPopup(activity), View.OnClickListener {
     private var filterListener: OnFilterListener? = null
@@ -35,7 +34,7 @@ class CheckBillFilterPopup(private val activity: Activity) : AnimatedPopup(activ
      * 初始化控件
      */
     private fun initViews() {
-        setViewsOnClickListener(
+        setOnClickListeners(
             this,
             contentView.findViewById<View>(R.id.view_left),
             contentView.findViewById<TextView>(R.id.tv_reset),
@@ -145,10 +144,10 @@ class CheckBillFilterPopup(private val activity: Activity) : AnimatedPopup(activ
             R.id.cp_check_emp -> {
                 // Both pickers open the same list page. Their different request codes tell their
                 // results apart.
-                WebViewLauncher.openWebPageForResult(activity, WebUrls.basedataListUrl(1), "选择盘点人", checkRequestCode)
+                ARouter.getInstance().build("/base/info/emp").withString("KEY_DATA", "选择盘点人").navigation(activity, checkRequestCode)
             }
             R.id.cp_make_emp -> {
-                WebViewLauncher.openWebPageForResult(activity, WebUrls.basedataListUrl(1), "选择制单人", makeRequestCode)
+                ARouter.getInstance().build("/base/info/emp").withString("KEY_DATA", "选择制单人").navigation(activity, makeRequestCode)
             }
             R.id.tv_check_all -> {
                 updateStatus(-1)

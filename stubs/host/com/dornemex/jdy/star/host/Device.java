@@ -15,7 +15,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -70,7 +72,7 @@ public class Device {
     public void settle(double seconds) {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         int quiet = 0;
-        while (quiet < 8 && System.currentTimeMillis() < end) {
+        while (quiet < 20 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             boolean changed = false;
             try {
@@ -99,7 +101,10 @@ public class Device {
                 next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
             }
             if (next.intent.getComponent() == null) {
-                System.out.println("(no activity for " + next.intent + ")");
+                // the system's permission prompt is answered by answerPermissions()
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                    System.out.println("(no activity for " + next.intent + ")");
+                }
                 continue;
             }
             start(next.intent, next.requestCode);
@@ -159,8 +164,26 @@ public class Device {
         View v = find(target);
         if (v == null) return false;
         View clickable = v;
-        while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            if (clickable.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
+            clickable = (View) clickable.getParent();
+        }
         (clickable.isClickable() ? clickable : v).performClick();
+        settle();
+        return true;
+    }
+
+    /** Swipes a pager to its next page. */
+    public boolean swipe(String target) {
+        View v = find(target);
+        if (!(v instanceof ViewPager)) return false;
+        ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1);
         settle();
         return true;
     }

@@ -1,6 +1,6 @@
 // Host for the JVM: the start (README). Starts the stand-in server, boots the app from its manifest
 // under Robolectric and takes lines from standard input as a device's touch would:
-//   tap <id or text> | type <id> <text> | back | shot <file.png> | wait
+//   tap <id or text> | type <id> <text> | swipe <pager id> | back | shot <file.png> | wait
 // showing the screen after each, until end of input. Not a test (surefire runs *Test classes only).
 package com.dornemex.jdy.star.host;
 
@@ -29,6 +29,7 @@ public class StartRunner {
             switch (cmd[0]) {
                 case "tap": ok = cmd.length > 1 && device.tap(line.trim().substring(4).trim()); break;
                 case "type": ok = cmd.length > 2 && device.type(cmd[1], cmd[2]); break;
+                case "swipe": ok = cmd.length > 1 && device.swipe(cmd[1]); break;
                 case "back": device.back(); break;
                 case "wait": device.settle(); break;
                 case "shot": device.shot(cmd[1]); break;
@@ -38,5 +39,7 @@ public class StartRunner {
             if (!ok) System.out.println("? " + line);
             System.out.println(device.screen());
         }
+        System.out.flush();
+        System.exit(0); // end of input ends the run, whatever threads the app left running
     }
 }

@@ -59,6 +59,11 @@ class ProductDetailViewModel : BaseViewModel(){
                     if (productItem.local_id == tempItem.local_id) {
                         tempItem.qty = addQuantities(tempItem.qty, productItem.qty)
                         tempItem.baseqty = addQuantities(tempItem.baseqty, productItem.baseqty)
+                        // A scanned row carries no book quantity; the stored row's stays.
+                        if (TextUtils.isEmpty(tempItem.inv_baseqty)) {
+                            tempItem.inv_qty = productItem.inv_qty
+                            tempItem.inv_baseqty = productItem.inv_baseqty
+                        }
                         // Must run after baseqty is summed so the difference reflects the merged
                         // base quantity.
                         tempItem.diffqty = DecimalUtils.subtractStrings(tempItem.baseqty, tempItem.inv_baseqty).toPlainString()
@@ -133,6 +138,11 @@ class ProductDetailViewModel : BaseViewModel(){
                 val productItem = entityList[0]
                 entity.qty = addQuantities(entity.qty, productItem.qty)
                 entity.baseqty = addQuantities(entity.baseqty, productItem.baseqty)
+                // A scanned row carries no book quantity; the stored row's stays.
+                if (TextUtils.isEmpty(entity.inv_baseqty)) {
+                    entity.inv_qty = productItem.inv_qty
+                    entity.inv_baseqty = productItem.inv_baseqty
+                }
                 entity.diffqty = DecimalUtils.subtractStrings(entity.baseqty, entity.inv_baseqty).toPlainString()
                 if (!TextUtils.isEmpty(entity.auxqty) && !TextUtils.isEmpty(productItem.auxqty)) {
                     entity.auxqty = divideQuantities(entity.baseqty!!, entity.auxcoefficient!!)

@@ -26,10 +26,12 @@ public final class AppSession {
         for (int step = 0; step < 12 && !(device.top() instanceof HomeActivity); step++) {
             if (device.find("agree_button") != null) {
                 device.tap("agree_button");
+            } else if (device.find("btn_cancel") != null && device.find("tv_latest_version") != null) {
+                device.tap("btn_cancel"); // the update offer: later
             } else if (device.top() instanceof GuideActivity) {
                 device.swipe("viewpager_guide");
                 device.tap("view_open_app");
-            } else if (device.top() instanceof LoginActivity) {
+            } else if (device.top() instanceof LoginActivity && device.find("iv_check") != null) {
                 device.type("et_username", user);
                 device.type("et_password", password);
                 if (!device.find("iv_check").isSelected()) device.tap("iv_check");

@@ -1,0 +1,37 @@
+package com.dornemex.jdy.star.account;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dornemex.jdy.star.host.Device;
+import com.dornemex.jdy.star.ui.activity.CreateOrJoinEnterPriseActivity;
+import com.dornemex.jdy.star.ui.activity.HomeActivity;
+import com.dornemex.jdy.star.ui.activity.RegisterActivity;
+import com.dornemex.jdy.star.utils.UserSessionStore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+    /** A7, A8: register with the SMS code, create a company, log in to its data centre. (The captcha is dismissed.) */
+    @Test
+    public void registerThenCreateCompanyReachesHome() throws Exception {
+        Device device = LoginOptionsTest.toLogin();
+        device.tap("tv_right_content");
+        assertEquals(RegisterActivity.class, device.top().getClass());
+        device.type("et_username", "13912345678");
+        device.tap("tv_vcode");
+        device.back();
+        device.type("et_vcode", "123456");
+        device.type("et_password", "abc12345");
+        device.type("et_password_confirm", "abc12345");
+        device.tap("iv_check");
+        device.tap("tv_login");
+        assertEquals(CreateOrJoinEnterPriseActivity.class, device.top().getClass());
+        device.type("input_company", "新星商贸");
+        device.tap("btn_confirm");
+        device.tap("新星商贸账套");
+        assertEquals(HomeActivity.class, device.top().getClass());
+        assertEquals("新星商贸", UserSessionStore.getCorpName());
+    }
+}

@@ -1,0 +1,53 @@
+package com.dornemex.jdy.star.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import com.dornemex.jdy.star.AppSession;
+import com.dornemex.jdy.star.host.Device;
+import com.dornemex.jdy.star.webview.LightWebViewActivity;
+import com.dornemex.jdy.star.webview.NewsWebViewActivity;
+import java.net.URLEncoder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LightAppTest {
+    /** Home, then the light app 销售出库 from its tile. */
+    static Device openLightApp() throws Exception {
+        Device device = AppSession.home();
+        device.settle();
+        if (device.find("tv_latest_version") != null) device.tap("btn_cancel"); // the update offer
+        device.tap("销售出库");
+        return device;
+    }
+
+    /** The light app's page as the app's WebView holds it (X5 over the system WebView). */
+    static WebView page(Device device) {
+        return (WebView) ((com.tencent.smtt.sdk.WebView) ((NewsWebViewActivity) device.top()).webViewController.getWebView()).getView();
+    }
+
+    /** The page navigates to xuntong:method:7:json, as its XuntongJSBridge does; returns what the app loads back. */
+    static String call(Device device, String method, String json) throws Exception {
+        WebView wv = page(device);
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "xuntong:" + method + ":7:" + URLEncoder.encode(json, "UTF-8"));
+        device.settle();
+        return shadowOf(wv).getLastLoadedUrl();
+    }
+
+    /** F1, F2: a Home tile opens its light app in the in-app browser; the page calls the bridge and gets the answer. */
+    @Test
+    public void openLightAppAndCallBridge() throws Exception {
+        Device device = openLightApp();
+        assertEquals(LightWebViewActivity.class, device.top().getClass());
+        assertEquals("https://portal.example/#/pka/pages/order/index?bill_type=sal_bill_outbound", shadowOf(page(device)).getLastLoadedUrl());
+        assertEquals("javascript:XuntongJSBridge.handleMessageFromXT(7,{\"success\":\"true\",\"errorCode\":0,\"data\":{\"network_type\":\"unknow\"}})",
+                call(device, "getNetworkType", "{}"));
+        call(device, "setWebViewTitle", "{\"title\":\"From page\"}");
+        assertTrue(device.screen(), device.screen().contains("\"From page\""));
+        assertTrue(call(device, "noSuch", "{}").contains("\"errorCode\":404"));
+    }
+}

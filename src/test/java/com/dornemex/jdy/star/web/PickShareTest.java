@@ -1,0 +1,48 @@
+package com.dornemex.jdy.star.web;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+import com.dornemex.jdy.star.host.Device;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickShareTest {
+    /** F3, F4: the page's file input gets the file the user picks; the page shares a link to WeChat and hears the channel. */
+    @Test
+    public void pageGetsPickedFileAndSharesToWechat() throws Exception {
+        Device device = LightAppTest.openLightApp();
+        WebView wv = LightAppTest.page(device);
+        Uri[][] got = new Uri[1][];
+        shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, v -> got[0] = v, null);
+        device.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2); // 选择文件
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity a = device.top();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        java.io.File picked = new java.io.File(a.getCacheDir(), "pick.txt");
+        java.nio.file.Files.write(picked.toPath(), "hello".getBytes());
+        Uri file = Uri.fromFile(picked);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file));
+        device.settle();
+        assertArrayEquals(new Uri[] {file}, got[0]);
+
+        String content = "{\"title\":\"T\",\"description\":\"D\",\"webpageUrl\":\"https://portal.example/#/x\"}";
+        // the page shares a link to WeChat only: the dialog goes straight to WeChat, which this device lacks
+        LightAppTest.call(device, "socialShare", "{\"shareWay\":\"wechat\",\"shareType\":3,\"shareContent\":" + org.json.JSONObject.quote(content) + "}");
+        assertEquals("分享失败，你未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(wv).getLastLoadedUrl().contains("\"data\":{\"shareType\":\"wechat\"}"));
+    }
+}

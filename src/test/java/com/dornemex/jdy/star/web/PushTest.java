@@ -1,0 +1,78 @@
+package com.dornemex.jdy.star.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import com.dornemex.jdy.star.AppSession;
+import com.dornemex.jdy.star.host.Device;
+import com.dornemex.jdy.star.push.xiaomi.JXiaoMiPushMessageReceiver;
+import com.dornemex.jdy.star.push2.PushPrefs;
+import com.dornemex.jdy.star.server.StandInServer;
+import com.dornemex.jdy.star.utils.prefs.PrefsFactory;
+import com.dornemex.jdy.star.webview.NewsWebViewActivity;
+import com.umeng.commonsdk.UMConfigure;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    /** F9, F6, F7: Umeng is set up at start; the push token is bound to the user, a tapped notification opens its page, logout unbinds. */
+    @Test
+    public void pushTokenNotificationAndLogout() throws Exception {
+        Device device = AppSession.home();
+        assertTrue(UMConfigure.getInitStatus());
+        Application app = RuntimeEnvironment.getApplication();
+        MiPushCommandMessage reg = new MiPushCommandMessage(); // what the Xiaomi service would deliver
+        reg.setCommand("register");
+        reg.setCommandArguments(Collections.singletonList("mi-token-1"));
+        reg.setResultCode(0);
+        new JXiaoMiPushMessageReceiver().onReceiveRegisterResult(app, reg);
+        device.settle();
+        assertEquals("mi-token-1", PushPrefs.getToken());
+
+        List<String> opened = new ArrayList<>();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) {
+                if (a instanceof NewsWebViewActivity) opened.add(a.getIntent().getStringExtra("webviewUrl"));
+            }
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            public void onActivityDestroyed(Activity a) {}
+        });
+        MiPushMessage msg = new MiPushMessage();
+        msg.setExtra(Collections.singletonMap("url", "https://portal.example/#/msg/1"));
+        new JXiaoMiPushMessageReceiver().onNotificationMessageClicked(app, msg);
+        device.settle();
+        assertEquals(Collections.singletonList("https://portal.example/#/msg/1"), opened);
+
+        while (device.find("tv_mine") == null) device.back();
+        device.tap("tv_mine");
+        device.tap("tv_logout");
+        assertEquals("", PushPrefs.getToken());
+    }
+
+    /** F8: after login the WebSocket channel is open; a product-sync message from it starts a product sync. */
+    @Test
+    public void socketMessageStartsProductSync() throws Exception {
+        Device device = AppSession.home();
+        device.settle(3); // the sync on connecting is done
+        PrefsFactory.getCenterPrefs().putLong("LAST_SYNC_PRODUCT_TIME", -1L); // as if never synced: the next sync is a full one
+        assertEquals(1, StandInServer.start().pushProductSync());
+        device.settle(3);
+        long then = PrefsFactory.getCenterPrefs().getLong("LAST_SYNC_PRODUCT_TIME", -1L);
+        assertTrue(then > 0);
+    }
+}

@@ -52,6 +52,7 @@ class RetrofitClient {
      *
      * @return 配置好的OkHttpClient.Builder
      */
+    @Synchronized
     private fun createHttpClientBuilder(): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder()
 
@@ -64,7 +65,8 @@ class RetrofitClient {
 
         // Set cache configuration (20 MB)
         val cacheDirectory = File(AppApplication.appContext.cacheDir, "network")
-        builder.cache(Cache(cacheDirectory, 20971520L))
+        // One Cache for every client: two on one directory overwrite each other's journal.
+        builder.cache(networkCache ?: Cache(cacheDirectory, 20971520L).also { networkCache = it })
 
         // Set timeout values
         builder.connectTimeout(60, TimeUnit.SECONDS)
@@ -245,6 +247,7 @@ class RetrofitClient {
     }
 
     companion object {
+        private var networkCache: Cache? = null
         /**
          * 获得单例对象
          *

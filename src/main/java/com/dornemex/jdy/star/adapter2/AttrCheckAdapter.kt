@@ -22,7 +22,7 @@ class AttrCheckAdapter(private val context: Context) : BaseItemAdapter<BaseItemA
      * Must be set through setListener before any stepper or quantity tap, or the lateinit access
      * throws.
      */
-    private lateinit var listener:QtyListener
+    @set:JvmName("assignListener") lateinit var listener:QtyListener
 
     private var showQty = true
 

@@ -24,6 +24,8 @@ class BatchCheckAdapter(val context: Context) :
         this.listener = listener
     }
 
+    private fun refreshItem(position: Int) = notifyItemChanged(position)
+
     override fun getLayoutId() = 2131427445
 
     private var editable = false
@@ -83,7 +85,7 @@ class BatchCheckAdapter(val context: Context) :
                     // BigDecimal keeps decimal text exact, so "2.5" becomes "1.5".
                     data.checkQty = BigDecimal(data.checkQty)
                         .subtract(BigDecimal.ONE).toString()
-                    notifyItemChanged(position)
+                    refreshItem(position)
                 }
                 listener?.onMinusClick(position)
             }
@@ -93,7 +95,7 @@ class BatchCheckAdapter(val context: Context) :
                 if (!editable) {
                     data.checkQty = BigDecimal(data.checkQty)
                         .add(BigDecimal.ONE).toString()
-                    notifyItemChanged(position)
+                    refreshItem(position)
                 }
                 listener?.onPlusClick(position)
             }

@@ -30,4 +30,6 @@ class BillStateAdapter(datas: List<BillStateEntity>) : BaseItemAdapter<ItemHolde
         viewHolder.itemView.findViewById<RelativeLayout>(R.id.view_choose_state).isSelected =
             (selectedState != null && selectedState!!.id == data.id) // 使选中背景生效
     }
+
+    fun notifyDataChanged() = notifyDataSetChanged()
 }

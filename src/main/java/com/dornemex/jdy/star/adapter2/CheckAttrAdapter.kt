@@ -14,6 +14,7 @@ import com.dornemex.jdy.star.model.check.QtyEntity
 import com.dornemex.jdy.star.model.common.AttrEntity
 import com.dornemex.jdy.star.utils.DecimalUtils
 import com.dornemex.jdy.star.view.tag.TagFlowLayout
+import com.dornemex.jdy.star.adapter2.TagAttrAdapter as AttrTagAdapter
 import java.math.BigDecimal
 
 /**
@@ -55,7 +56,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
             holder.view.findViewById<RecyclerView>(R.id.rv_item_list).layoutManager =
                 LinearLayoutManager(context)
             val attrCheckAdapter = AttrCheckAdapter(context)
-            attrCheckAdapter.setListener(object : AttrCheckAdapter.QtyListener {
+            attrCheckAdapter.listener = object : AttrCheckAdapter.QtyListener {
                 override fun onQtyChanged(key: String?, currentQty: BigDecimal) {
                     listener.onQtyChanged(key, currentQty)
                 }
@@ -63,7 +64,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                 override fun onQtyViewClick(key: String?, textView: TextView) {
                     listener.onShowText(key, textView)
                 }
-            })
+            }
             holder.view.findViewById<RecyclerView>(R.id.rv_item_list).adapter = attrCheckAdapter
             /**
              * 自动选定标签
@@ -136,7 +137,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                         // The new filter takes effect only when this row is bound again, which
                         // also redraws the tab state and counts.
                         selectedType = totalType
-                        notifyItemChanged(position)
+                        refreshItem(position)
                     }
                 })
             //点击盘盈
@@ -144,7 +145,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         selectedType = profitType
-                        notifyItemChanged(position)
+                        refreshItem(position)
                     }
                 })
             //点击盘亏
@@ -152,7 +153,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         selectedType = lossType
-                        notifyItemChanged(position)
+                        refreshItem(position)
                     }
                 })
             //点击盘平
@@ -160,7 +161,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         selectedType = balanceType
-                        notifyItemChanged(position)
+                        refreshItem(position)
                     }
                 })
 
@@ -175,7 +176,7 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
             holder.view.findViewById<View>(R.id.item_check_bill_state).visibility = View.GONE
             holder.view.findViewById<TextView>(R.id.tv_attr).text = item.name
             val adapter: com.dornemex.jdy.star.view.tag.TagAdapter<AttrEntity> =
-                TagAttrAdapter(context, item.itemList!!)
+                AttrTagAdapter(context, item.itemList!!)
 
             holder.view.findViewById<TagFlowLayout>(R.id.tag_flow_label).adapter = adapter
             //列表状态时自动选定之前选择的子列表
@@ -370,6 +371,10 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
     fun setListener(listener: AttrActionListener) {
         this.listener = listener
     }
+
+    fun onHolderCreated(listener: AttrActionListener) = setListener(listener)
+
+    private fun refreshItem(position: Int) = notifyItemChanged(position)
 
     interface AttrActionListener {
         /**

@@ -31,4 +31,6 @@ class InvBrandAdapter(data: List<InvBrandEntity>) : BaseItemAdapter<ItemHolder, 
         viewHolder.itemView.findViewById<RelativeLayout>(R.id.view_choose_state).isSelected =
             (selectedState != null && selectedState!!.id == data.id) // 使选中背景生效
     }
+
+    fun notifyDataChanged() = notifyDataSetChanged()
 }

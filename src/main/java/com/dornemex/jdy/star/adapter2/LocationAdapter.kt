@@ -32,4 +32,6 @@ class LocationAdapter(data: List<LocationEntity>) :
         viewHolder.itemView.findViewById<RelativeLayout>(R.id.view_choose_state).isSelected =
             (selectedState != null && selectedState!!.id == data.id) // 使选中背景生效
     }
+
+    fun notifyDataChanged() = notifyDataSetChanged()
 }

@@ -65,6 +65,8 @@ class SerialCheckAdapter(private val context: Context) : BaseItemAdapter<ItemHol
         }
     }
 
+    fun onHolderCreated(listener: RemarkClickListener) = setListener(listener)
+
     fun setListener(listener: RemarkClickListener) {
         this.listener = listener
     }

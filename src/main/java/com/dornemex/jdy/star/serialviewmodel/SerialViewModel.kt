@@ -2,7 +2,7 @@ package com.dornemex.jdy.star.serialviewmodel
 
 import android.text.TextUtils
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as t
 
 import com.dornemex.jdy.star.db.AppDatabase
 import com.dornemex.jdy.star.db.model.product.Product
@@ -17,7 +17,7 @@ import com.dornemex.jdy.star.utils.ObjectCopyUtils
 import com.dornemex.jdy.star.utils.launch
 import com.dornemex.jdy.star.viewmodel.BaseViewModel
 
-import okhttp3.RequestBody
+import okhttp3.RequestBody as h0
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,33 +26,38 @@ import org.json.JSONObject
 
 class SerialViewModel : BaseViewModel() {
 
+    // LiveData.setValue and the JSON body helper under the names used below.
+    private fun <T> t<T>.b(value: T?) = setValue(value)
+    private fun String.createJsonBody() = toJsonRequestBody(this)
+
     val serialDao = AppDatabase.getDatabase().getProductDao()
     private val productDao =
         AppDatabase.getDatabase().getCheckBillDao()
     private val productRepo = ProductRepository(serialDao)
     private val serialRepo = CheckBillRepository(productDao)
 
-    val serialListLiveData = MutableLiveData<List<SerialEntity>>()
+    val serialListLiveData = t<List<SerialEntity>>()
     val serialList = arrayListOf<SerialEntity>()
-    val productListLiveData = MutableLiveData<List<Product>>()
-    val barcodeNotFound = MutableLiveData<String>()
-    val serialNotFound = MutableLiveData<String>()
-    val productLiveData = MutableLiveData<Product>()
-    val serialExists = MutableLiveData<Boolean>()
+    val productListLiveData = t<List<Product>>()
+    val productList get() = productListLiveData
+    val barcodeNotFound = t<String>()
+    val serialNotFound = t<String>()
+    val productLiveData = t<Product>()
+    val serialExists = t<Boolean>()
 
     fun searchProductByCode(barcode: String) = launch({
         val productList = productRepo.findByBarcode(barcode)
         withContext(Dispatchers.Main) {
             // A null or empty result posts the scanned barcode to barcodeNotFound.
             if (productList.isNullOrEmpty()) {
-                barcodeNotFound.value = barcode
+                barcodeNotFound.b(barcode)
             } else {
-                productListLiveData.value = productList
+                productListLiveData.b(productList)
             }
         }
     })
 
-    private fun toRequestBody(entity: SerialReqEntity): RequestBody {
+    private fun toRequestBody(entity: SerialReqEntity): h0 {
         return JSONObject()
             .apply {
                 put("serialnum", entity.serialnum)
@@ -65,7 +70,7 @@ class SerialViewModel : BaseViewModel() {
                 put("kfdate", entity.kfdate)
                 put("pagesize", entity.pagesize)
                 put("page", entity.page)
-            }.toString().let { toJsonRequestBody(it) }
+            }.toString().createJsonBody()
     }
 
     /**
@@ -78,7 +83,7 @@ class SerialViewModel : BaseViewModel() {
                 // A serial number already present in this bill's check list is reported as
                 // existing, and the network lookup is skipped.
                 if (serialCheckList.contains(entity.serialnum)) {
-                    serialExists.value = true
+                    serialExists.b(true)
                 } else {
                     querySerialByNet(entity)
                 }
@@ -98,7 +103,7 @@ class SerialViewModel : BaseViewModel() {
             val rows = data.rows!!
             if (rows.size == 0) {
                 withContext(Dispatchers.Main) {
-                    serialNotFound.value = entity.serialnum
+                    serialNotFound.b(entity.serialnum)
                 }
             } else {
                 // Only the first matching row is used to resolve the product.
@@ -129,12 +134,13 @@ class SerialViewModel : BaseViewModel() {
                         // A result that fits on one page posts that page's rows directly; a
                         // multi-page result posts the accumulated buffer.
                         if (data.page == 1) {
-                            serialListLiveData.value =
+                            serialListLiveData.b(
                                 ObjectCopyUtils.deepCopy(data.rows as List<SerialEntity>)
+                            )
                         } else {
                             // The last page's rows join the buffer before it is posted.
                             serialList.addAll(data.rows!!)
-                            serialListLiveData.value = ObjectCopyUtils.deepCopy(serialList)
+                            serialListLiveData.b(ObjectCopyUtils.deepCopy(serialList))
                         }
                     }
                 }
@@ -176,7 +182,7 @@ class SerialViewModel : BaseViewModel() {
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    productLiveData.value = it
+                    productLiveData.b(it)
                 }
             }
         } , {
@@ -187,7 +193,7 @@ class SerialViewModel : BaseViewModel() {
     fun queryProductByIds(ids: List<String>) = launch({
         val products = serialDao.queryProductsByIds(ids)
         withContext(Dispatchers.Main) {
-            productListLiveData.value = products
+            productListLiveData.b(products)
         }
     })
 
@@ -196,7 +202,7 @@ class SerialViewModel : BaseViewModel() {
         // A missing product is still posted, as null.
         product?.serialNumber = serialNumber
         withContext(Dispatchers.Main) {
-            productLiveData.value = product
+            productLiveData.b(product)
         }
     } , {
         it.printStackTrace()

@@ -26,7 +26,8 @@ class EmpViewModel : BaseViewModel() {
         // Stops overlapping requests and any request after the last page.
         if (loading || !hasMore) return
         loading = true
-        launch({
+        launch {
+            val size = empList.value?.size!!
             // empList holds only the last page, so the next page follows the last page number.
             val pager = page + 1
             val result = withContext(Dispatchers.IO) {
@@ -34,20 +35,20 @@ class EmpViewModel : BaseViewModel() {
             }
             applyResponse(context, result)
             loading = false
-        })
+        }
     }
 
     fun loadFirst(context: Context) {
         // 如果处于加载中状态，不执行加载
         if (loading) return
         loading = true
-        launch({
+        launch {
             val result = withContext(Dispatchers.IO) {
                 ApiClient.getInventoryApi().queryEmployees(buildRequestBody(1))
             }
             applyResponse(context, result)
             loading = false
-        })
+        }
     }
 
     private suspend fun applyResponse(

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.dornemex.jdy.star.model.common.InvBrandEntity
 import com.dornemex.jdy.star.net.client.ApiClient
-import com.dornemex.jdy.star.utils.showToast
+import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.utils.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,6 +30,12 @@ class InvBrandViewModel : BaseViewModel() {
 
     val brands = MutableLiveData<List<InvBrandEntity>>()
 
+    // The toast as a coroutine block, as the failure branch launches it.
+    private fun ShowToastCoroutine(context: Context, msg: String?, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { com.dornemex.jdy.star.utils.ShowToastCoroutine(context, msg) }
+
+    fun loadBrands(context: Context) = loadDatas(context)
+
     /**
      * 查询品牌列表
      */
@@ -47,7 +53,7 @@ class InvBrandViewModel : BaseViewModel() {
                     brands.value = queryMaterialBrands.data!!.rows
                 } else {
                     // The errorCode itself is shown as the toast text.
-                    GlobalScope.launch(Dispatchers.Main) { context.showToast(queryMaterialBrands.errorCode) }
+                    GlobalScope.launch(Dispatchers.Main, block = ShowToastCoroutine(context,  queryMaterialBrands.errorCode, null))
                 }
             }
         })

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.dornemex.jdy.star.model.common.InvLabelEntity
 import com.dornemex.jdy.star.net.client.ApiClient
-import com.dornemex.jdy.star.utils.showToast
+import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.utils.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,7 +47,7 @@ class InvLabelViewModel : BaseViewModel() {
                     labels.value = res.data!!.rows
                 } else {
                     // The toast runs in GlobalScope, apart from the enclosing launch.
-                    GlobalScope.launch(Dispatchers.Main) { context.showToast(res.errorCode) }
+                    GlobalScope.launch(Dispatchers.Main) { ShowToastCoroutine(context, res.errorCode) }
                 }
             }
         })

@@ -5,7 +5,7 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import com.dornemex.jdy.star.model.common.InvTypeEntity
 import com.dornemex.jdy.star.net.client.ApiClient
-import com.dornemex.jdy.star.utils.showToast
+import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.utils.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -50,7 +50,7 @@ class InvTypeViewModel : BaseViewModel() {
                     res.data!!.rows?.let { typeList.addAll(it) }
                     types.value = buildTypeTree(typeList)
                 }else {
-                    GlobalScope.launch(Dispatchers.Main) { context.showToast(res.errorCode) }
+                    GlobalScope.launch(Dispatchers.Main) {ShowToastCoroutine(context, res.errorCode)}
                 }
             }
         })

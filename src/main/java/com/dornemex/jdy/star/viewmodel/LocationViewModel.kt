@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.dornemex.jdy.star.model.common.LocationEntity
 import com.dornemex.jdy.star.net.client.ApiClient
-import com.dornemex.jdy.star.utils.showToast
+import com.dornemex.jdy.star.utils.ShowToastCoroutine
 import com.dornemex.jdy.star.utils.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,6 +22,8 @@ class LocationViewModel : BaseViewModel() {
     var hasMore = true
     var loading = false
 
+    fun loadLocationDetail(context: Context, id: String) = getLocationDetail(context, id)
+
     fun getLocationDetail(context: Context, id: String) {
         launch({
             val result = withContext(Dispatchers.IO) {
@@ -34,11 +36,15 @@ class LocationViewModel : BaseViewModel() {
                     locationDetail.value = result.data as LocationEntity
                 }
             } else {
-                GlobalScope.launch(Dispatchers.Main) { context.showToast(result.message) }
+                GlobalScope.launch(Dispatchers.Main) {
+                    ShowToastCoroutine(context, result.message)
+                }
             }
 
         }, {
-            GlobalScope.launch(Dispatchers.Main) { context.showToast(it.message) }
+            GlobalScope.launch(Dispatchers.Main) {
+                ShowToastCoroutine(context, it.message)
+            }
         })
     }
 
@@ -60,7 +66,9 @@ class LocationViewModel : BaseViewModel() {
                         // gives true, page 3 of 3 gives false.
                         hasMore = result.data!!.page < result.data!!.totalpage
                     }else{
-                        GlobalScope.launch(Dispatchers.Main) { context.showToast(result.errorCode) }
+                        GlobalScope.launch(Dispatchers.Main) {
+                            ShowToastCoroutine(context, result.errorCode)
+                        }
                     }
                 }
                 loading = false
@@ -86,7 +94,9 @@ class LocationViewModel : BaseViewModel() {
                         nextLocationList.value = result.data!!.rows
                         hasMore = result.data!!.page < result.data!!.totalpage
                     }else{
-                        GlobalScope.launch(Dispatchers.Main) { context.showToast(result.errorCode) }
+                        GlobalScope.launch(Dispatchers.Main) {
+                            ShowToastCoroutine(context, result.errorCode)
+                        }
                     }
                 }
                 // Cleared only after the result is handled on Main, so the next page waits for

@@ -1,6 +1,6 @@
 package com.dornemex.jdy.star.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as t
 
 import com.dornemex.jdy.star.model.common.StoragePositionEntity
 import com.dornemex.jdy.star.net.client.ApiClient
@@ -10,7 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StoragePositionViewModel : BaseViewModel() {
-    val storagePositionLiveData = MutableLiveData<List<StoragePositionEntity>>()
+    // LiveData.setValue and the JSON body helper under the names used below.
+    private fun <T> t<T>.b(value: T?) = setValue(value)
+    private fun createJsonBody(json: String) = toJsonRequestBody(json)
+
+    val storagePositionLiveData = t<List<StoragePositionEntity>>()
 
     fun loadStoragePositions(storageId: String) {
         launch({
@@ -20,7 +24,7 @@ class StoragePositionViewModel : BaseViewModel() {
             // An unsuccessful response posts nothing and shows no message.
             if (response.success!!) {
                 withContext(Dispatchers.Main) {
-                    storagePositionLiveData.value = response.data
+                    storagePositionLiveData.b(response.data)
                 }
             }
         })
@@ -30,5 +34,5 @@ class StoragePositionViewModel : BaseViewModel() {
      * The id is spliced in unquoted, so it must already be a valid JSON value, e.g. "12" gives
      * {"stockids":[12]}.
      */
-    private fun getStockIdRequestBody(stockId: String) = toJsonRequestBody("{\"stockids\":[$stockId]}")
+    private fun getStockIdRequestBody(stockId: String) = createJsonBody("{\"stockids\":[$stockId]}")
 }

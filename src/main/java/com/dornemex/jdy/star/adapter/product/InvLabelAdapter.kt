@@ -7,6 +7,10 @@ import com.dornemex.jdy.star.adapter.base.BaseItemAdapter.ItemHolder
 import com.dornemex.jdy.star.model.common.InvLabelEntity
 
 class InvLabelAdapter : BaseItemAdapter<ItemHolder, InvLabelEntity>() {
+    // The label list under the names the product screen uses.
+    val datas get() = items
+    fun setDatas(list: List<InvLabelEntity>?) = setItems(list)
+
 
     private var layoutId = 2131427459
 

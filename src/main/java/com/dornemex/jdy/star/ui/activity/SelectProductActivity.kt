@@ -52,7 +52,7 @@ class SelectProductActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView() {
         viewModel = ViewModelProviders.of(this)[SerialViewModel::class.java]
-        viewModel.productListLiveData.observe(this, Observer<List<Product>> { products ->
+        viewModel.productList.observe(this, Observer<List<Product>> { products ->
             if (products != null) {
                 val items = ArrayList<Product>()
                 for (product in products) {

@@ -27,8 +27,13 @@ abstract class BaseScanActivity : BaseActivity(),
 
     private var flashOn = false
     private var scanSession: ScanSession? = null
-    protected var scanCamera: LoadingDialog? = null
+    private var scanCamera: LoadingDialog? = null
     private var cameraRequested = false
+
+    // The scan feedback and the title setter under the names the scanning screens use.
+    protected fun getScanCamera() = scanCamera
+    protected val loading get() = scanCamera
+    protected fun setToolbarTitle(title: String) = setTitleText(title)
     protected var lastScanTime: Long = 0L
     protected var remoteView: RemoteView? = null
         private set
@@ -105,7 +110,7 @@ abstract class BaseScanActivity : BaseActivity(),
             ActivityLifecycleHelper.getInstance().unregisterListener(this)
             // On this path scanCamera is created only when the camera is supported, so the same
             // check guards close and open.
-            if (ActivityLifecycleHelper.isScannerAvailable()) {
+            if (ActivityLifecycleHelper.isCameraSupported()) {
                 scanCamera?.close()
             }
         } else {
@@ -123,7 +128,7 @@ abstract class BaseScanActivity : BaseActivity(),
             // Registered here and unregistered in onPause, so barcodes reach this activity only
             // while it is in the foreground.
             ActivityLifecycleHelper.getInstance().registerListener(this, this)
-            if (ActivityLifecycleHelper.isScannerAvailable()) {
+            if (ActivityLifecycleHelper.isCameraSupported()) {
                 scanCamera?.open()
             }
         } else {
@@ -152,7 +157,7 @@ abstract class BaseScanActivity : BaseActivity(),
     override fun initView() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (isUseCustomScan) {
-            if (ActivityLifecycleHelper.isScannerAvailable()) {
+            if (ActivityLifecycleHelper.isCameraSupported()) {
                 scanCamera = LoadingDialog(this)
             }
         } else {

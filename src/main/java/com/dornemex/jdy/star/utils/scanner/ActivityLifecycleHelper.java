@@ -69,6 +69,11 @@ public class ActivityLifecycleHelper {
         return true;
     }
 
+    /** Same as isScannerAvailable (the name the scanning screens use). */
+    public static boolean isCameraSupported() {
+        return isScannerAvailable();
+    }
+
     /** Default of the PDA-scan setting: no scanner engine is known on this device. */
     public static boolean isInfraredScanDevice() {
         return false;

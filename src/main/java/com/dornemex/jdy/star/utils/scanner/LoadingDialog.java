@@ -35,6 +35,11 @@ public class LoadingDialog {
         }
     }
 
+    /** Same as onScanReceived (the name the stock-take scan uses). */
+    public void dismiss() {
+        onScanReceived();
+    }
+
     /** Beeps once for a code that was read. */
     public void onScanReceived() {
         if (toneGenerator != null && !activity.isFinishing()) {

@@ -10,8 +10,8 @@ import com.dornemex.jdy.star.R
 import com.dornemex.jdy.star.adapter.base.BaseRecyclerAdapter
 import com.dornemex.jdy.star.adapter2.JFilterDateAdapter
 import com.dornemex.jdy.star.model.common.JFilterDateEntity
-import com.dornemex.jdy.star.utils.DateUtils2
-import com.dornemex.jdy.star.utils.constants.DateRangeOptions
+import com.dornemex.jdy.star.utils.DateUtils2 as DateUtils
+import com.dornemex.jdy.star.utils.constants.DateRangeOptions as JConstants
 import com.dornemex.jdy.star.view.dialog.picker.DateRangePopup
 import java.text.ParseException
 import java.util.Calendar
@@ -86,13 +86,13 @@ class DateFilterDialog(context: Context, var selectedDateEntity: JFilterDateEnti
     private fun showPopup() {
         // The popup and its listener are created once and reused on later opens.
         if (datePopup == null) {
-            datePopup = DateRangePopup(context, 0, DateUtils2.getCurrentDate())
+            datePopup = DateRangePopup(context, 0, DateUtils.getCurrentDate())
 
             datePopup?.setListener(object : DateRangePopup.RangeListener {
-                override fun onRangeChanged(dateStart: String, dateEnd: String) {
+                override fun onRangeChanged(dateStart: String?, dateEnd: String?) {
                     // Slashes become dashes, so the same string is stored and then parsed below.
-                    val startDate = dateStart.replace("/".toRegex(), "-")
-                    val endDate = dateEnd.replace("/".toRegex(), "-")
+                    val startDate = dateStart!!.replace("/".toRegex(), "-")
+                    val endDate = dateEnd!!.replace("/".toRegex(), "-")
                     customDateEntity.startDate = startDate
                     customDateEntity.endDate = endDate
 
@@ -101,10 +101,10 @@ class DateFilterDialog(context: Context, var selectedDateEntity: JFilterDateEnti
                     // Builds a "M/d~M/d" tag. Calendar months are zero-based, hence +1, e.g. March
                     // 5 to April 2 gives "3/5~4/2".
                     try {
-                        calendar.time = DateUtils2.dateFormat.parse(startDate)
+                        calendar.time = DateUtils.dateFormat.parse(startDate)
                         dateTag = ((calendar[Calendar.MONTH] + 1).toString() + "/" + calendar[Calendar.DAY_OF_MONTH]
                                 ) + "~"
-                        calendar.time = DateUtils2.dateFormat.parse(endDate)
+                        calendar.time = DateUtils.dateFormat.parse(endDate)
                         dateTag = (dateTag + (calendar[Calendar.MONTH] + 1).toString() + "/"
                                 + calendar[Calendar.DAY_OF_MONTH])
                     }
@@ -116,7 +116,7 @@ class DateFilterDialog(context: Context, var selectedDateEntity: JFilterDateEnti
                     selectDateEntity(customDateEntity)
                 }
 
-                override fun isValidRange(startDate: Date, endDate: Date): Boolean {
+                override fun isValidRange(startDate: Date?, endDate: Date?): Boolean {
                     // Without a dateFilter every range is rejected.
                     return dateFilter != null && dateFilter!!.accept(startDate, endDate)
                 }
@@ -164,8 +164,8 @@ class DateFilterDialog(context: Context, var selectedDateEntity: JFilterDateEnti
     }
 
     override fun initData() {
-        val tableDateRangeCodes = DateRangeOptions.longPeriodCodes
-        val tableDateRangeLabels = DateRangeOptions.longPeriodLabels
+        val tableDateRangeCodes = JConstants.longPeriodCodes
+        val tableDateRangeLabels = JConstants.longPeriodLabels
 
         chooseDateAdapter = JFilterDateAdapter(buildDateEntities(tableDateRangeCodes, tableDateRangeLabels))
         chooseDateAdapter.setSelectedDate(selectedDateEntity)
@@ -179,36 +179,36 @@ class DateFilterDialog(context: Context, var selectedDateEntity: JFilterDateEnti
             // Any other id leaves the entity's dates untouched.
             when (date.id) {
                 1 -> {
-                    date.startDate = DateUtils2.getFirstDayOfWeek()
-                    date.endDate = DateUtils2.getLastDayOfWeek()
+                    date.startDate = DateUtils.getFirstDayOfWeek()
+                    date.endDate = DateUtils.getLastDayOfWeek()
                 }
                 2 -> {
-                    date.startDate = DateUtils2.getFirstDayOfMonth()
-                    date.endDate = DateUtils2.getLastDayOfMonth()
+                    date.startDate = DateUtils.getFirstDayOfMonth()
+                    date.endDate = DateUtils.getLastDayOfMonth()
                 }
                 3 -> {
-                    date.startDate = DateUtils2.getFirstDayOfYear()
-                    date.endDate = DateUtils2.getLastDayOfYear()
+                    date.startDate = DateUtils.getFirstDayOfYear()
+                    date.endDate = DateUtils.getLastDayOfYear()
                 }
                 4 -> {
-                    date.startDate = DateUtils2.getCurrentDate()
-                    date.endDate = DateUtils2.getCurrentDate()
+                    date.startDate = DateUtils.getCurrentDate()
+                    date.endDate = DateUtils.getCurrentDate()
                 }
                 8 -> {
-                    date.startDate = DateUtils2.getYesterday()
-                    date.endDate = DateUtils2.getYesterday()
+                    date.startDate = DateUtils.getYesterday()
+                    date.endDate = DateUtils.getYesterday()
                 }
                 9 -> {
-                    date.startDate = DateUtils2.getFirstDayOfLastWeek()
-                    date.endDate = DateUtils2.getLastDayOfLastWeek()
+                    date.startDate = DateUtils.getFirstDayOfLastWeek()
+                    date.endDate = DateUtils.getLastDayOfLastWeek()
                 }
                 10 -> {
-                    date.startDate = DateUtils2.getFirstDayOfLastMonth()
-                    date.endDate = DateUtils2.getLastDayOfLastMonth()
+                    date.startDate = DateUtils.getFirstDayOfLastMonth()
+                    date.endDate = DateUtils.getLastDayOfLastMonth()
                 }
                 11 -> {
-                    date.startDate = DateUtils2.getFirstDayOfLastYear()
-                    date.endDate = DateUtils2.getLastDayOfLastYear()
+                    date.startDate = DateUtils.getFirstDayOfLastYear()
+                    date.endDate = DateUtils.getLastDayOfLastYear()
                 }
             }
         }

@@ -36,6 +36,8 @@ class ProductDetailViewModel : BaseViewModel(){
 
     private val checkTaskMaterialRepository = CheckBillRepository(checkTaskMaterialDao)
 
+    fun getProduct(id: String) = getProductDetail(id)
+
     fun getProductDetail(id: String) {
         launch(block = {
             val product = productRepository.findById(id)

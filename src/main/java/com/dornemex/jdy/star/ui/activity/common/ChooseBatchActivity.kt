@@ -23,7 +23,7 @@ import com.dornemex.jdy.star.model.common.StoragePositionEntity
 import com.dornemex.jdy.star.ui.base.BaseActivity
 import com.dornemex.jdy.star.utils.DecimalUtils
 import com.dornemex.jdy.star.utils.ActivityRequest
-import com.dornemex.jdy.star.view.DividerItemDecoration
+import com.dornemex.jdy.star.view.DividerItemDecoration as LineDividerDecoration
 import com.dornemex.jdy.star.viewmodel.BatchViewModel
 import com.dornemex.jdy.star.viewmodel.productDetail.ProductDetailViewModel
 import java.math.BigDecimal
@@ -305,7 +305,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
 
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.addItemDecoration(
-            DividerItemDecoration(
+            LineDividerDecoration(
                 this,
                 LinearLayoutManager.VERTICAL,
                 R.drawable.item_divider

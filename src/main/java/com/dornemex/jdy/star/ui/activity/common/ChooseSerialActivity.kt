@@ -291,7 +291,7 @@ class ChooseSerialActivity : BaseActivity(), View.OnClickListener {
 
     private fun setupAdapter() {
         adapter = SerialCheckAdapter(this)
-        adapter.setListener(object : SerialCheckAdapter.RemarkClickListener {
+        adapter.onHolderCreated(object : SerialCheckAdapter.RemarkClickListener {
             override fun onRemarkClick(position: Int, remark: String?, isRead: Boolean) {
                 selectedPosition = position
 

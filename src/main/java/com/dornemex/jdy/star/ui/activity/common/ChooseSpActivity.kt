@@ -14,7 +14,7 @@ import com.dornemex.jdy.star.model.common.LocationEntity
 import com.dornemex.jdy.star.model.common.StoragePositionEntity
 import com.dornemex.jdy.star.ui.base.BaseActivity
 import com.dornemex.jdy.star.view.DividerItemDecoration
-import com.dornemex.jdy.star.viewmodel.StoragePositionViewModel
+import com.dornemex.jdy.star.viewmodel.StoragePositionViewModel as CommonViewModel
 import kotlinx.android.synthetic.main.activity_choose_sp.*
 
 /**
@@ -26,7 +26,7 @@ class ChooseSpActivity : BaseActivity() {
     @Autowired(name = "LOCATION")
     @JvmField
     var location: LocationEntity? = null
-    private lateinit var model: StoragePositionViewModel
+    private lateinit var model: CommonViewModel
     private lateinit var adapter: StoragePositionAdapter
 
     override fun getLayoutId(): Int = R.layout.activity_choose_sp
@@ -56,7 +56,7 @@ class ChooseSpActivity : BaseActivity() {
                 finish()
             }
         })
-        model = ViewModelProviders.of(this).get(StoragePositionViewModel::class.java)
+        model = ViewModelProviders.of(this).get(CommonViewModel::class.java)
         // Each emission replaces the whole list because there is no paging here.
         model.storagePositionLiveData.observe(this, Observer {
             adapter.setItems(it)

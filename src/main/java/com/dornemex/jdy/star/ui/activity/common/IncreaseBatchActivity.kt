@@ -172,7 +172,7 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
                 // Refuses below 1, so the decrement never goes negative. The text must parse as a
                 // BigDecimal.
                 if (quantity < BigDecimal.ONE) {
-                    this@IncreaseBatchActivity.toast("数量不能小于1")
+                    ToastCoroutine(this@IncreaseBatchActivity, "数量不能小于1")
                     return
                 }
                 quantity = quantity.minus(BigDecimal.ONE)
@@ -278,4 +278,7 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
         }
         return formatDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
     }
+
+    // The short toast under the name used above.
+    private fun ToastCoroutine(context: IncreaseBatchActivity, msg: String) = context.toast(msg)
 }

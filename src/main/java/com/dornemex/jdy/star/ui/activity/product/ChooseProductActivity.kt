@@ -101,6 +101,10 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
     private lateinit var locationViewModel: LocationViewModel
     private var location: LocationEntity? = null
     private var brand: InvBrandEntity? = null
+
+    // The base toolbar and the popup arrows under the names used below.
+    private val toolbar: View get() = findViewById(R.id.toolbar)
+    private fun setDrawableRight(popup: com.dornemex.jdy.star.view.dialog.BasePopup, tv: android.widget.TextView) = bindPopupDismiss(popup, tv)
     /**
      * Uses the view models and filterParams created in initView; reading the lateinit fields
      * before that throws.
@@ -126,8 +130,8 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
             brand?.id = "-1"
             brand?.name = "全部"
             brandPopup = InvBrandFilterPopup(this)
-            brandPopup?.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<InvBrandEntity> {
-                override fun onItemClick(position: Int, data: InvBrandEntity?) {
+            brandPopup?.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<Any> {
+                override fun onItemClick(position: Int, data: Any?) {
                     val entity = data as InvBrandEntity
                     brand = entity
                     // The sentinel clears brandId instead of sending "-1" as a filter.
@@ -144,7 +148,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             })
-            invBrandViewModel.loadDatas(this)
+            invBrandViewModel.loadBrands(this)
             // Every emission replaces the popup's list.
             invBrandViewModel.brands.observe(this, Observer<List<InvBrandEntity>> {
                 brandPopup?.run {
@@ -198,7 +202,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
 
     private fun showBrandDropdown() {
         // brandPopup is created in initData, so it is non-null by the time a click arrives.
-        bindPopupDismiss(this.brandPopup!!, tv_brand)
+        setDrawableRight(this.brandPopup!!, tv_brand)
         this.brandPopup?.selectEntity(brand!!)
         this.brandPopup?.showAsDropDown(fl_brand)
     }
@@ -206,15 +210,15 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
     private fun showLabelDropdown() {
         // Does nothing until labels have loaded. The popup is rebuilt each time from the current
         // adapter data.
-        if (invLabelAdapter.items != null) {
-            val labels = invLabelAdapter.items!!
+        if (invLabelAdapter.datas != null) {
+            val labels = invLabelAdapter.datas!!
             labelPopup = InvLabelFilterPopup(this, labels)
             labelPopup?.setOnConfirmListener(object : InvLabelFilterPopup.InvLabelConfirmListener {
                 override fun onConfirm(checkedLabelIds: Set<String>) { // 将选中的标签IDs加入到查询参数中，并刷新数据
                     selectedLabels = ArrayList()
                     val labelIds = ArrayList<String>()
-                    if (invLabelAdapter.items != null) {
-                        val localLabels = invLabelAdapter.items!!
+                    if (invLabelAdapter.datas != null) {
+                        val localLabels = invLabelAdapter.datas!!
                         for (invLabel in localLabels) {
                             // Every label is reset first, so afterwards exactly the ids in
                             // checkedLabelIds are selected. selectedLabels is rebuilt from
@@ -242,8 +246,8 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         // Created once and reused; selectEntity marks the current choice on each show.
         if (orderByPopup == null) {
             orderByPopup = BillStateFilterPopup(this, billStateOptions())
-            orderByPopup?.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<BillStateEntity> {
-                override fun onItemClick(position: Int, data: BillStateEntity?) {
+            orderByPopup?.setItemClickListener(object : RecyclerSelectPopup.ItemClickListener<Any> {
+                override fun onItemClick(position: Int, data: Any?) {
                     val entity = data as BillStateEntity
                     selectOrderBy = entity
                     tv_order_by.text = entity.name
@@ -256,7 +260,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         }
         orderByPopup?.selectEntity(selectOrderBy)
         orderByPopup?.showAsDropDown(fl_order_by)
-        bindPopupDismiss(orderByPopup!!, tv_order_by)
+        setDrawableRight(orderByPopup!!, tv_order_by)
     }
 
     private fun showFilterDropdown() {
@@ -277,7 +281,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         }
         // Restored on every show so a reused popup reflects the current filter.
         this.filterPopup?.restoreParams(this.filterParams)
-        this.filterPopup?.showAsDropDown(findViewById(R.id.toolbar))
+        this.filterPopup?.showAsDropDown(this.toolbar)
     }
 
     /**
@@ -335,7 +339,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun queryLocation(defaultLocationId: String) {
-        locationViewModel.getLocationDetail(this, defaultLocationId)
+        locationViewModel.loadLocationDetail(this, defaultLocationId)
     }
 
     override fun initObservers() {
@@ -440,7 +444,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         invLabelViewModel.labels.observe(this, Observer<List<InvLabelEntity>> {
             // Sorted in place before reaching the adapter.
             (it as MutableList<InvLabelEntity>?)?.sort()
-            invLabelAdapter.setItems(it)
+            invLabelAdapter.setDatas(it)
         })
 
         // A null list and an empty list both show the empty view.
@@ -549,8 +553,8 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
      * Sorts the adapter's list in place; the caller must still notify the adapter.
      */
     private fun sortLabels() {
-        if (invLabelAdapter.items != null) {
-            invLabelAdapter.items.sort()
+        if (invLabelAdapter.datas != null) {
+            invLabelAdapter.datas.sort()
         }
     }
 }

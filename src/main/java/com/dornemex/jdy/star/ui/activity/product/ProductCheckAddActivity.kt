@@ -73,8 +73,8 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
     @JvmField
     var location: LocationEntity? = null
     private lateinit var checkBillModel: CheckBillDetailViewModel
-    var batchMode: Boolean = false
-    protected var storagePosition: StoragePositionEntity? = null
+    var billBatchMode: Boolean = false
+    @set:JvmName("assignStoragePosition") protected var storagePosition: StoragePositionEntity? = null
     private lateinit var attrList: MutableList<AttrEntity>
     private lateinit var attrAdapter: CheckAttrAdapter
     private var fromAttr = false
@@ -87,8 +87,8 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
     protected lateinit var floatUnit2: ProductUnitEntity
     private var unitMode = UNIT_DEFAULT
     protected var batchEntities: ArrayList<BatchEntity>? = null
-    protected var serialList: ArrayList<SerialEntity>? = null
-    protected var invSerialList: ArrayList<SerialEntity>? = null
+    @set:JvmName("assignSerialList") protected var serialList: ArrayList<SerialEntity>? = null
+    @set:JvmName("assignInvSerialList") protected var invSerialList: ArrayList<SerialEntity>? = null
     protected var isFloat = false
     protected lateinit var model: ProductDetailViewModel
     private var loadedProduct = false
@@ -218,7 +218,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                     }
                     location?.id = it.check_task_stockid_id
                     location?.name = it.check_task_stockid_name
-                    batchMode = it.check_task_check_batch_kfperiod
+                    billBatchMode = it.check_task_check_batch_kfperiod
                     serialFlag = it.check_task_check_serial
                     loadedOrder = true
                     refreshProduct()
@@ -267,7 +267,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         // productId and checkBillId must be supplied as route extras; the !! throws otherwise.
-        model.getProductDetail(productId!!)
+        model.getProduct(productId!!)
         checkBillModel.setBillId(checkBillId!!)
         // View mode hides the bottom bar, and submitEntries neither inserts nor updates in that
         // mode.
@@ -300,11 +300,11 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                 cs_storage.hideDividers()
             }
             //商品属性服务批次序列号
-            setupSelectionViews()
+            onLoadComplete()
         }
     }
 
-    open fun setupSelectionViews() {
+    open fun onLoadComplete() {
         // The branches are exclusive and checked in this order: attribute grid (only without a
         // fixed invSkuId), batch, serial, then plain quantity. Only the plain branch lets a float
         // unit be shown.
@@ -319,7 +319,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
             cs_unit.setOnClickListener(null)
             setupAttrList()
             checkIconDisplay(false)
-        } else if ((product.isbatch || product.iskfperiod) && batchMode) {
+        } else if ((product.isbatch || product.iskfperiod) && billBatchMode) {
             tv_select_batch.text = "选批次"
             cs_unit.setOnClickListener(null)
             setBatchVisibility(true)
@@ -464,13 +464,13 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         // only in batch mode.
         val showQtyMode = when {
             (product.isserial && serialFlag) -> 1
-            product.isbatch || product.iskfperiod -> if (batchMode) 1 else 0
+            product.isbatch || product.iskfperiod -> if (billBatchMode) 1 else 0
             else -> 0
         }
         attrAdapter = CheckAttrAdapter(this, showQtyMode)
         attrAdapter.setDisplayMode(sourceMode != SOURCE_VIEW, allowChange)
 
-        attrAdapter.setListener(object : CheckAttrAdapter.AttrActionListener {
+        attrAdapter.onHolderCreated(object : CheckAttrAdapter.AttrActionListener {
             override fun onItemSelected(position: Int, index: Int, id: String?) {
                 // index -1 means the choice was cleared. It is stored as "-1", which
                 // allAttrSelected and checkAttrCombination treat as no choice.
@@ -491,11 +491,11 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onQtyChanged(key: String?, currentQty: BigDecimal) {
-                applyQtyChange(key, currentQty)
+                onAttrQtyChanged(key, currentQty)
             }
 
             override fun onShowText(key: String?, textView: TextView) {
-                showTextQty(key, textView)
+                onAttrTextBound(key, textView)
             }
         })
 
@@ -520,7 +520,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
             CheckTaskUtils.applyAux(entity, auxEntity, key)
 
             if (product.isbatch || product.iskfperiod) {
-                if (batchMode) {
+                if (billBatchMode) {
                     result.addAll(copyBatchEntries(entity, key))
                     continue
                 }
@@ -651,13 +651,13 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, intent)
     }
 
-    open fun showTextQty(key: String?, textView: TextView) {
+    open fun onAttrTextBound(key: String?, textView: TextView) {
         // The !! requires the combination to exist. skuId is stored before navigating because the
         // batch and serial results are filed under it when they return.
         skuId = buildAttrKey(key)!!
         //更新批次界面
         if (product.isbatch || product.iskfperiod) {
-            if (batchMode) {
+            if (billBatchMode) {
                 navigateToSelection()
                 return
             }
@@ -671,11 +671,11 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         showKeypad(true, textView, qtyMap[skuId]?.qty)
     }
 
-    open fun applyQtyChange(key: String?, currentQty: BigDecimal) {
+    open fun onAttrQtyChanged(key: String?, currentQty: BigDecimal) {
         skuId = buildAttrKey(key)!!
         //更新批次界面
         if (product.isbatch || product.iskfperiod) {
-            if (batchMode) {
+            if (billBatchMode) {
                 navigateToSelection()
                 return
             }
@@ -923,7 +923,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         qtyMap.put(skuId, qtyEntity)
     }
 
-    protected fun setBatchVisibility(flag: Boolean) {
+    private fun setBatchVisibility(flag: Boolean) {
         tv_select_batch.visibility = if (flag) View.VISIBLE else View.GONE
         ll_number.visibility = if (flag) View.GONE else View.VISIBLE
         tv_number.visibility = if (flag) View.VISIBLE else View.GONE
@@ -1084,7 +1084,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         if (product.isasstattr) {
             final.addAll(buildCheckEntries())
         } else if (product.isbatch || product.iskfperiod) {
-            if (batchMode) {
+            if (billBatchMode) {
                 final.addAll(buildBatchEntries())
             } else {
                 product.checkQty = tv_qty.text.toString()
@@ -1135,7 +1135,7 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
         if (!validateStorage()) return
         // Batch mode wins over serial. The batch screen is told whether serials are also tracked.
         if (product.isbatch || product.iskfperiod) {
-            if (batchMode) {
+            if (billBatchMode) {
                 ARouter.getInstance().build("/base/info/batch")
                         .withSerializable("KEY_BATCH_LIST", batchEntities)
                         .withString("KEY_PRODUCT_ID", product.id)
@@ -1158,4 +1158,48 @@ open class ProductCheckAddActivity : BaseActivity(), View.OnClickListener {
                     .navigation(this, ActivityRequest.ResultCodes.RequestCode.serialRequest())
         }
     }
+
+    // The names the edit and detail screens (subclasses) use for the members above.
+    protected val ownerId get() = checkBillId
+    protected val mAuxPropId get() = invSkuId
+    protected val isSerialModeEnabled get() = serialFlag
+    protected var checkable: Boolean
+        get() = loadedInfo
+        set(value) { loadedInfo = value }
+    protected val batches get() = batchEntities
+    protected val serials get() = serialList
+    protected val checkedSerials get() = invSerialList
+    protected val selectedAttr get() = invSkuId
+    protected val attrText get() = invSkuName
+    protected fun product() = product
+    protected fun productDetailViewModel() = model
+    protected fun qtyMap() = qtyMap
+    protected fun batchMap() = batchMap
+    protected fun batchList() = batchEntities
+    protected fun setBatchList(list: ArrayList<BatchEntity>?) { batchEntities = list }
+    protected fun checkSerialList() = serialList
+    protected fun setSerialList(list: ArrayList<SerialEntity>?) { serialList = list }
+    protected fun setSerials(list: ArrayList<SerialEntity>?) { serialList = list }
+    protected fun invSerialList() = invSerialList
+    protected fun setInvSerialList(list: ArrayList<SerialEntity>?) { invSerialList = list }
+    protected fun checkSerialMap() = serialMap
+    protected fun invSerialMap() = invSerialMap
+    protected fun storagePosition() = storagePosition
+    protected fun setStoragePosition(position: StoragePositionEntity?) { storagePosition = position }
+    protected fun setInvQty(qty: String?) { totalQtyStr = qty }
+    protected fun isFloatUnit() = isFloat
+    protected fun primaryUnit() = floatUnit1
+    protected fun setPrimaryUnit(unit: ProductUnitEntity) { floatUnit1 = unit }
+    protected fun auxUnit() = floatUnit2
+    protected fun setAuxUnit(unit: ProductUnitEntity) { floatUnit2 = unit }
+    protected fun isSerialTracked() = serialFlag
+    protected fun isSerialSelected() = serialFlag
+    protected fun setCheckEntities(list: ArrayList<CheckTaskMaterialEntity>) { mData = list }
+    protected fun refreshUi() = refreshProduct()
+    protected fun setQtyInputVisible(visible: Boolean) = setBatchVisibility(!visible)
+    protected fun getAuxKey(key: String?): String = buildAttrKey(key)!!
+    protected fun loadAttrDetail(auxId: String) { skuId = auxId }
+    protected fun setClickListener(listener: View.OnClickListener, vararg views: View) = setClickListeners(listener, *views)
+    @Suppress("UNCHECKED_CAST")
+    open fun <T : View?> findViewCached(id: Int): T? = findViewById<View>(id) as T?
 }

@@ -42,11 +42,11 @@ class ProductCheckDetailActivity : ProductEditActivity() {
     private fun totalCheckQty(): ArrayList<SerialEntity> {
         // Null or empty checked list gives an empty result. Matching is by serialnum only, one
         // inner pass per checked serial.
-        if (invSerialList == null || invSerialList!!.isEmpty()) return ArrayList()
+        if (checkedSerials == null || checkedSerials!!.isEmpty()) return ArrayList()
         val pds = ArrayList<SerialEntity>()
-        for (serial in invSerialList!!) {
+        for (serial in checkedSerials!!) {
             var isExisted = false
-            for (existSerial in serialList!!) {
+            for (existSerial in serials!!) {
                 if (serial.serialnum == existSerial.serialnum) {
                     isExisted = true
                     break
@@ -68,7 +68,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
     // is loss, 4 vs 4 is balance.
     private fun initEditView(): ArrayList<BatchEntity> {
         val list = ArrayList<BatchEntity>()
-        for (batch in batchEntities!!) {
+        for (batch in batches!!) {
             when {
                 filterMode == filterAll -> list.add(batch)
                 filterMode == filterProfit -> if (DecimalUtils.compareStrings(
@@ -105,7 +105,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         view_profit.visibility = if (filterMode == filterProfit) View.VISIBLE else View.GONE
         view_loss.visibility = if (filterMode == filterLoss) View.VISIBLE else View.GONE
         view_balance.visibility = if (filterMode == filterBalance) View.VISIBLE else View.GONE
-        if (entryBatchMode) {
+        if (batchMode) {
             val list = initEditView()
             if (product.iskfperiod) {
                 periodAdapter.setItems(list)
@@ -149,8 +149,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
             return totalCheckQty()
         }
         val list = ArrayList<SerialEntity>()
-        if (serialList == null) return list
-        for (serial in serialList!!) {
+        if (serials == null) return list
+        for (serial in serials!!) {
             val shouldInclude = when (filterMode) {
                 filterAll -> true
                 filterProfit -> !isInCheckedSerials(serial)
@@ -169,12 +169,12 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         if (currentEntity != null) {
             tv_detail_name.text = product.name
             tv_detail_number.text = "商品编码：" + product.number
-            // Visibility depends on invSkuId, but the shown text is invSkuName.
-            if (TextUtils.isEmpty(invSkuId)) {
+            // Visibility depends on selectedAttr, but the shown text is attrText.
+            if (TextUtils.isEmpty(selectedAttr)) {
                 tv_detail_attr.visibility = View.GONE
             } else {
                 tv_detail_attr.visibility = View.VISIBLE
-                tv_detail_attr.text = "辅助属性：${invSkuName}"
+                tv_detail_attr.text = "辅助属性：${attrText}"
             }
             if (!TextUtils.isEmpty(product.url)) {
                 ImageLoader.loadRoundedImage(
@@ -209,27 +209,27 @@ class ProductCheckDetailActivity : ProductEditActivity() {
 
     override fun refreshAttrKey(attr: String?) {
         if (!TextUtils.isEmpty(attr)) {
-            if (entryBatchMode) {
+            if (batchMode) {
                 rv_item_list.visibility = View.VISIBLE
                 // A missing map entry becomes an empty list so the counts below can dereference
-                // batchEntities. The entities must be set before buildBaseEntity and the counts read
+                // batches. The entities must be set before buildBaseEntity and the counts read
                 // them.
-                batchEntities = batchMap.get(attr)
-                if (batchEntities == null) {
-                    batchEntities = ArrayList<BatchEntity>()
+                setBatchList(batchMap.get(attr))
+                if (batches == null) {
+                    setBatchList(ArrayList<BatchEntity>())
                 }
                 currentEntity = buildBaseEntity()
                 updateQuantityLabels()
                 updateBatchCounts()
             } else if (serialMode) {
                 rv_item_list.visibility = View.VISIBLE
-                serialList = serialMap.get(attr)
-                if (serialList == null) {
-                    serialList = ArrayList<SerialEntity>()
+                setSerials(checkSerialMap().get(attr))
+                if (serials == null) {
+                    setSerials(ArrayList<SerialEntity>())
                 }
                 // updateSerialCounts later replaces these items with the list for the active
                 // filter tab.
-                serialAdapter.setItems(serialList)
+                serialAdapter.setItems(serials)
                 currentEntity = buildSerialEntity()
                 updateQuantityLabels()
                 updateSerialCounts()
@@ -238,7 +238,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
             // An empty attribute means no single item set applies, so the totals are blanked and
             // the list hidden.
             totalQty()
-            if (entryBatchMode || serialMode) {
+            if (batchMode || serialMode) {
                 rv_item_list.visibility = View.GONE
             }
         }
@@ -258,7 +258,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         // labels.
         bindProductInfo()
         // With attributes but none chosen, the attribute picker is shown instead of quantities.
-        if (attrMode && TextUtils.isEmpty(invSkuId)) {
+        if (attrMode && TextUtils.isEmpty(selectedAttr)) {
             totalQty()
             rv_attr_list.visibility = View.VISIBLE
             view_margin_attr.visibility = View.VISIBLE
@@ -266,7 +266,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         } else {
             rv_attr_list.visibility = View.GONE
         }
-        if (entryBatchMode) {
+        if (batchMode) {
             view_check_bill_state.visibility = View.VISIBLE
             rv_item_list.visibility = View.VISIBLE
             rv_item_list.layoutManager = LinearLayoutManager(this)
@@ -281,8 +281,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
                 periodAdapter = BatchAdapter(
                     this,
                     when {
-                        // Same as product.isserial && serialFlag.
-                        product.isserial && serialFlag -> true
+                        // Same as product.isserial && isSerialTracked().
+                        product.isserial && isSerialTracked() -> true
                         else -> false
                     }
                 )
@@ -291,21 +291,21 @@ class ProductCheckDetailActivity : ProductEditActivity() {
             } else {
                 batchAdapter = BatchItemAdapter(
                     this, when {
-                        product.isserial && serialFlag -> true
+                        product.isserial && isSerialTracked() -> true
                         else -> false
                     }
                 )
                 rv_item_list.adapter = batchAdapter
                 batchAdapter.setListener(BatchItemClickListener())
             }
-            // With attributes, counts and items wait for refreshAttrKey, which loads the
+            // With attributes, counts and items wait for onFilterSelected, which loads the
             // per-attribute list.
             if (!attrMode) {
                 updateBatchCounts()
                 if (product.iskfperiod) {
-                    periodAdapter.setItems(batchEntities)
+                    periodAdapter.setItems(batches)
                 } else {
-                    batchAdapter.setItems(batchEntities)
+                    batchAdapter.setItems(batches)
                 }
             }
         } else if (serialMode) {
@@ -326,9 +326,9 @@ class ProductCheckDetailActivity : ProductEditActivity() {
             }
         }
 
-        // Runs last because refreshAttrKey needs the adapters created above.
-        if (!TextUtils.isEmpty(invSkuId)) {
-            refreshAttrKey(invSkuId)
+        // Runs last because onFilterSelected needs the adapters created above.
+        if (!TextUtils.isEmpty(selectedAttr)) {
+            refreshAttrKey(selectedAttr)
         }
     }
 
@@ -375,8 +375,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
     override fun initObservers() {
         super.initObservers()
         // serialMode must be known before any refresh picks between batch and serial handling.
-        serialMode = serialFlag
-        setClickListeners(this, ll_total, ll_profit, ll_loss, ll_balance, ll_title_cancel)
+        serialMode = isSerialSelected()
+        setClickListener(this, ll_total, ll_profit, ll_loss, ll_balance, ll_title_cancel)
     }
 
     private fun updateBatchCounts() {
@@ -384,8 +384,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         var profitCount = 0
         var lossCount = 0
         var balanceCount = 0
-        totalCount = batchEntities!!.size
-        for (entity in batchEntities!!) {
+        totalCount = batches!!.size
+        for (entity in batches!!) {
             // Only results 1, -1 and 0 are counted; any other return value adds to the total
             // alone.
             when (DecimalUtils.compareStrings(entity.checkQty, entity.qty)) {
@@ -410,8 +410,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         var profitCount = 0
         var lossCount = 0
         var balanceCount = 0
-        totalCount = serialList!!.size
-        for (entity in serialList!!) {
+        totalCount = serials!!.size
+        for (entity in serials!!) {
             if (isInCheckedSerials(entity)) {
                 balanceCount++
             } else profitCount++
@@ -431,8 +431,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
 
     // Null or empty checked list means no match. Matching is by serialnum only.
     private fun isInCheckedSerials(serial: SerialEntity): Boolean {
-        if (invSerialList == null || invSerialList!!.isEmpty()) return false
-        for (existingSerial in invSerialList!!) {
+        if (checkedSerials == null || checkedSerials!!.isEmpty()) return false
+        for (existingSerial in checkedSerials!!) {
             if (existingSerial.serialnum == serial.serialnum) {
                 return true
             }

@@ -29,23 +29,22 @@ import kotlinx.coroutines.launch
 @Route(path = "/product/check/edit")
 open class ProductEditActivity : ProductCheckAddActivity() {
 
-    protected var entities: List<CheckTaskMaterialEntity>? = null
-    protected var currentEntity: CheckTaskMaterialEntity? = null
-    protected var attrMode: Boolean = false
+    private var entities: List<CheckTaskMaterialEntity>? = null
+    @get:JvmName("readCurrentEntity") @set:JvmName("writeCurrentEntity") protected var currentEntity: CheckTaskMaterialEntity? = null
+    @get:JvmName("readAttrMode") @set:JvmName("writeAttrMode") protected var attrMode: Boolean = false
 
-    // Whether the counted lines carry batches; the bill's own batch flag is the base's batchMode.
-    protected var entryBatchMode: Boolean = false
-    protected var serialMode: Boolean = false
+    @get:JvmName("readBatchMode") @set:JvmName("writeBatchMode") protected var batchMode: Boolean = false
+    @get:JvmName("readSerialMode") @set:JvmName("writeSerialMode") protected var serialMode: Boolean = false
 
     init {
         sourceMode = SOURCE_CHECK
     }
 
-    override fun setupSelectionViews() {
+    override fun onLoadComplete() {
         // The edit state (current entity, quantity maps, batch and serial lists) is filled in
         // before the base class's load handling runs.
         initEditView()
-        super.setupSelectionViews()
+        super.onLoadComplete()
 
     }
 
@@ -58,34 +57,34 @@ open class ProductEditActivity : ProductCheckAddActivity() {
             }
             return
         }
-        currentEntity = entities!![0]
+        setCurrentEntity(entities!![0])
         if (attrMode) {
             //多属性
-            if (entryBatchMode) {
+            if (batchMode) {
                 //多属性+多批次
-                setBatchVisibility(true)
+                setQtyInputVisible(false)
                 addBatches(serialMode, entities!!)
             } else {
                 //多属性
                 if (serialMode) {
                     //序列号
-                    setBatchVisibility(true)
+                    setQtyInputVisible(false)
                     buildQtyMaps(entities!!)
                 } else {
                     //非序列号
-                    setBatchVisibility(false)
+                    setQtyInputVisible(true)
                     buildQtyFromEntities(entities!!)
                 }
             }
         } else {
             //非多属性
-            if (entryBatchMode) {
+            if (batchMode) {
                 //非多属性+多批次
                 addBatchList(serialMode, entities!!)
                 // This replaces the first entry set above with a copy whose quantities are totals
                 // over all batches. addBatchList has just made batchList non-null, which
                 // buildBaseEntity needs.
-                currentEntity = buildBaseEntity()
+                setCurrentEntity(buildBaseEntity())
             } else {
                 //非多属性+非多批次
                 if (serialMode) {
@@ -93,33 +92,33 @@ open class ProductEditActivity : ProductCheckAddActivity() {
                     applySerialLists(entities!![0])
                 } else {
                     //非序列号
-                    if (isFloat) {
+                    if (isFloatUnit()) {
                         // Float units show two quantities. Both unit ids must exist in
-                        // product.units, otherwise the !! throws.
-                        findViewById<EditText>(R.id.et_float_qty1)?.setText(
-                            currentEntity!!.baseqty
+                        // product().units, otherwise the !! throws.
+                        findViewCached<EditText>(R.id.et_float_qty1)?.setText(
+                            getCurrentEntity()!!.baseqty
                         )
-                        findViewById<EditText>(R.id.et_float_qty2)?.setText(
-                            currentEntity!!.auxqty
+                        findViewCached<EditText>(R.id.et_float_qty2)?.setText(
+                            getCurrentEntity()!!.auxqty
                         )
 
-                        floatUnit1 = (
+                        setPrimaryUnit(
                             CheckTaskUtils.findUnitById(
-                                product.units!!,
-                                currentEntity!!.unit_id
+                                product().units!!,
+                                getCurrentEntity()!!.unit_id
                             )!!
                         )
-                        floatUnit2 = (
+                        setAuxUnit(
                             CheckTaskUtils.findUnitById(
-                                product.units!!,
-                                currentEntity!!.auxunitid_id
+                                product().units!!,
+                                getCurrentEntity()!!.auxunitid_id
                             )!!
                         )
-                        findViewById<TextView>(R.id.tv_float_unit_name1)?.setText(floatUnit1.unitid_name)
-                        findViewById<TextView>(R.id.tv_float_unit_name2)?.setText(floatUnit2.unitid_name)
+                        findViewCached<TextView>(R.id.tv_float_unit_name1)?.setText(primaryUnit().unitid_name)
+                        findViewCached<TextView>(R.id.tv_float_unit_name2)?.setText(auxUnit().unitid_name)
                     } else {
-                        findViewById<TextView>(R.id.tv_qty)?.setText(currentEntity!!.baseqty)
-                        totalQtyStr = currentEntity!!.inv_baseqty
+                        findViewCached<TextView>(R.id.tv_qty)?.setText(getCurrentEntity()!!.baseqty)
+                        setInvQty(getCurrentEntity()!!.inv_baseqty)
                     }
                 }
             }
@@ -128,16 +127,16 @@ open class ProductEditActivity : ProductCheckAddActivity() {
     }
 
     override fun initData() {
-        model.queryEntryByProductId(
-            checkBillId!!,
+        productDetailViewModel().queryEntryByProductId(
+            ownerId!!,
             productId!!,
-            invSkuId,
+            mAuxPropId,
             storagePositionId
         )
 
         // Attribute detail is loaded only when a specific attribute is given.
-        if (!TextUtils.isEmpty(invSkuId)) {
-            skuId = invSkuId
+        if (!TextUtils.isEmpty(mAuxPropId)) {
+            loadAttrDetail(mAuxPropId)
         }
         super.initData()
     }
@@ -162,82 +161,114 @@ open class ProductEditActivity : ProductCheckAddActivity() {
     open fun buildSerialEntity(): CheckTaskMaterialEntity? {
         val entity =
             ObjectCopyUtils.convertModel(entities!![0], CheckTaskMaterialEntity::class.java)
-        entity?.baseqty = (serialList?.size ?: 0).toString()
-        entity?.inv_baseqty = (invSerialList?.size ?: 0).toString()
+        entity?.baseqty = (checkSerialList()?.size ?: 0).toString()
+        entity?.inv_baseqty = (invSerialList()?.size ?: 0).toString()
         return entity
+    }
+
+    protected fun getCurrentEntity(): CheckTaskMaterialEntity? {
+        return currentEntity
+    }
+
+    protected fun setEntities(entities: List<CheckTaskMaterialEntity>?) {
+        this.entities = entities
+    }
+
+    protected fun getAttrMode(): Boolean {
+        return attrMode
+    }
+
+    protected fun getBatchMode(): Boolean {
+        return batchMode
+    }
+
+    protected fun getSerialMode(): Boolean {
+        return serialMode
     }
 
     open fun refreshView() {
         if (attrMode) {
             //多属性
-            if (TextUtils.isEmpty(invSkuId)) {
-                findViewById<ViewGroup>(R.id.rv_attr_list)?.visibility = View.VISIBLE
-                findViewById<View>(R.id.view_margin_attr)?.visibility = View.VISIBLE
-                findViewById<CustomSettingGroup>(R.id.cs_unit)?.hideDividers()
+            if (TextUtils.isEmpty(mAuxPropId)) {
+                findViewCached<ViewGroup>(R.id.rv_attr_list)?.visibility = View.VISIBLE
+                findViewCached<View>(R.id.view_margin_attr)?.visibility = View.VISIBLE
+                findViewCached<CustomSettingGroup>(R.id.cs_unit)?.hideDividers()
             } else {
-                findViewById<TextView>(R.id.tv_qty)?.setText(qtyMap[invSkuId]?.checkQty)
-                totalQtyStr = qtyMap[invSkuId]?.qty
+                findViewCached<TextView>(R.id.tv_qty)?.setText(qtyMap()[mAuxPropId]?.checkQty)
+                setInvQty(qtyMap()[mAuxPropId]?.qty)
             }
         } else {
             //非多属性
-            findViewById<ViewGroup>(R.id.rv_attr_list)?.visibility = View.GONE
-            if (entryBatchMode) {
+            findViewCached<ViewGroup>(R.id.rv_attr_list)?.visibility = View.GONE
+            if (batchMode) {
                 //多批次
-                findViewById<TextView>(R.id.tv_number)?.setText(totalCheckQty())
+                findViewCached<TextView>(R.id.tv_number)?.setText(totalCheckQty())
             } else if (serialMode) {
                 //序列号
-                findViewById<TextView>(R.id.tv_number)?.setText(
-                    serialList!!.size.toString()
+                findViewCached<TextView>(R.id.tv_number)?.setText(
+                    checkSerialList()!!.size.toString()
                 )
             }
         }
 
         // location must already be set when refreshView runs.
         if (!location!!.isallowfreight) {
-            findViewById<CustomSettingGroup>(R.id.cs_storage_position)?.visibility = View.GONE
+            findViewCached<CustomSettingGroup>(R.id.cs_storage_position)?.visibility = View.GONE
         } else {
-            findViewById<CustomSettingGroup>(R.id.cs_storage_position)?.visibility = View.VISIBLE
-            findViewById<CustomSettingGroup>(R.id.cs_storage)?.hideDividers()
+            findViewCached<CustomSettingGroup>(R.id.cs_storage_position)?.visibility = View.VISIBLE
+            findViewCached<CustomSettingGroup>(R.id.cs_storage)?.hideDividers()
 
             //仓位
             if (TextUtils.isEmpty(storagePositionId)) {
-                storagePosition = null
+                setStoragePosition(null)
             } else {
                 // The storage position is rebuilt from the current entity's spid fields. All three
                 // must be non-null.
-                storagePosition = StoragePositionEntity()
-                storagePosition?.id = currentEntity!!.spid_id!!
-                storagePosition?.name = currentEntity!!.spid_name!!
-                storagePosition?.number = currentEntity!!.spid_number!!
-                findViewById<CustomSettingGroup>(R.id.cs_storage_position)?.setContent(
-                    currentEntity?.spid_name!!
+                setStoragePosition(StoragePositionEntity())
+                storagePosition()?.id = getCurrentEntity()!!.spid_id!!
+                storagePosition()?.name = getCurrentEntity()!!.spid_name!!
+                storagePosition()?.number = getCurrentEntity()!!.spid_number!!
+                findViewCached<CustomSettingGroup>(R.id.cs_storage_position)?.setContent(
+                    getCurrentEntity()?.spid_name!!
                 )
             }
         }
     }
 
+    protected fun setAttrMode(attrMode: Boolean) {
+        this.attrMode = attrMode
+    }
+
+    protected fun setBatchMode(batchMode: Boolean) {
+        this.batchMode = batchMode
+    }
+
+    protected fun setSerialMode(serialMode: Boolean) {
+        this.serialMode = serialMode
+    }
+
     override fun initObservers() {
         super.initObservers()
-        loadedInfo = false
-        model.checkTaskListLiveData
+        checkable = false
+        productDetailViewModel().checkTaskListLiveData
             .observe(this, Observer<List<CheckTaskMaterialEntity>?> { checkEntities ->
                 if (checkEntities != null && checkEntities.size > 0) {
-                    attrMode = CheckTaskUtils.hasBatchNo(checkEntities[0])
-                    entryBatchMode = CheckTaskUtils.hasBatchInfo(checkEntities[0])
-                    serialMode = CheckTaskUtils.hasSnList(checkEntities[0])
-                    entities = checkEntities
+                    setAttrMode(CheckTaskUtils.hasBatchNo(checkEntities[0]))
+                    setBatchMode(CheckTaskUtils.hasBatchInfo(checkEntities[0]))
+                    setSerialMode(CheckTaskUtils.hasSnList(checkEntities[0]))
+                    setEntities(checkEntities)
                     // setCheckEntities is handed the deepCopy result rather than the list stored
                     // by setEntities. The modes are read from the first entry only, so every entry
                     // is handled as that one is. checkable stays false until a non-empty list
                     // arrives.
-                    mData = ObjectCopyUtils.deepCopy(checkEntities) as ArrayList<CheckTaskMaterialEntity>
-                    loadedInfo = true
-                    refreshProduct()
+                    setCheckEntities(ObjectCopyUtils.deepCopy(checkEntities) as ArrayList<CheckTaskMaterialEntity>)
+                    checkable = true
+                    refreshUi()
                 }
             })
         // This is only the starting value. Each non-empty delivery to the observer above resets
         // serialMode from the first entry.
-        serialMode = serialFlag
+        setSerialMode(isSerialModeEnabled)
     }
 
 
@@ -248,11 +279,11 @@ open class ProductEditActivity : ProductCheckAddActivity() {
     private fun addBatches(serial: Boolean, entities: List<CheckTaskMaterialEntity>) {
         entities.forEach { entity ->
             val list: ArrayList<BatchEntity> =
-                batchMap[entity.auxpropid_id] ?: ArrayList()
+                batchMap()[entity.auxpropid_id] ?: ArrayList()
             list.add(CheckTaskUtils.toBatchEntity(entity, serial))
-            batchMap[entity.auxpropid_id!!] = list
+            batchMap()[entity.auxpropid_id!!] = list
         }
-        applyQtyMap(batchMap)
+        applyQtyMap(batchMap())
     }
 
     /**
@@ -263,10 +294,10 @@ open class ProductEditActivity : ProductCheckAddActivity() {
         entities.forEach { entity ->
             batch.add(CheckTaskUtils.toBatchEntity(entity, serial))
         }
-        if (batchEntities == null) {
-            batchEntities = ArrayList()
+        if (batchList() == null) {
+            setBatchList(ArrayList())
         }
-        batchEntities!!.addAll(batch)
+        batchList()!!.addAll(batch)
     }
 
 
@@ -275,13 +306,13 @@ open class ProductEditActivity : ProductCheckAddActivity() {
      */
     private fun totalQty(): CharSequence {
         var result: BigDecimal = BigDecimal.ZERO
-        batchEntities!!.forEach { result = DecimalUtils.addStrings(result.toString(), it.qty) }
+        batchList()!!.forEach { result = DecimalUtils.addStrings(result.toString(), it.qty) }
         return result.toString()
     }
 
     private fun totalCheckQty(): CharSequence {
         var result: BigDecimal = BigDecimal.ZERO
-        batchEntities!!.forEach {
+        batchList()!!.forEach {
             result = DecimalUtils.addStrings(
                 result.toString(),
                 it.checkQty
@@ -299,11 +330,11 @@ open class ProductEditActivity : ProductCheckAddActivity() {
             val qty: QtyEntity = QtyEntity()
             qty.checkQty = sumCheckQtyOf(value)
             qty.qty = sumQtyOf(value)
-            qtyMap[key] = qty
+            qtyMap()[key] = qty
         }
-        if (!TextUtils.isEmpty(invSkuId)) {
-            findViewById<TextView>(R.id.tv_number)?.text = qtyMap[invSkuId]?.checkQty
-            batchEntities = map[invSkuId]
+        if (!TextUtils.isEmpty(mAuxPropId)) {
+            findViewCached<TextView>(R.id.tv_number)?.text = qtyMap()[mAuxPropId]?.checkQty
+            setBatchList(map[mAuxPropId])
         }
     }
 
@@ -340,25 +371,31 @@ open class ProductEditActivity : ProductCheckAddActivity() {
         return result.toString()
     }
 
+    protected fun setCurrentEntity(currentEntity: CheckTaskMaterialEntity?) {
+        this.currentEntity = currentEntity
+    }
+
     /**
      * A missing string yields an empty list, so neither list is left null here.
      */
     private fun applySerialLists(entity: CheckTaskMaterialEntity) {
         if (!TextUtils.isEmpty(entity.sn_list)) {
-            serialList =
+            setSerialList(
                 CheckTaskUtils.parseSerialList(
                     entity.sn_list!!
                 )
+            )
         } else {
-            serialList = ArrayList()
+            setSerialList(ArrayList())
         }
         if (!TextUtils.isEmpty(entity.inv_sn_list)) {
-            invSerialList =
+            setInvSerialList(
                 CheckTaskUtils.parseSerialList(
                     entity.inv_sn_list!!
                 )
+            )
         } else {
-            invSerialList = ArrayList()
+            setInvSerialList(ArrayList())
         }
     }
 
@@ -372,7 +409,7 @@ open class ProductEditActivity : ProductCheckAddActivity() {
                 val qtyEntity = QtyEntity()
                 qtyEntity.checkQty = entity.qty!!
                 qtyEntity.qty = entity.inv_qty
-                qtyMap[entity.auxpropid_id!!] = qtyEntity
+                qtyMap()[entity.auxpropid_id!!] = qtyEntity
             }
         }
     }
@@ -390,7 +427,7 @@ open class ProductEditActivity : ProductCheckAddActivity() {
                     CheckTaskUtils.parseSerialList(
                         entity.sn_list!!
                     )
-                serialMap[entity.auxpropid_id!!] = serialList
+                checkSerialMap()[entity.auxpropid_id!!] = serialList
                 // The check quantity is the number of parsed serials. For example, three serials
                 // give "3".
                 qtyEntity.checkQty = serialList.size.toString()
@@ -402,17 +439,17 @@ open class ProductEditActivity : ProductCheckAddActivity() {
                     CheckTaskUtils.parseSerialList(
                         entity.inv_sn_list!!
                     )
-                invSerialMap[entity.auxpropid_id!!] = serialList
+                invSerialMap()[entity.auxpropid_id!!] = serialList
                 qtyEntity.qty = serialList.size.toString()
                 flag = true
             }
             if (flag) {
-                qtyMap[entity.auxpropid_id!!] = qtyEntity
+                qtyMap()[entity.auxpropid_id!!] = qtyEntity
             }
         }
-        if (!TextUtils.isEmpty(invSkuId)) {
-            findViewById<TextView>(R.id.tv_number)?.text = qtyMap[invSkuId]?.checkQty
-            serialList = serialMap[invSkuId]
+        if (!TextUtils.isEmpty(mAuxPropId)) {
+            findViewCached<TextView>(R.id.tv_number)?.text = qtyMap()[mAuxPropId]?.checkQty
+            setSerialList(checkSerialMap()[mAuxPropId])
         }
     }
 
@@ -421,28 +458,45 @@ open class ProductEditActivity : ProductCheckAddActivity() {
      * The shared batch or serial list is switched to this attribute's collection before the base
      * class reads it. Batch mode takes precedence over serial mode.
      */
-    override fun showTextQty(auxPropId: String?, textView: TextView) {
-        val key: String = buildAttrKey(auxPropId)!!
-        if (entryBatchMode) {
-            batchEntities = batchMap[key]
+    override fun onAttrTextBound(auxPropId: String?, textView: TextView) {
+        val key: String = getAuxKey(auxPropId)
+        if (batchMode) {
+            setBatchList(batchMap()[key])
         } else if (serialMode) {
-            serialList = serialMap[key]
+            setSerialList(checkSerialMap()[key])
         }
-        super.showTextQty(auxPropId, textView)
+        super.onAttrTextBound(auxPropId, textView)
     }
 
     /**
-     * This is the same switch as in showTextQty, so the base class sees the list of the
+     * This is the same switch as in onAttrTextBound, so the base class sees the list of the
      * attribute that changed.
      */
-    override fun applyQtyChange(auxPropId: String?, currentQty: BigDecimal) {
-        val key: String = buildAttrKey(auxPropId)!!
-        if (entryBatchMode) {
-            batchEntities = batchMap[key]
+    override fun onAttrQtyChanged(auxPropId: String?, currentQty: BigDecimal) {
+        val key: String = getAuxKey(auxPropId)
+        if (batchMode) {
+            setBatchList(batchMap()[key])
         } else if (serialMode) {
-            serialList = serialMap[key]
+            setSerialList(checkSerialMap()[key])
         }
-        super.applyQtyChange(auxPropId, currentQty)
+        super.onAttrQtyChanged(auxPropId, currentQty)
+    }
+
+    private var viewCache: HashMap<Int, View?>? = null
+    /**
+     * The map is created lazily. A null lookup is stored but still counts as a miss, so
+     * findViewById runs again next time.
+     */
+    override fun <T : View?> findViewCached(id: Int): T? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view = viewCache!![id]
+        if (view == null) {
+            view = findViewById(id)
+            viewCache!![id] = view
+        }
+        return view as T?
     }
 
 }

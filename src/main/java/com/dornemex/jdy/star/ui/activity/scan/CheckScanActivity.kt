@@ -37,7 +37,7 @@ import com.dornemex.jdy.star.utils.StatusBarColorUtils
 import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.utils.ActivityRequest
 import com.dornemex.jdy.star.utils.scanner.ActivityLifecycleHelper
-import com.dornemex.jdy.star.viewmodel.checkbill.CheckBillDetailViewModel
+import com.dornemex.jdy.star.viewmodel.checkbill.CheckBillDetailViewModel as CheckBillViewModel
 import com.dornemex.jdy.star.viewmodel.productDetail.ProductDetailViewModel
 import com.dornemex.jdy.star.serialviewmodel.SerialViewModel
 import com.dornemex.jdy.star.webview.WebViewLauncher
@@ -75,7 +75,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
     // 业务数据
     private lateinit var model: SerialViewModel
     private lateinit var productDetailModel: ProductDetailViewModel
-    private lateinit var checkBillModel: CheckBillDetailViewModel
+    private lateinit var checkBillModel: CheckBillViewModel
     private var checkBill: CheckBill? = null
     private var serialReq: SerialReqEntity? = null
 
@@ -116,7 +116,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         model = ViewModelProviders.of(this).get(SerialViewModel::class.java)
 
         // 条码查询到的商品列表
-        model.productListLiveData.observe(this, Observer { list ->
+        model.productList.observe(this, Observer { list ->
             if (list != null) {
                 handleProductList(list)
             }
@@ -170,7 +170,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         productDetailModel = ViewModelProviders.of(this).get(ProductDetailViewModel::class.java)
 
         // 盘点单观察
-        checkBillModel = ViewModelProviders.of(this).get(CheckBillDetailViewModel::class.java)
+        checkBillModel = ViewModelProviders.of(this).get(CheckBillViewModel::class.java)
         checkBillModel.checkBill.observe(this, Observer { bill ->
             if (bill != null) {
                 applyCheckBill(bill)
@@ -250,7 +250,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         // missing-barcode dialog.
         if (canScan) {
             canScan = false
-            scanCamera?.onScanReceived()
+            getScanCamera()?.dismiss()
             handleBarcode(barcode)
         }
     }
@@ -266,7 +266,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         // blocked here. A null serial throws at `serial!!`.
         if (canScan) {
             if (ActivityLifecycleHelper.isAppForeground()) {
-                scanCamera?.onScanReceived()
+                getScanCamera()?.dismiss()
             }
             handleBarcode(serial!!)
         }
@@ -426,7 +426,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         // The PDA tabs or the camera are set up only after the bill arrives, so the camera does
         // not start before `checkBill` is available.
         if (isUseCustomScan) {
-            setTitleText("PDA扫码")
+            setToolbarTitle("PDA扫码")
             updateModeTabs()
         } else {
             initCamera()

@@ -179,7 +179,7 @@ class CommonScanActivity : BaseScanActivity(), View.OnClickListener {
      * 扫码返回
      */
     override fun onScanResult(result: String) {
-        scanCamera?.close()
+        loading?.close()
         handleScanResult(result)
     }
 
@@ -219,7 +219,7 @@ class CommonScanActivity : BaseScanActivity(), View.OnClickListener {
     }
 
     override fun onBarcodeResult(barcodeData: String?) {
-        scanCamera?.close()
+        loading?.close()
         if (!TextUtils.isEmpty(barcodeData)) {
             handleScanResult(barcodeData!!)
         }

@@ -16,8 +16,8 @@ class BillStateFilterPopup(
      * Marks the entity as the selected state, then refreshes the list so the mark shows.
      */
     fun selectEntity(entity: BillStateEntity) {
-        adapter.setSelectedState(entity)
-        adapter.notifyDataSetChanged()
+        mAdapter.setSelectedState(entity)
+        mAdapter.notifyDataChanged()
     }
 
     override fun createAdapter(data: MutableList<BillStateEntity>): BillStateAdapter {

@@ -192,9 +192,9 @@ class DateRangePopup(private val context: Context, mode: Int, startDate: String,
      * 自定义一个时间段选择的接口
      */
     interface RangeListener {
-        fun onRangeChanged(startTime: String, endTime: String)
+        fun onRangeChanged(startTime: String?, endTime: String?)
 
-        fun isValidRange(start: Date, end: Date): Boolean
+        fun isValidRange(start: Date?, end: Date?): Boolean
     }
 
 }

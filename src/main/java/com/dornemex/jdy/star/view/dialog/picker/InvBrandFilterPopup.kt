@@ -11,8 +11,8 @@ class InvBrandFilterPopup(context: Context) :
     RecyclerSelectPopup<InvBrandEntity, InvBrandAdapter>(context) {
 
     fun selectEntity(entity: InvBrandEntity) {
-        adapter.setSelectedState(entity)
-        adapter.notifyDataSetChanged()
+        mAdapter.setSelectedState(entity)
+        mAdapter.notifyDataChanged()
     }
 
     /**
@@ -21,16 +21,16 @@ class InvBrandFilterPopup(context: Context) :
     fun refreshData(datas: MutableList<InvBrandEntity>) {
         // An empty adapter means this is the first load. An "全部" entry with id "-1" is put at the
         // head. Later loads are appended without it.
-        if (adapter.items.size == 0) {
+        if (mAdapter.items.size == 0) {
             val allEntity = InvBrandEntity().apply {
                 id = "-1"
                 name = "全部"
             }
             // This inserts into the caller's list, so that list also gains the entry.
             datas.add(0, allEntity)
-            adapter.items = datas
+            mAdapter.items = datas
         } else {
-            adapter.addAll(datas)
+            mAdapter.addAll(datas)
         }
     }
 

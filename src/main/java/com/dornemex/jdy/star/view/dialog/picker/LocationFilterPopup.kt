@@ -14,8 +14,8 @@ class LocationFilterPopup(context: Context) :
      * 设置选中项并刷新列表
      */
     fun selectEntity(entity: LocationEntity) {
-        adapter.setSelectedState(entity)
-        adapter.notifyDataSetChanged()
+        mAdapter.setSelectedState(entity)
+        mAdapter.notifyDataChanged()
     }
 
     /**
@@ -24,16 +24,16 @@ class LocationFilterPopup(context: Context) :
     fun refreshData(datas: MutableList<LocationEntity>) {
         // An empty adapter means this is the first load. An "全部" entry with id "-1" goes first,
         // and later loads are appended without it.
-        if (adapter.items.size == 0) {
+        if (mAdapter.items.size == 0) {
             val allEntity = LocationEntity().apply {
                 id = "-1"
                 name = "全部"
             }
             // This adds to the caller's list itself, so that list also gains the entry.
             datas.add(0, allEntity)
-            adapter.items = datas
+            mAdapter.items = datas
         } else {
-            adapter.addAll(datas)
+            mAdapter.addAll(datas)
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class RecyclerSelectPopup<T, ADAPTER extends BaseItemAdapter> ex
     public RecyclerView recyclerView;
     protected View closeButton;
 
-    protected ItemClickListener<T> itemClickListener;
+    protected ItemClickListener<? super T> itemClickListener;
 
     public RecyclerSelectPopup(Context context) {
         super(context);
@@ -55,7 +55,7 @@ public abstract class RecyclerSelectPopup<T, ADAPTER extends BaseItemAdapter> ex
         bindAdapterListener();
     }
 
-    public void setItemClickListener(ItemClickListener<T> listener) {
+    public void setItemClickListener(ItemClickListener<? super T> listener) {
         itemClickListener = listener;
     }
 
@@ -82,6 +82,11 @@ public abstract class RecyclerSelectPopup<T, ADAPTER extends BaseItemAdapter> ex
     }
 
     public ADAPTER getAdapter() {
+        return adapter;
+    }
+
+    /** The name the subclasses use for the adapter. */
+    public ADAPTER getMAdapter() {
         return adapter;
     }
 

@@ -1,0 +1,34 @@
+package com.dornemex.jdy.star.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.dornemex.jdy.star.AppSession;
+import com.dornemex.jdy.star.db.SyncProductUtils;
+import com.dornemex.jdy.star.host.Device;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ProductListTest {
+    /** D4: the product list from a bill's counting screen lists the products and filters them by a typed word. */
+    @Test
+    public void productList() throws Exception {
+        Device device = AppSession.home();
+        device.tap("btn_cancel");
+        device.tap("库存盘点");
+        for (int i = 0; i < 20 && SyncProductUtils.Companion.getInstance().getSyncing().get(); i++) device.settle(1);
+        device.tap("PD-0001");
+        device.tap("tv_bottom_center");
+        device.tap("view_choose_product");
+        assertEquals("ChooseProductActivity", device.top().getClass().getSimpleName());
+        assertNotNull(device.find("脆香薯片原味70g"));
+        device.type("et_search", "矿泉水");
+        assertNull(device.find("脆香薯片原味70g"));
+        assertNotNull(device.find("清泉矿泉水550ml"));
+    }
+}

@@ -1,5 +1,6 @@
 package com.dornemex.jdy.star;
 
+import com.dornemex.jdy.star.db.SyncProductUtils;
 import com.dornemex.jdy.star.host.Device;
 import com.dornemex.jdy.star.server.StandInServer;
 import com.dornemex.jdy.star.ui.activity.GuideActivity;
@@ -44,6 +45,15 @@ public final class AppSession {
             }
         }
         if (!(device.top() instanceof HomeActivity)) throw new AssertionError("not at Home:\n" + device.screen());
+        return device;
+    }
+
+    /** Home, then its check-bill list, once the product sync that opening the list starts has ended. */
+    public static Device checkBills() throws Exception {
+        Device device = home();
+        device.tap("btn_cancel");
+        device.tap("库存盘点");
+        for (int i = 0; i < 20 && SyncProductUtils.Companion.getInstance().getSyncing().get(); i++) device.settle(1);
         return device;
     }
 

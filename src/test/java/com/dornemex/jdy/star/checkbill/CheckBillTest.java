@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.R;
-import com.dornemex.jdy.star.db.SyncProductUtils;
 import com.dornemex.jdy.star.host.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +20,7 @@ public class CheckBillTest {
     /** C1, C2, C5, C6, C3, C4: open a seeded bill, count two entries, save, reopen and see the counts; audit it, process gain/loss, see its state in the list. */
     @Test
     public void countSaveReopenAndAudit() throws Exception {
-        Device device = AppSession.home();
-        device.tap("btn_cancel");
-        device.tap("库存盘点");
-        for (int i = 0; i < 20 && SyncProductUtils.Companion.getInstance().getSyncing().get(); i++) device.settle(1);
+        Device device = AppSession.checkBills();
         device.tap("PD-0001");
         device.tap("tv_bottom_center");
         plus(device, 1);

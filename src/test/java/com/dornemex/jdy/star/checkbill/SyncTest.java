@@ -22,10 +22,7 @@ public class SyncTest {
      *  an audited bill is unaudited, then deleted. */
     @Test
     public void syncJumpUnauditDelete() throws Exception {
-        Device device = AppSession.home();
-        device.tap("btn_cancel");
-        device.tap("库存盘点");
-        for (int i = 0; i < 20 && SyncProductUtils.Companion.getInstance().getSyncing().get(); i++) device.settle(1);
+        Device device = AppSession.checkBills();
         AppDatabase db = AppDatabase.Companion.getDatabase();
         assertEquals("app_database_1000101_1550001.db", db.getOpenHelper().getDatabaseName());
         List<String> ids = Executors.newSingleThreadExecutor().submit(() -> db.getProductDao().getAllProductIds()).get();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dornemex.jdy.star.AppSession;
-import com.dornemex.jdy.star.db.SyncProductUtils;
 import com.dornemex.jdy.star.host.Device;
 import com.huawei.hms.hmsscankit.RemoteView;
 import org.junit.Test;
@@ -21,10 +20,7 @@ public class BatchTest {
     /** D6: scanning a batch product opens the batch picker with the product's stock batches; a batch counted there is added to the bill. */
     @Test
     public void batchPicker() throws Exception {
-        Device device = AppSession.home();
-        device.tap("btn_cancel");
-        device.tap("库存盘点");
-        for (int i = 0; i < 20 && SyncProductUtils.Companion.getInstance().getSyncing().get(); i++) device.settle(1);
+        Device device = AppSession.checkBills();
         device.tap("PD-0001");
         device.tap("tv_bottom_center");
         device.tap("view_scan_product");

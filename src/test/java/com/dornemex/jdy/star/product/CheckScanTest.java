@@ -9,7 +9,6 @@ import java.util.Arrays;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dornemex.jdy.star.AppSession;
-import com.dornemex.jdy.star.db.SyncProductUtils;
 import com.dornemex.jdy.star.host.Device;
 import com.huawei.hms.hmsscankit.RemoteView;
 import org.junit.Test;
@@ -24,10 +23,7 @@ public class CheckScanTest {
     /** D2: in a seeded bill's counting screen, scanning a product's barcode counts it into the bill. */
     @Test
     public void scannedBarcodeIsCounted() throws Exception {
-        Device device = AppSession.home();
-        device.tap("btn_cancel");
-        device.tap("库存盘点");
-        for (int i = 0; i < 20 && SyncProductUtils.Companion.getInstance().getSyncing().get(); i++) device.settle(1);
+        Device device = AppSession.checkBills();
         device.tap("PD-0001");
         device.tap("tv_bottom_center");
         device.tap("view_scan_product");
@@ -45,10 +41,7 @@ public class CheckScanTest {
     /** D3: the product picker for a scanned barcode lists the matching product's SKU and returns the picked one. */
     @Test
     public void pickProductForBarcode() throws Exception {
-        Device device = AppSession.home();
-        device.tap("btn_cancel");
-        device.tap("库存盘点");
-        for (int i = 0; i < 20 && SyncProductUtils.Companion.getInstance().getSyncing().get(); i++) device.settle(1);
+        Device device = AppSession.checkBills();
         ARouter.getInstance().build("/main/selectProduct").withSerializable("KEY_PRODUCT_IDS", new ArrayList<>(Arrays.asList("2004")))
                 .withString("KEY_BARCODE", "6901234500059").navigation(device.top(), 1);
         device.settle();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.dornemex.jdy.star.AppSession;
-import com.dornemex.jdy.star.db.SyncProductUtils;
 import com.dornemex.jdy.star.host.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +17,7 @@ public class ProductListTest {
     /** D4: the product list from a bill's counting screen lists the products and filters them by a typed word. */
     @Test
     public void productList() throws Exception {
-        Device device = AppSession.home();
-        device.tap("btn_cancel");
-        device.tap("库存盘点");
-        for (int i = 0; i < 20 && SyncProductUtils.Companion.getInstance().getSyncing().get(); i++) device.settle(1);
+        Device device = AppSession.checkBills();
         device.tap("PD-0001");
         device.tap("tv_bottom_center");
         device.tap("view_choose_product");

@@ -1,9 +1,10 @@
 // Stand-in for the Xiaomi push SDK (not served): the result of a push command such as "register".
 package com.xiaomi.mipush.sdk;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class MiPushCommandMessage {
+public class MiPushCommandMessage implements Serializable {
     private String command;
     private List<String> commandArguments;
     private long resultCode = -1;

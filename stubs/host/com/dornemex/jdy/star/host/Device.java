@@ -1,6 +1,8 @@
 // Host for the JVM: a stand-in for the device under Robolectric. It launches the manifest's launcher
 // activity, starts the activities the app starts, finishes them and hands results back, and lets a
-// caller look at the screen and touch it (tap, type, back) as a user would.
+// caller look at the screen and touch it (tap, type, back) as a user would. Each activity runs in a task (its
+// affinity on a new-task start, else its starter's); a task moved to the back leaves the screen until a
+// new-task start of it brings it forward again.
 package com.dornemex.jdy.star.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +27,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,10 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private final Deque<String> tasks = new ArrayDeque<>();
+    /** The activities of the tasks moved to the back, each as {controller, request code, task}. */
+    private final Deque<Object[]> behind = new ArrayDeque<>();
     private Object answeredPermissions;
     private Object shownToast;
     /** How the user answers the app's permission requests (a test may set false to deny). */
@@ -63,8 +71,60 @@ public class Device {
     private void start(Intent intent, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (!stack.isEmpty()) stack.peek().pause().stop();
+        String task = taskOf(intent);
+        if (bringForward(task, type, intent)) return;
         stack.push(Robolectric.buildActivity(type, intent).setup());
         requestCodes.push(requestCode);
+        tasks.push(task);
+    }
+
+    /** The task an activity starts in: on a new-task start (or the first) the task of its affinity, else the starter's. */
+    private String taskOf(Intent intent) {
+        if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) return tasks.peek();
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).taskAffinity;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new-task start of a task that was moved to the back brings its activities forward, in their order; with
+     *  REORDER_TO_FRONT an activity of the started class among them comes on top and gets the intent (true). */
+    private boolean bringForward(String task, Class<? extends Activity> type, Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) return false;
+        Object[] reordered = null;
+        for (Iterator<Object[]> it = behind.iterator(); it.hasNext(); ) {
+            Object[] entry = it.next();
+            if (!Objects.equals(task, entry[2])) continue;
+            it.remove();
+            if (reordered == null && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0
+                    && ((ActivityController<?>) entry[0]).get().getClass() == type) reordered = entry;
+            else push(entry);
+        }
+        if (reordered == null) return false;
+        push(reordered);
+        stack.peek().newIntent(intent).restart().start().resume();
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Object[] entry) {
+        stack.push((ActivityController<? extends Activity>) entry[0]);
+        requestCodes.push((Integer) entry[1]);
+        tasks.push((String) entry[2]);
+    }
+
+    /** The top activity moved its task to the back: the task's activities go behind and the one below them shows. */
+    private boolean followMoveToBack() {
+        if (top() == null || !shadowOf(top()).isTaskMovedToBack()) return false;
+        ReflectionHelpers.setField(shadowOf(top()), "isTaskMovedToBack", false); // the shadow's record of the call
+        String task = tasks.peek();
+        stack.peek().pause().stop();
+        while (!stack.isEmpty() && Objects.equals(task, tasks.peek())) {
+            behind.push(new Object[] {stack.pop(), requestCodes.pop(), tasks.pop()});
+        }
+        if (!stack.isEmpty()) stack.peek().restart().start().resume();
+        return true;
     }
 
     /** Runs the main looper (its clock too) until no activity is started or finished and the app's
@@ -113,6 +173,7 @@ public class Device {
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
             ActivityController<? extends Activity> done = stack.pop();
             int requestCode = requestCodes.pop();
+            tasks.pop();
             Activity finished = done.get();
             if (!finished.isDestroyed()) done.pause().stop().destroy();
             if (!stack.isEmpty()) {
@@ -124,7 +185,7 @@ public class Device {
             }
             changed = true;
         }
-        return changed;
+        return followMoveToBack() || changed;
     }
 
     /** The user answers the latest permission request of the top activity, as the system's prompt would. */

@@ -126,6 +126,7 @@ final class HomeHandlers {
       binding.addProperty(k, r.q(k));
     }
     st.pushBindings.put(r.q("deviceId"), binding);
+    System.err.println("[stand-in] push token " + r.q("deviceToken") + " bound to user " + r.q("userId") + " on device " + r.q("deviceId"));
     return result(200, "注册成功", r.q("deviceToken"));
   }
 
@@ -133,6 +134,7 @@ final class HomeHandlers {
     JsonObject binding = st.pushBindings.get(r.q("deviceId"));
     if (binding == null || !s(binding, "userId").equals(r.q("userId"))) return result(404, "设备未注册推送", null);
     st.pushBindings.remove(r.q("deviceId"));
+    System.err.println("[stand-in] push token " + s(binding, "deviceToken") + " unbound from user " + r.q("userId") + " on device " + r.q("deviceId"));
     return result(200, "注销成功", "ok");
   }
 

@@ -46,7 +46,7 @@ public class ScmResultUtils {
     public static JSONObject buildLoginNameJson() {
         JSONObject object = new JSONObject();
         try {
-            object.put("loginName", UserSessionStore.getLoginAccount());
+            object.put("loginName", UserSessionStore.getTokenLoginName());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet of share channels. Only WeChat and QQ items are ever built.
+ * Bottom sheet of share channels: WeChat, QQ and SMS items, each unless hidden.
  */
 public class ShareDialog extends BottomDialog {
 
@@ -112,7 +112,10 @@ public class ShareDialog extends BottomDialog {
     public void setHideMsg(boolean hideMsg) {
     }
 
+    private boolean hideSms = false;
+
     public void setHideSms(boolean hideSms) {
+        this.hideSms = hideSms;
     }
 
     public void setHideWeibo(boolean hideWeibo) {
@@ -171,7 +174,7 @@ public class ShareDialog extends BottomDialog {
 
     /**
      * Each channel is hidden unless its name appears in the string, tested as a substring. A null
-     * string leaves the current flags. Only the QQ and WeChat flags affect the list showFor
+     * string leaves the current flags. Only the QQ, WeChat and SMS flags affect the list showFor
      * builds.
      */
     public void applyExclusions(String exclusionString) {
@@ -261,7 +264,7 @@ public class ShareDialog extends BottomDialog {
         target = shareInfo;
 
         ShareItem wechatItem = null, qqItem = null;
-        // Rebuilt on every call, WeChat before QQ.
+        // Rebuilt on every call: WeChat, QQ, then SMS.
         items.clear();
 
         if (!hideWechat) {
@@ -277,12 +280,21 @@ public class ShareDialog extends BottomDialog {
             qqItem.labelRes = R.string.lable_share_qq;
             items.add(qqItem);
         }
+
+        if (!hideSms) {
+            ShareItem smsItem = new ShareItem();
+            smsItem.iconRes = R.mipmap.ic_share_default_thumb;
+            smsItem.labelRes = R.string.lable_share_sms;
+            items.add(smsItem);
+        }
         // 只有一个渠道时直接分享
         if (items.size() == 1) {
             if (wechatItem != null) {
                 onItemSelected(wechatItem);
             } else if (qqItem != null) {
                 onItemSelected(qqItem);
+            } else {
+                onItemSelected(items.get(0));
             }
             dismiss();
         } else

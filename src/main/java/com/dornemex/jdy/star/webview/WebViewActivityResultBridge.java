@@ -10,11 +10,14 @@ import androidx.core.content.FileProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornemex.jdy.star.model.ImageUrl;
 import com.dornemex.jdy.star.model.KDLocation;
+import com.dornemex.jdy.star.utils.Base642;
 import com.dornemex.jdy.star.utils.LogUtils;
 import com.dornemex.jdy.star.utils.MediaFileUtils;
 import com.dornemex.jdy.star.utils.StringUtils;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -116,7 +119,22 @@ public class WebViewActivityResultBridge {
         ImageHelper.correctRotation(photoFile.getAbsolutePath(), null);
     }
 
+    /**
+     * Answers the page with the file itself: its name, size and bytes (base64). An unreadable file
+     * sends null.
+     */
     private void handleFile(File photoFile) {
+        try (DataInputStream in = new DataInputStream(new FileInputStream(photoFile))) {
+            byte[] bytes = new byte[(int) photoFile.length()];
+            in.readFully(bytes);
+            JSONObject jo = new JSONObject();
+            jo.put("fileName", photoFile.getName());
+            jo.put("fileSize", bytes.length);
+            jo.put("fileData", Base642.encode(bytes));
+            this.jsBridge.sendResult(jo, false);
+        } catch (Exception e) {
+            this.jsBridge.sendResult(null, false);
+        }
     }
 
     /**
@@ -246,6 +264,7 @@ public class WebViewActivityResultBridge {
     }
 
     private void handleChosenPath(Activity activity, String path) {
+        handleFile(new File(path));
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.dornemex.jdy.star.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
+import com.dornemex.jdy.star.ui.activity.HomeActivity;
 import com.dornemex.jdy.star.webview.LightWebViewActivity;
 import com.dornemex.jdy.star.webview.NewsWebViewActivity;
 import java.net.URLEncoder;
@@ -38,7 +40,8 @@ public class LightAppTest {
         return shadowOf(wv).getLastLoadedUrl();
     }
 
-    /** F1, F2: a Home tile opens its light app in the in-app browser; the page calls the bridge and gets the answer. */
+    /** F1, F2: a Home tile opens its light app in the in-app browser; the page calls the bridge and gets the answer
+     *  (the user's login name too); back returns to Home and the tile brings the same page back. */
     @Test
     public void openLightAppAndCallBridge() throws Exception {
         Device device = openLightApp();
@@ -49,5 +52,12 @@ public class LightAppTest {
         call(device, "setWebViewTitle", "{\"title\":\"From page\"}");
         assertTrue(device.screen(), device.screen().contains("\"From page\""));
         assertTrue(call(device, "noSuch", "{}").contains("\"errorCode\":404"));
+        assertTrue(call(device, "getUserLoginInfo", "{}").contains("\"data\":{\"loginName\":\"zhangsan\"}"));
+
+        Object lightApp = device.top();
+        device.back();
+        assertEquals(HomeActivity.class, device.top().getClass());
+        device.tap("销售出库");
+        assertSame(lightApp, device.top());
     }
 }

@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickShareTest {
-    /** F3, F4: the page's file input gets the file the user picks; the page shares a link to WeChat and hears the channel. */
+    /** F3, F4: the page's file input, and the bridge's photo pick, get the file the user picks; the page shares a link
+     *  to WeChat and hears the channel, by SMS from the dialog, and its screen to WeChat. */
     @Test
     public void pageGetsPickedFileAndSharesToWechat() throws Exception {
         Device device = LightAppTest.openLightApp();
@@ -38,11 +39,25 @@ public class PickShareTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file));
         device.settle();
         assertArrayEquals(new Uri[] {file}, got[0]);
+        LightAppTest.call(device, "selectPic", "{\"type\":\"all\"}"); // the bridge's pick: the same choice, the file to the page
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(file));
+        device.settle();
+        assertTrue(shadowOf(wv).getLastLoadedUrl(), shadowOf(wv).getLastLoadedUrl().contains("\"fileName\":\"pick.txt\",\"fileSize\":5,\"fileData\":\"aGVsbG8=\""));
 
         String content = "{\"title\":\"T\",\"description\":\"D\",\"webpageUrl\":\"https://portal.example/#/x\"}";
         // the page shares a link to WeChat only: the dialog goes straight to WeChat, which this device lacks
         LightAppTest.call(device, "socialShare", "{\"shareWay\":\"wechat\",\"shareType\":3,\"shareContent\":" + org.json.JSONObject.quote(content) + "}");
         assertEquals("分享失败，你未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(wv).getLastLoadedUrl().contains("\"data\":{\"shareType\":\"wechat\"}"));
+
+        LightAppTest.call(device, "socialShare", "{\"shareWay\":\"wechat,sms\",\"shareType\":3,\"shareContent\":" + org.json.JSONObject.quote(content) + "}");
+        assertTrue(device.tap("短信"));
+        assertTrue(shadowOf(wv).getLastLoadedUrl().contains("\"data\":{\"shareType\":\"sms\"}"));
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(a.getApplication()).getNextStartedActivity().getAction());
+        ShadowToast.reset();
+        LightAppTest.call(device, "screenShare", "{}");
+        assertEquals("分享失败，你未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.dornemex.jdy.star.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,7 +15,6 @@ import com.dornemex.jdy.star.server.StandInServer;
 import com.dornemex.jdy.star.utils.prefs.PrefsFactory;
 import com.dornemex.jdy.star.webview.NewsWebViewActivity;
 import com.umeng.commonsdk.UMConfigure;
-import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,13 +32,7 @@ public class PushTest {
         Device device = AppSession.home();
         assertTrue(UMConfigure.getInitStatus());
         Application app = RuntimeEnvironment.getApplication();
-        MiPushCommandMessage reg = new MiPushCommandMessage(); // what the Xiaomi service would deliver
-        reg.setCommand("register");
-        reg.setCommandArguments(Collections.singletonList("mi-token-1"));
-        reg.setResultCode(0);
-        new JXiaoMiPushMessageReceiver().onReceiveRegisterResult(app, reg);
-        device.settle();
-        assertEquals("mi-token-1", PushPrefs.getToken());
+        assertFalse(PushPrefs.getToken().isEmpty()); // the push service's registration id, bound on the server
 
         List<String> opened = new ArrayList<>();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -4,10 +4,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.dornemex.jdy.star.utils.BitmapUtils;
 
 import com.dornemex.jdy.star.webview.LightAppActivity;
 import com.dornemex.jdy.star.webview.BridgeMessage;
 import com.dornemex.jdy.star.webview.JsResult2;
+import com.dornemex.jdy.star.webview.ShareHelper;
+import com.dornemex.jdy.star.webview.ShareInfo;
 import com.dornemex.jdy.star.webview.bridge.BridgeOperation;
 
 /**
@@ -68,6 +75,15 @@ public class ShareHandler extends BridgeOperation {
 
             @Override
             public void run() {
+                // The screen as an image (type 2) to WeChat (position 2); WeChat's answer reaches shareReceiver.
+                View screen = activity.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+                screen.draw(new Canvas(bitmap));
+                ShareInfo shareInfo = new ShareInfo();
+                shareInfo.type = 2;
+                shareInfo.position = 2;
+                shareInfo.imageData = BitmapUtils.toPngBytes(bitmap, true);
+                new ShareHelper(activity).share(shareInfo);
             }
         });
     }

@@ -114,11 +114,14 @@ final class AccountHandlers {
     return json(obj("result", st.usersByMobile(mobile).isEmpty() ? 0 : 1, "mobile", mobile, "bindMobile", "", "loginName", ""));
   }
 
-  /** Geetest API1: the captcha parameters (gt, challenge) for the app's captcha SDK. */
+  /**
+   * Geetest API1: the captcha parameters (gt, challenge) for the app's captcha SDK. The captcha vendor's server cannot be
+   * reached here, so this answers as a backend does when it is down: success 0, and the SDK runs its downtime mode.
+   */
   private MockResponse captcha(Req r) {
     String challenge = st.newToken("").substring(0, 32);
     st.smsSent.put("challenge:" + challenge, "");
-    return json(obj("success", 1, "gt", "0f3c1a7e5b2d4c6e8a9b1c2d3e4f5a6b", "challenge", challenge, "new_captcha", true));
+    return json(obj("success", 0, "gt", "0f3c1a7e5b2d4c6e8a9b1c2d3e4f5a6b", "challenge", challenge, "new_captcha", true));
   }
 
   /** Geetest API2: checks the captcha answer, then "sends" the SMS code (always the seed's smsCode). */
@@ -140,7 +143,7 @@ final class AccountHandlers {
     String fail = !mobile.matches("1\\d{10}") ? "手机号格式不正确"
         : !st.usersByMobile(mobile).isEmpty() ? "该手机号已注册，请登录"
         : name.isEmpty() || st.user(name) != null ? "用户名已存在"
-        : !r.q("vcode").equals(s(st.root, "smsCode")) ? "验证码错误"
+        : !r.q("vcode").equals(st.smsSent.get(mobile)) ? "验证码错误"
         : password.length() < 8 || password.length() > 16 || password.matches("\\d+") ? "密码须为8-16位，且不能全为数字"
         : null;
     if (fail != null) return json(obj("success", "1", "msg", fail));

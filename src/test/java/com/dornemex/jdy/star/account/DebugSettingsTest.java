@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingsTest {
-    /** A12: 5+5 taps and the day's password open the debug settings, whose switch turns debug on. */
+    /** A12: 5+5 taps and the day's password open the debug settings, whose switches turn debug and network debug on. */
     @Test
     public void tapsAndPasswordOpenDebugSettings() throws Exception {
         Device device = LoginOptionsTest.toLogin();
@@ -27,5 +27,7 @@ public class DebugSettingsTest {
         assertEquals(KDebugActivity.class, device.top().getClass());
         device.tap("sc_app_debug");
         assertTrue(DebugConfig.Companion.isEnabled());
+        device.tap("sc_network_debug");
+        assertTrue(DebugConfig.Companion.isDebugMode());
     }
 }

@@ -10,10 +10,11 @@ import com.dornemex.jdy.star.utils.UserSessionStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    /** A7, A8: register with the SMS code, create a company, log in to its data centre. (The captcha is dismissed.) */
+    /** A7, A8: the captcha sends the SMS code; register with it, create a company, log in to its data centre. */
     @Test
     public void registerThenCreateCompanyReachesHome() throws Exception {
         Device device = LoginOptionsTest.toLogin();
@@ -21,7 +22,8 @@ public class RegisterTest {
         assertEquals(RegisterActivity.class, device.top().getClass());
         device.type("et_username", "13912345678");
         device.tap("tv_vcode");
-        device.back();
+        assertEquals("短信验证码已发送，请查收", ShadowToast.getTextOfLatestToast());
+        device.back(); // the captcha's "Success" dialog closes when its animation is drawn, which the JVM does not do
         device.type("et_vcode", "123456");
         device.type("et_password", "abc12345");
         device.type("et_password_confirm", "abc12345");

@@ -21,7 +21,7 @@ class DebugConfig {
         @JvmStatic
         fun isDebug(): Boolean = isEnabled
 
-        fun isDebugMode(): Boolean = true
+        fun isDebugMode(): Boolean = isNetworkDebugMode
 
         fun getEnabled() = isEnabled
 

@@ -15,12 +15,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -47,6 +50,8 @@ public class Device {
     /** The activities of the tasks moved to the back, each as {controller, request code, task}. */
     private final Deque<Object[]> behind = new ArrayDeque<>();
     private Object answeredPermissions;
+    /** The latest request for a result (a file chooser, say) that no activity of this device serves. */
+    private ShadowActivity.IntentForResult unserved;
     private Object shownToast;
     /** How the user answers the app's permission requests (a test may set false to deny). */
     public boolean grantPermissions = true;
@@ -164,6 +169,7 @@ public class Device {
                 // the system's permission prompt is answered by answerPermissions()
                 if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
                     System.out.println("(no activity for " + next.intent + ")");
+                    unserved = next;
                 }
                 continue;
             }
@@ -262,6 +268,33 @@ public class Device {
         if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
         else if (top() != null) top().onBackPressed();
         settle();
+    }
+
+    /** The user picks {@code file} where the app asked for a result that no activity here serves (a file chooser). */
+    public boolean pick(File file) {
+        if (unserved == null || top() == null) return false;
+        shadowOf(top()).receiveResult(unserved.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        unserved = null;
+        settle();
+        return true;
+    }
+
+    /** The shown page's WebView, or null. */
+    public WebView webView() {
+        List<View> views = new ArrayList<>();
+        collect(window(), views);
+        for (View v : views) if (v instanceof WebView) return (WebView) v;
+        return null;
+    }
+
+    /** The shown page navigates to {@code url}, as its script does for a bridge call (xuntong:method:id:json);
+     *  returns the last URL that the app loads back into the page (the bridge's answer). */
+    public String page(String url) {
+        WebView page = webView();
+        if (page == null) return null;
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url);
+        settle();
+        return shadowOf(page).getLastLoadedUrl();
     }
 
     /** The screen as text: the activity, then each shown view with an id or a text. */

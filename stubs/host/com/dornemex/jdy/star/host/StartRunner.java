@@ -1,12 +1,19 @@
 // Host for the JVM: the start (README). Starts the stand-in server, boots the app from its manifest
 // under Robolectric and takes lines from standard input as a device's touch would:
 //   tap <id or text> | type <id> <text> | swipe <pager id> | back | shot <file.png> | wait
+//   | call <bridge method> <json> (the shown page calls the app's JS bridge; what the app loads back is printed)
+//   | pick <file> (the user picks a file where the app asked for one and no app here serves it)
 // showing the screen after each, until end of input. Not a test (surefire runs *Test classes only).
 package com.dornemex.jdy.star.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.dornemex.jdy.star.server.StandInServer;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +30,7 @@ public class StartRunner {
         device.launch();
         System.out.println(device.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String pageLoaded = null; // what the app last loaded into the shown page, printed when it changes
         for (String line; (line = in.readLine()) != null; ) {
             String[] cmd = line.trim().split("\\s+", 3);
             boolean ok = true;
@@ -32,11 +40,16 @@ public class StartRunner {
                 case "swipe": ok = cmd.length > 1 && device.swipe(cmd[1]); break;
                 case "back": device.back(); break;
                 case "wait": device.settle(); break;
+                case "pick": ok = cmd.length > 1 && device.pick(new File(line.trim().substring(5).trim())); break;
+                case "call": ok = cmd.length > 2 && device.page("xuntong:" + cmd[1] + ":7:" + URLEncoder.encode(cmd[2], "UTF-8")) != null; break;
                 case "shot": device.shot(cmd[1]); break;
                 case "": continue;
                 default: ok = false;
             }
             if (!ok) System.out.println("? " + line);
+            String loaded = device.webView() == null ? null : shadowOf(device.webView()).getLastLoadedUrl();
+            if (loaded != null && !loaded.equals(pageLoaded)) System.out.println("page loads " + URLDecoder.decode(loaded, "UTF-8"));
+            if (loaded != null) pageLoaded = loaded;
             System.out.println(device.screen());
         }
         System.out.flush();

@@ -34,10 +34,7 @@ public class LightAppTest {
 
     /** The page navigates to xuntong:method:7:json, as its XuntongJSBridge does; returns what the app loads back. */
     static String call(Device device, String method, String json) throws Exception {
-        WebView wv = page(device);
-        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "xuntong:" + method + ":7:" + URLEncoder.encode(json, "UTF-8"));
-        device.settle();
-        return shadowOf(wv).getLastLoadedUrl();
+        return device.page("xuntong:" + method + ":7:" + URLEncoder.encode(json, "UTF-8"));
     }
 
     /** F1, F2: a Home tile opens its light app in the in-app browser; the page calls the bridge and gets the answer

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebView;
 import com.dornemex.jdy.star.host.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,21 +26,15 @@ public class PickShareTest {
         Uri[][] got = new Uri[1][];
         shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, v -> got[0] = v, null);
         device.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2); // 选择文件
-        shadowOf(Looper.getMainLooper()).idle();
+        device.tap("选择文件");
         Activity a = device.top();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         java.io.File picked = new java.io.File(a.getCacheDir(), "pick.txt");
         java.nio.file.Files.write(picked.toPath(), "hello".getBytes());
-        Uri file = Uri.fromFile(picked);
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file));
-        device.settle();
-        assertArrayEquals(new Uri[] {file}, got[0]);
+        assertTrue(device.pick(picked));
+        assertArrayEquals(new Uri[] {Uri.fromFile(picked)}, got[0]);
         LightAppTest.call(device, "selectPic", "{\"type\":\"all\"}"); // the bridge's pick: the same choice, the file to the page
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(file));
-        device.settle();
+        device.tap("选择文件");
+        assertTrue(device.pick(picked));
         assertTrue(shadowOf(wv).getLastLoadedUrl(), shadowOf(wv).getLastLoadedUrl().contains("\"fileName\":\"pick.txt\",\"fileSize\":5,\"fileData\":\"aGVsbG8=\""));
 
         String content = "{\"title\":\"T\",\"description\":\"D\",\"webpageUrl\":\"https://portal.example/#/x\"}";

@@ -166,6 +166,7 @@ class SerialViewModel : BaseViewModel() {
                     number = entity.spid_number
                     parentId = entity.stockid_id
                 }
+                product.serialNumber = entity.serialnum
                 // A row with neither a batch number nor a production date is attached as a plain
                 // serial; otherwise it is wrapped in a batch, with an empty kfperiod stored as
                 // "0".

@@ -65,7 +65,7 @@ class CheckTaskUtils {
             }
             localId.append("_")
             if (batch != null) {
-                if (!TextUtils.isEmpty(batch.kfperiod)) {
+                if (!TextUtils.isEmpty(batch.kfperiod) && "0" != batch.kfperiod) {
                     localId.append(batch.kfperiod)
                 }
             }

@@ -2,6 +2,7 @@ package com.dornemex.jdy.star.checkbill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +44,18 @@ public class CheckBillTest {
         View row = (View) device.find("单据编号：PD-0001").getParent();
         assertEquals("盈亏处理中", ((TextView) row.findViewById(R.id.tv_pd_status)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.tv_check_status).getVisibility());
+    }
+
+    /** C1: a bill number typed in the list's search box filters the list; one that matches nothing shows none. */
+    @Test
+    public void typedSearchFiltersList() throws Exception {
+        Device device = AppSession.checkBills();
+        device.type("et_search", "PD-0001");
+        assertEquals("共 1 笔 ", ((TextView) device.find("tv_total_num")).getText().toString());
+        assertNotNull(device.find("单据编号：PD-0001"));
+        device.type("et_search", "PD-9999");
+        assertEquals("共 0 笔 ", ((TextView) device.find("tv_total_num")).getText().toString());
+        assertNull(device.find("单据编号：PD-0001"));
     }
 
     private static void plus(Device device, int position) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class BatchTest {
-    /** D6: scanning a batch product opens the batch picker with the product's stock batches; a batch counted there is added to the bill. */
+    /** D6: scanning a batch product opens the batch picker with the product's stock batches; a batch counted there is added to the bill, one without shelf life on the bill's batch line. */
     @Test
     public void batchPicker() throws Exception {
         Device device = AppSession.checkBills();
@@ -34,5 +35,15 @@ public class BatchTest {
         assertEquals("共1件", ((TextView) device.find("tv_total")).getText().toString());
         device.tap("tv_confirm");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        // SP005's batch L2401 (no shelf life) is counted on the bill's L2401 line, not on a second one.
+        ((RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0)).deliverResult("6901234500073");
+        device.settle();
+        device.tap("iv_plus_num");
+        device.tap("tv_confirm");
+        device.back();
+        RecyclerView list = (RecyclerView) device.find("rv_pd_edit_entry");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.settle();
+        assertNotNull(device.screen(), device.find("盘点数：1个（1个）"));
     }
 }

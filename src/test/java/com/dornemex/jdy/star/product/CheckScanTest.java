@@ -8,6 +8,7 @@ import java.util.Arrays;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -36,6 +37,53 @@ public class CheckScanTest {
         device.back();
         device.settle();
         assertEquals("119", ((TextView) device.find("tv_check_num")).getText().toString());
+    }
+
+    /** D5: in manual mode a scanned product opens the count screen, whose count (once a position is picked) lands on the bill's line there. */
+    @Test
+    public void manualScanCountsBillLine() throws Exception {
+        Device device = AppSession.checkBills();
+        device.tap("PD-0001");
+        device.tap("tv_bottom_center");
+        device.tap("view_scan_product");
+        device.tap("tv_storage_position");
+        device.tap("A区1排1层");
+        device.tap("tv_change_mode");
+        ((RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0)).deliverResult("6901234500011");
+        device.settle();
+        device.tap("iv_plus_num");
+        device.tap("tv_confirm");
+        assertEquals("请选择仓位", ShadowToast.getTextOfLatestToast());
+        device.tap("cs_storage_position");
+        device.tap("A区1排1层");
+        device.tap("tv_confirm");
+        device.back();
+        RecyclerView list = (RecyclerView) device.find("rv_pd_edit_entry");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the line saved last comes last
+        device.settle();
+        assertNotNull(device.screen(), device.find("119"));
+        assertEquals("已盘点：4种", ((TextView) device.find("tv_total_entry")).getText().toString());
+    }
+
+    /** D7: in serial mode a serial of another warehouse is refused; one of the bill's warehouse is counted directly. */
+    @Test
+    public void scannedSerialIsCheckedAndCounted() throws Exception {
+        Device device = AppSession.checkBills();
+        device.tap("PD-0001");
+        device.tap("tv_bottom_center");
+        device.tap("view_scan_product");
+        device.tap("tv_storage_position");
+        device.tap("A区1排1层");
+        device.tap("tv_scan_serial");
+        RemoteView camera = (RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0);
+        camera.deliverResult("SNX1000004");
+        device.settle();
+        assertEquals("当前序列号不属于所盘点的仓库，保存失败", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1000); // the camera takes one result a second
+        camera.deliverResult("SNX1000006");
+        device.settle();
+        assertEquals("CheckScanActivity", device.top().getClass().getSimpleName());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** D3: the product picker for a scanned barcode lists the matching product's SKU and returns the picked one. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.widget.TextView;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
 import org.junit.Test;
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ProductListTest {
-    /** D4: the product list from a bill's counting screen lists the products and filters them by a typed word. */
+    /** D4: the product list from a bill's counting screen lists the products with the bill's counts and total, and filters them by a typed word. */
     @Test
     public void productList() throws Exception {
         Device device = AppSession.checkBills();
@@ -23,6 +24,8 @@ public class ProductListTest {
         device.tap("view_choose_product");
         assertEquals("ChooseProductActivity", device.top().getClass().getSimpleName());
         assertNotNull(device.find("脆香薯片原味70g"));
+        assertEquals("118", ((TextView) device.find("tv_qty")).getText().toString());
+        assertEquals("177.00件", ((TextView) device.find("tv_total_num")).getText().toString());
         device.type("et_search", "矿泉水");
         assertNull(device.find("脆香薯片原味70g"));
         assertNotNull(device.find("清泉矿泉水550ml"));

@@ -7,6 +7,6 @@ class CheckBillEntryCount {
     /**
      * The count is held as a string that defaults to empty, not zero.
      */
-    var count: String = ""
+    var count: String? = ""
 
 }

@@ -479,7 +479,7 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
             var totalAmount: BigDecimal = BigDecimal.ZERO
             entryCounts.clear()
             for (count in it!!) {
-                entryCounts[count.id] = count.count
+                entryCounts[count.id] = count.count ?: ""
                 totalAmount = DecimalUtils.add2(totalAmount, DecimalUtils.parseBigDecimal(count.count))
             }
             pagedListAdapter.setQuantities(entryCounts)

@@ -751,6 +751,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
         val postcard: Postcard = ARouter.getInstance().build("/product/check/add")
         postcard.withString("KEY_CHECK_BILL_ID", checkBill?.id)
             .withString("KEY_PRODUCT_ID", product.id)
+            .withSerializable("KEY_DATA", location)
             .navigation(this, ActivityRequest.ResultCodes.checkAddCode())
     }
 

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -208,10 +210,19 @@ public class Device {
         return true;
     }
 
+    /** The latest dialog if it shows over the top activity (not over an activity now beneath it), else null. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) return null;
+        Context owner = dialog.getContext();
+        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+        return owner instanceof Activity && owner != top() ? null : dialog;
+    }
+
     /** The window on top: a showing dialog's, else the top activity's. */
     public View window() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        Dialog dialog = dialog();
+        if (dialog != null) return dialog.getWindow().getDecorView();
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
@@ -264,8 +275,8 @@ public class Device {
     }
 
     public void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        Dialog dialog = dialog();
+        if (dialog != null) dialog.onBackPressed();
         else if (top() != null) top().onBackPressed();
         settle();
     }
@@ -301,8 +312,8 @@ public class Device {
     public String screen() {
         StringBuilder out = new StringBuilder();
         out.append("screen ").append(top() == null ? "(none)" : top().getClass().getSimpleName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) out.append(" + dialog ").append(dialog.getClass().getSimpleName());
+        Dialog dialog = dialog();
+        if (dialog != null) out.append(" + dialog ").append(dialog.getClass().getSimpleName());
         out.append('\n');
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != shownToast) {
             shownToast = ShadowToast.getLatestToast();

@@ -21,18 +21,36 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CheckScanTest {
-    /** D2: in a seeded bill's counting screen, scanning a product's barcode counts it into the bill. */
-    @Test
-    public void scannedBarcodeIsCounted() throws Exception {
+    /** PD-0001's scan screen, from the check-bill list, with the storage position picked. */
+    static Device scanScreen(String position) throws Exception {
         Device device = AppSession.checkBills();
         device.tap("PD-0001");
         device.tap("tv_bottom_center");
         device.tap("view_scan_product");
         assertEquals("CheckScanActivity", device.top().getClass().getSimpleName());
         device.tap("tv_storage_position");
-        device.tap("A区1排1层");
-        ((RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0)).deliverResult("6901234500011");
+        device.tap(position);
+        return device;
+    }
+
+    /** The scan screen's camera reads the code. */
+    static void scan(Device device, String code) {
+        ((RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0)).deliverResult(code);
         device.settle();
+    }
+
+    /** Scrolls the bill's counting screen to its last line (a line saved from the count screen comes last). */
+    static void showLastLine(Device device) {
+        RecyclerView list = (RecyclerView) device.find("rv_pd_edit_entry");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.settle();
+    }
+
+    /** D2: in a seeded bill's counting screen, scanning a product's barcode counts it into the bill. */
+    @Test
+    public void scannedBarcodeIsCounted() throws Exception {
+        Device device = scanScreen("A区1排1层");
+        scan(device, "6901234500011");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         device.back();
         device.settle();
@@ -42,15 +60,9 @@ public class CheckScanTest {
     /** D5: in manual mode a scanned product opens the count screen, whose count (once a position is picked) lands on the bill's line there. */
     @Test
     public void manualScanCountsBillLine() throws Exception {
-        Device device = AppSession.checkBills();
-        device.tap("PD-0001");
-        device.tap("tv_bottom_center");
-        device.tap("view_scan_product");
-        device.tap("tv_storage_position");
-        device.tap("A区1排1层");
+        Device device = scanScreen("A区1排1层");
         device.tap("tv_change_mode");
-        ((RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0)).deliverResult("6901234500011");
-        device.settle();
+        scan(device, "6901234500011");
         device.tap("iv_plus_num");
         device.tap("tv_confirm");
         assertEquals("请选择仓位", ShadowToast.getTextOfLatestToast());
@@ -58,9 +70,7 @@ public class CheckScanTest {
         device.tap("A区1排1层");
         device.tap("tv_confirm");
         device.back();
-        RecyclerView list = (RecyclerView) device.find("rv_pd_edit_entry");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the line saved last comes last
-        device.settle();
+        showLastLine(device);
         assertNotNull(device.screen(), device.find("119"));
         assertEquals("已盘点：4种", ((TextView) device.find("tv_total_entry")).getText().toString());
     }
@@ -68,20 +78,12 @@ public class CheckScanTest {
     /** D7: in serial mode a serial of another warehouse is refused; one of the bill's warehouse is counted directly. */
     @Test
     public void scannedSerialIsCheckedAndCounted() throws Exception {
-        Device device = AppSession.checkBills();
-        device.tap("PD-0001");
-        device.tap("tv_bottom_center");
-        device.tap("view_scan_product");
-        device.tap("tv_storage_position");
-        device.tap("A区1排1层");
+        Device device = scanScreen("A区1排1层");
         device.tap("tv_scan_serial");
-        RemoteView camera = (RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0);
-        camera.deliverResult("SNX1000004");
-        device.settle();
+        scan(device, "SNX1000004");
         assertEquals("当前序列号不属于所盘点的仓库，保存失败", ShadowToast.getTextOfLatestToast());
         Thread.sleep(1000); // the camera takes one result a second
-        camera.deliverResult("SNX1000006");
-        device.settle();
+        scan(device, "SNX1000006");
         assertEquals("CheckScanActivity", device.top().getClass().getSimpleName());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }

@@ -46,11 +46,22 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class Device {
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Deque<Integer> requestCodes = new ArrayDeque<>();
-    private final Deque<String> tasks = new ArrayDeque<>();
-    /** The activities of the tasks moved to the back, each as {controller, request code, task}. */
-    private final Deque<Object[]> behind = new ArrayDeque<>();
+    /** A started activity: its controller, the request code it was started with (-1: none) and its task. */
+    private static final class Shown {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        final String task;
+
+        Shown(ActivityController<? extends Activity> controller, int requestCode, String task) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+            this.task = task;
+        }
+    }
+
+    private final Deque<Shown> stack = new ArrayDeque<>();
+    /** The activities of the tasks moved to the back. */
+    private final Deque<Shown> behind = new ArrayDeque<>();
     private Object answeredPermissions;
     /** The latest request for a result (a file chooser, say) that no activity of this device serves. */
     private ShadowActivity.IntentForResult unserved;
@@ -71,23 +82,21 @@ public class Device {
     }
 
     public Activity top() {
-        return stack.isEmpty() ? null : stack.peek().get();
+        return stack.isEmpty() ? null : stack.peek().controller.get();
     }
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        if (!stack.isEmpty()) stack.peek().controller.pause().stop();
         String task = taskOf(intent);
         if (bringForward(task, type, intent)) return;
-        stack.push(Robolectric.buildActivity(type, intent).setup());
-        requestCodes.push(requestCode);
-        tasks.push(task);
+        stack.push(new Shown(Robolectric.buildActivity(type, intent).setup(), requestCode, task));
     }
 
     /** The task an activity starts in: on a new-task start (or the first) the task of its affinity, else the starter's. */
     private String taskOf(Intent intent) {
-        if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) return tasks.peek();
+        if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) return stack.peek().task;
         try {
             return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).taskAffinity;
         } catch (PackageManager.NameNotFoundException e) {
@@ -99,38 +108,29 @@ public class Device {
      *  REORDER_TO_FRONT an activity of the started class among them comes on top and gets the intent (true). */
     private boolean bringForward(String task, Class<? extends Activity> type, Intent intent) {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) return false;
-        Object[] reordered = null;
-        for (Iterator<Object[]> it = behind.iterator(); it.hasNext(); ) {
-            Object[] entry = it.next();
-            if (!Objects.equals(task, entry[2])) continue;
+        Shown reordered = null;
+        for (Iterator<Shown> it = behind.iterator(); it.hasNext(); ) {
+            Shown entry = it.next();
+            if (!Objects.equals(task, entry.task)) continue;
             it.remove();
             if (reordered == null && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0
-                    && ((ActivityController<?>) entry[0]).get().getClass() == type) reordered = entry;
-            else push(entry);
+                    && entry.controller.get().getClass() == type) reordered = entry;
+            else stack.push(entry);
         }
         if (reordered == null) return false;
-        push(reordered);
-        stack.peek().newIntent(intent).restart().start().resume();
+        stack.push(reordered);
+        reordered.controller.newIntent(intent).restart().start().resume();
         return true;
-    }
-
-    @SuppressWarnings("unchecked")
-    private void push(Object[] entry) {
-        stack.push((ActivityController<? extends Activity>) entry[0]);
-        requestCodes.push((Integer) entry[1]);
-        tasks.push((String) entry[2]);
     }
 
     /** The top activity moved its task to the back: the task's activities go behind and the one below them shows. */
     private boolean followMoveToBack() {
         if (top() == null || !shadowOf(top()).isTaskMovedToBack()) return false;
         ReflectionHelpers.setField(shadowOf(top()), "isTaskMovedToBack", false); // the shadow's record of the call
-        String task = tasks.peek();
-        stack.peek().pause().stop();
-        while (!stack.isEmpty() && Objects.equals(task, tasks.peek())) {
-            behind.push(new Object[] {stack.pop(), requestCodes.pop(), tasks.pop()});
-        }
-        if (!stack.isEmpty()) stack.peek().restart().start().resume();
+        String task = stack.peek().task;
+        stack.peek().controller.pause().stop();
+        while (!stack.isEmpty() && Objects.equals(task, stack.peek().task)) behind.push(stack.pop());
+        if (!stack.isEmpty()) stack.peek().controller.restart().start().resume();
         return true;
     }
 
@@ -179,17 +179,15 @@ public class Device {
             changed = true;
         }
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
-            ActivityController<? extends Activity> done = stack.pop();
-            int requestCode = requestCodes.pop();
-            tasks.pop();
-            Activity finished = done.get();
-            if (!finished.isDestroyed()) done.pause().stop().destroy();
+            Shown done = stack.pop();
+            Activity finished = done.controller.get();
+            if (!finished.isDestroyed()) done.controller.pause().stop().destroy();
             if (!stack.isEmpty()) {
-                if (requestCode >= 0) {
+                if (done.requestCode >= 0) {
                     shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                             shadowOf(finished).getResultIntent());
                 }
-                if (!top().isFinishing()) stack.peek().restart().start().resume();
+                if (!top().isFinishing()) stack.peek().controller.restart().start().resume();
             }
             changed = true;
         }

@@ -15,11 +15,10 @@ import com.dornemex.jdy.star.utils.LogUtils;
 import com.dornemex.jdy.star.utils.MediaFileUtils;
 import com.dornemex.jdy.star.utils.StringUtils;
 
-import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 
+import org.apache.commons.io.FileUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -124,9 +123,8 @@ public class WebViewActivityResultBridge {
      * sends null.
      */
     private void handleFile(File photoFile) {
-        try (DataInputStream in = new DataInputStream(new FileInputStream(photoFile))) {
-            byte[] bytes = new byte[(int) photoFile.length()];
-            in.readFully(bytes);
+        try {
+            byte[] bytes = FileUtils.readFileToByteArray(photoFile);
             JSONObject jo = new JSONObject();
             jo.put("fileName", photoFile.getName());
             jo.put("fileSize", bytes.length);

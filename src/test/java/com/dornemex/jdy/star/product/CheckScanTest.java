@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
+import com.dornemex.jdy.star.view.custom.JCustomPreferenceTextView;
 import com.huawei.hms.hmsscankit.RemoteView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +22,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CheckScanTest {
-    /** PD-0001's scan screen, from the check-bill list, with the storage position picked. */
-    static Device scanScreen(String position) throws Exception {
+    /** PD-0001's counting screen, from the check-bill list. */
+    static Device countScreen() throws Exception {
         Device device = AppSession.checkBills();
         device.tap("PD-0001");
         device.tap("tv_bottom_center");
+        return device;
+    }
+
+    /** PD-0001's scan screen, from the check-bill list, with the storage position picked. */
+    static Device scanScreen(String position) throws Exception {
+        Device device = countScreen();
         device.tap("view_scan_product");
         assertEquals("CheckScanActivity", device.top().getClass().getSimpleName());
         device.tap("tv_storage_position");
@@ -86,6 +93,20 @@ public class CheckScanTest {
         scan(device, "SNX1000006");
         assertEquals("CheckScanActivity", device.top().getClass().getSimpleName());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** D8: on the counting screen the employee picker sets the bill's counter and the remark editor its remark. */
+    @Test
+    public void pickCounterAndEditRemark() throws Exception {
+        Device device = countScreen();
+        device.tap("盘点人");
+        device.tap("赵六");
+        device.tap("备注");
+        device.type("et_remark", "复盘A区货架");
+        device.tap("tv_save");
+        assertEquals("CheckBillEditActivity", device.top().getClass().getSimpleName());
+        assertEquals("赵六", ((JCustomPreferenceTextView) device.find("cp_check_emp")).getContent());
+        assertEquals("复盘A区货架", ((JCustomPreferenceTextView) device.find("cp_remark")).getContent());
     }
 
     /** D3: the product picker for a scanned barcode lists the matching product's SKU and returns the picked one. */

@@ -18,16 +18,23 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
+import com.dornemex.jdy.star.dialog.LoadingDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,13 +73,15 @@ public class Device {
     private Object answeredPermissions;
     /** The latest request for a result (a file chooser, say) that no activity of this device serves. */
     private ShadowActivity.IntentForResult unserved;
-    private Object shownToast;
+    /** How many toasts had been shown when the screen was last printed. */
+    private int shownToasts;
     /** How the user answers the app's permission requests (a test may set false to deny). */
     public boolean grantPermissions = true;
 
     /** Starts the activity that the manifest names as launcher, and waits until the app is quiet. */
     public Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's storage is mounted
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
@@ -135,7 +145,8 @@ public class Device {
     }
 
     /** Runs the main looper (its clock too) until no activity is started or finished and the app's
-     *  background work has come back, for at most {@code seconds} of wall time. */
+     *  background work has come back (its loading dialog is gone, as a user waits for it), for at most {@code seconds}
+     *  of wall time. */
     public void settle(double seconds) {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         int quiet = 0;
@@ -147,7 +158,7 @@ public class Device {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            quiet = changed ? 0 : quiet + 1;
+            quiet = changed || dialog() instanceof LoadingDialog ? 0 : quiet + 1;
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -162,21 +173,27 @@ public class Device {
     }
 
     private boolean follow() throws ClassNotFoundException {
-        boolean changed = answerPermissions();
-        for (ShadowActivity.IntentForResult next; top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
-            if (next.intent.getComponent() == null) {
-                next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
-            }
-            if (next.intent.getComponent() == null) {
-                // the system's permission prompt is answered by answerPermissions()
-                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
-                    System.out.println("(no activity for " + next.intent + ")");
-                    unserved = next;
+        boolean changed = answerPermissions() | answerScript();
+        while (top() != null) {
+            // the record hands the latest start first; the activities start in the order the app started them
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) started.push(next);
+            if (started.isEmpty()) break;
+            for (ShadowActivity.IntentForResult next : started) {
+                if (next.intent.getComponent() == null) {
+                    next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
                 }
-                continue;
+                if (next.intent.getComponent() == null) {
+                    // the system's permission prompt is answered by answerPermissions()
+                    if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                        System.out.println("(no activity for " + next.intent + ")");
+                        unserved = next;
+                    }
+                    continue;
+                }
+                start(next.intent, next.requestCode);
+                changed = true;
             }
-            start(next.intent, next.requestCode);
-            changed = true;
         }
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
             Shown done = stack.pop();
@@ -208,17 +225,40 @@ public class Device {
         return true;
     }
 
+    /** The shown page answers the script that the app evaluates in it with "null", a script's value when it has none
+     *  (the JVM's WebView runs no script). */
+    private boolean answerScript() {
+        WebView page = webView();
+        ValueCallback<String> callback = page == null ? null : shadowOf(page).getLastEvaluatedJavascriptCallback();
+        if (callback == null) return false;
+        ReflectionHelpers.setField(shadowOf(page), "lastEvaluatedJavascriptCallback", null);
+        callback.onReceiveValue("null");
+        return true;
+    }
+
+    /** The latest popup window if it shows over the top activity, else null. */
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing() || popup.getContentView() == null) return null;
+        return ownedByTop(popup.getContentView().getContext()) ? popup : null;
+    }
+
+    private boolean ownedByTop(Context owner) {
+        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+        return !(owner instanceof Activity) || owner == top();
+    }
+
     /** The latest dialog if it shows over the top activity (not over an activity now beneath it), else null. */
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) return null;
-        Context owner = dialog.getContext();
-        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
-        return owner instanceof Activity && owner != top() ? null : dialog;
+        return ownedByTop(dialog.getContext()) ? dialog : null;
     }
 
-    /** The window on top: a showing dialog's, else the top activity's. */
+    /** The window on top: a showing popup's, else a showing dialog's, else the top activity's. */
     public View window() {
+        PopupWindow popup = popup();
+        if (popup != null) return popup.getContentView();
         Dialog dialog = dialog();
         if (dialog != null) return dialog.getWindow().getDecorView();
         return top() == null ? null : top().getWindow().getDecorView();
@@ -273,15 +313,24 @@ public class Device {
     }
 
     public void back() {
+        PopupWindow popup = popup();
         Dialog dialog = dialog();
-        if (dialog != null) dialog.onBackPressed();
+        if (popup != null) popup.dismiss();
+        else if (dialog != null) dialog.onBackPressed();
         else if (top() != null) top().onBackPressed();
         settle();
     }
 
-    /** The user picks {@code file} where the app asked for a result that no activity here serves (a file chooser). */
-    public boolean pick(File file) {
+    /** The user picks {@code file} where the app asked for a result that no activity here serves (a file chooser);
+     *  where the request names an output (a camera's EXTRA_OUTPUT), the file is written there, as a camera writes its photo. */
+    public boolean pick(File file) throws IOException {
         if (unserved == null || top() == null) return false;
+        Uri output = unserved.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (OutputStream out = top().getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            }
+        }
         shadowOf(top()).receiveResult(unserved.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         unserved = null;
         settle();
@@ -290,6 +339,7 @@ public class Device {
 
     /** The shown page's WebView, or null. */
     public WebView webView() {
+        if (window() == null) return null;
         List<View> views = new ArrayList<>();
         collect(window(), views);
         for (View v : views) if (v instanceof WebView) return (WebView) v;
@@ -312,9 +362,10 @@ public class Device {
         out.append("screen ").append(top() == null ? "(none)" : top().getClass().getSimpleName());
         Dialog dialog = dialog();
         if (dialog != null) out.append(" + dialog ").append(dialog.getClass().getSimpleName());
+        if (popup() != null) out.append(" + popup ").append(popup().getClass().getSimpleName());
         out.append('\n');
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != shownToast) {
-            shownToast = ShadowToast.getLatestToast();
+        if (ShadowToast.shownToastCount() != shownToasts) {
+            shownToasts = ShadowToast.shownToastCount();
             out.append("  toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
         View root = window();

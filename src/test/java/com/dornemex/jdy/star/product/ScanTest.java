@@ -13,16 +13,27 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
-    /** D1: Home's scan button opens the generic scan; a camera result goes back to Home, whose search opens the product found. */
+    /** Home's scan button, then the camera reads {@code code}. */
+    private static void scan(Device device, String code) {
+        device.tap("iv_scan");
+        assertEquals("CommonScanActivity", device.top().getClass().getSimpleName());
+        ((RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0)).deliverResult(code);
+        device.settle();
+    }
+
+    /** D1: Home's scan button opens the generic scan; a camera result goes back to Home, whose search opens the product found;
+     *  F1: a scanned link opens in the in-app browser, whose menu shares the page. */
     @Test
     public void scannedCodeIsSearched() throws Exception {
         Device device = AppSession.home();
         device.tap("btn_cancel");
-        device.tap("iv_scan");
-        assertEquals("CommonScanActivity", device.top().getClass().getSimpleName());
-        ((RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0)).deliverResult("6901234500011");
-        device.settle();
+        scan(device, "6901234500011");
         assertEquals("LightWebViewActivity", device.top().getClass().getSimpleName());
         assertNotNull(device.find("商品详情"));
+        while (device.find("iv_scan") == null) device.back(); // back to Home
+        scan(device, "https://docs.example/help/scan");
+        device.tap("btn_popup");
+        device.tap("分享");
+        assertNotNull(device.screen(), device.find("QQ"));
     }
 }

@@ -38,7 +38,8 @@ public class LightAppTest {
     }
 
     /** F1, F2: a Home tile opens its light app in the in-app browser; the page calls the bridge and gets the answer
-     *  (the user's login name too); back returns to Home and the tile brings the same page back. */
+     *  (the user's login name too); back returns to Home and the tile brings the same page back; another light app
+     *  loads its own page there. */
     @Test
     public void openLightAppAndCallBridge() throws Exception {
         Device device = openLightApp();
@@ -56,5 +57,9 @@ public class LightAppTest {
         assertEquals(HomeActivity.class, device.top().getClass());
         device.tap("销售出库");
         assertSame(lightApp, device.top());
+        device.back();
+        device.tap("tv_customer"); // another light app, from the Apps tab, in the same screen
+        device.tap("调拨单");
+        assertEquals("https://portal.example/#/pka/pages/order-list/index?bill_type=inv_bill_transfer", shadowOf(page(device)).getLastLoadedUrl());
     }
 }

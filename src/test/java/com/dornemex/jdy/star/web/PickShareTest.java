@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickShareTest {
-    /** F3, F4: the page's file input, and the bridge's photo pick, get the file the user picks; the page shares a link
+    /** F3, F4: the page's file input, and the bridge's file, photo and camera picks, get the file the user picks; the page shares a link
      *  to WeChat and hears the channel, by SMS from the dialog, and its screen to WeChat. */
     @Test
     public void pageGetsPickedFileAndSharesToWechat() throws Exception {
@@ -36,6 +36,12 @@ public class PickShareTest {
         device.tap("选择文件");
         assertTrue(device.pick(picked));
         assertTrue(shadowOf(wv).getLastLoadedUrl(), shadowOf(wv).getLastLoadedUrl().contains("\"fileName\":\"pick.txt\",\"fileSize\":5,\"fileData\":\"aGVsbG8=\""));
+        LightAppTest.call(device, "selectPic", "{\"type\":\"camera\"}"); // the camera writes its photo where the app asked
+        assertTrue(device.pick(picked));
+        assertTrue(shadowOf(wv).getLastLoadedUrl().matches(".*\"fileName\":\"IMG_\\w+\\.jpg\",\"fileSize\":5,.*"));
+        LightAppTest.call(device, "selectPic", "{\"type\":\"photo\"}"); // a photo from the gallery
+        assertTrue(device.pick(picked));
+        assertTrue(shadowOf(wv).getLastLoadedUrl().contains("\"fileName\":\"pick.txt\",\"fileSize\":5"));
 
         String content = "{\"title\":\"T\",\"description\":\"D\",\"webpageUrl\":\"https://portal.example/#/x\"}";
         // the page shares a link to WeChat only: the dialog goes straight to WeChat, which this device lacks

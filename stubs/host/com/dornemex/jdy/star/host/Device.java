@@ -339,9 +339,10 @@ public class Device {
 
     /** The shown page's WebView, or null. */
     public WebView webView() {
-        if (window() == null) return null;
+        View root = window();
+        if (root == null) return null;
         List<View> views = new ArrayList<>();
-        collect(window(), views);
+        collect(root, views);
         for (View v : views) if (v instanceof WebView) return (WebView) v;
         return null;
     }
@@ -362,7 +363,8 @@ public class Device {
         out.append("screen ").append(top() == null ? "(none)" : top().getClass().getSimpleName());
         Dialog dialog = dialog();
         if (dialog != null) out.append(" + dialog ").append(dialog.getClass().getSimpleName());
-        if (popup() != null) out.append(" + popup ").append(popup().getClass().getSimpleName());
+        PopupWindow popup = popup();
+        if (popup != null) out.append(" + popup ").append(popup.getClass().getSimpleName());
         out.append('\n');
         if (ShadowToast.shownToastCount() != shownToasts) {
             shownToasts = ShadowToast.shownToastCount();

@@ -3,10 +3,8 @@ package com.dornemex.jdy.star.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.ViewGroup;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
-import com.huawei.hms.hmsscankit.RemoteView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +15,7 @@ public class ScanTest {
     private static void scan(Device device, String code) {
         device.tap("iv_scan");
         assertEquals("CommonScanActivity", device.top().getClass().getSimpleName());
-        ((RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0)).deliverResult(code);
-        device.settle();
+        CheckScanTest.scan(device, code);
     }
 
     /** D1: Home's scan button opens the generic scan; a camera result goes back to Home, whose search opens the product found;

@@ -1,15 +1,35 @@
-// Stand-in for the Xiaomi push SDK (not served): a push message (content, topic, alias, account, extras).
+// Stand-in for the Xiaomi push SDK (not served): a push message (title, description, content, topic, alias, account,
+// extras).
 package com.xiaomi.mipush.sdk;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MiPushMessage {
+public class MiPushMessage implements Serializable {
+    private String title;
+    private String description;
     private String content;
     private String topic;
     private String alias;
     private String userAccount;
     private Map<String, String> extra = new HashMap<>();
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 
     public String getContent() {
         return content;

@@ -1,5 +1,5 @@
-// Stand-in for the Xiaomi push SDK (not served): the receiver base; it hands a command result that the push
-// service (MiPushClient here) delivers to the app's callbacks.
+// Stand-in for the Xiaomi push SDK (not served): the receiver base; it hands a command result, and a notification
+// message that arrived or was clicked, that the push service (MiPushClient here) delivers to the app's callbacks.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -8,6 +8,7 @@ import android.content.Intent;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
+    static final String ACTION_MESSAGE_ARRIVED = "com.xiaomi.mipush.MESSAGE_ARRIVED";
     static final String KEY_MESSAGE = "key_message";
 
     @Override
@@ -17,6 +18,9 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             MiPushCommandMessage command = (MiPushCommandMessage) message;
             if ("register".equals(command.getCommand())) onReceiveRegisterResult(context, command);
             onCommandResult(context, command);
+        } else if (message instanceof MiPushMessage) {
+            if (ACTION_MESSAGE_ARRIVED.equals(intent.getAction())) onNotificationMessageArrived(context, (MiPushMessage) message);
+            else onNotificationMessageClicked(context, (MiPushMessage) message);
         }
     }
 

@@ -1,8 +1,10 @@
 // Host for the JVM: a stand-in for the device under Robolectric. It launches the manifest's launcher
 // activity, starts the activities the app starts, finishes them and hands results back, and lets a
-// caller look at the screen and touch it (tap, type, back) as a user would. Each activity runs in a task (its
-// affinity on a new-task start, else its starter's); a task moved to the back leaves the screen until a
-// new-task start of it brings it forward again.
+// caller look at the screen and touch it (tap, type, back, a posted notification) as a user would. Its
+// camera, PDA scanner and Bluetooth printer ("Printer-1", paired and in range; what reaches it is printed)
+// take the codes and bills a user gives them. Each activity runs in a task (its affinity on a new-task
+// start, else its starter's); a task moved to the back leaves the screen until a new-task start of it
+// brings it forward again.
 package com.dornemex.jdy.star.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -20,8 +28,10 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -30,25 +40,34 @@ import android.widget.PopupWindow;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 import com.dornemex.jdy.star.dialog.LoadingDialog;
+import com.huawei.hms.hmsscankit.RemoteView;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -75,6 +94,11 @@ public class Device {
     private ShadowActivity.IntentForResult unserved;
     /** How many toasts had been shown when the screen was last printed. */
     private int shownToasts;
+    /** What reached the printer, and how much of it was shown when the screen was last printed. */
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private int printedShown;
+    /** The notifications the screen has printed. */
+    private final Set<Notification> shownNotifications = new HashSet<>();
     /** How the user answers the app's permission requests (a test may set false to deny). */
     public boolean grantPermissions = true;
 
@@ -82,6 +106,15 @@ public class Device {
     public Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's storage is mounted
+        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter(); // Bluetooth is on, with the printer paired
+        BluetoothDevice printer = printer();
+        shadowOf(printer).setName("Printer-1");
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(radio).setBondedDevices(Collections.singleton(printer));
+        shadowOf(radio).setEnabled(true);
+        synchronized (ShadowRfcommBluetoothDevice.sockets) {
+            ShadowRfcommBluetoothDevice.sockets.clear();
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
@@ -173,17 +206,26 @@ public class Device {
     }
 
     private boolean follow() throws ClassNotFoundException {
-        boolean changed = answerPermissions() | answerScript();
-        while (top() != null) {
-            // the record hands the latest start first; the activities start in the order the app started them
+        boolean changed = answerPermissions() | answerScript() | reportPrinter();
+        readPrinter();
+        while (true) {
+            // the record hands the latest start first; the activities start in the order the app started them (a
+            // start from no activity too, such as a tapped notification's once the app has ended)
+            Object record = Shadow.extract(ShadowInstrumentation.getInstrumentation());
             Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) started.push(next);
+            for (ShadowActivity.IntentForResult next; (next = ReflectionHelpers.callInstanceMethod(record, "getNextStartedActivityForResult")) != null; ) started.push(next);
             if (started.isEmpty()) break;
             for (ShadowActivity.IntentForResult next : started) {
                 if (next.intent.getComponent() == null) {
                     next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
                 }
-                if (next.intent.getComponent() == null) {
+                if (next.intent.getComponent() == null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.intent.getAction())) {
+                    // the system's "turn Bluetooth on?" is answered yes, as the permission prompts are
+                    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                    shadowOf(top()).receiveResult(next.intent, Activity.RESULT_OK, null);
+                    changed = true;
+                    continue;
+                } else if (next.intent.getComponent() == null) {
                     // the system's permission prompt is answered by answerPermissions()
                     if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
                         System.out.println("(no activity for " + next.intent + ")");
@@ -223,6 +265,51 @@ public class Device {
         Arrays.fill(results, grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return true;
+    }
+
+    private static BluetoothDevice printer() {
+        return BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+    }
+
+    /** The radio reports the printer in range once the app starts a discovery, and ends the discovery. */
+    private boolean reportPrinter() {
+        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+        if (!radio.isDiscovering()) return false;
+        radio.cancelDiscovery();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer())
+                .putExtra(BluetoothDevice.EXTRA_NAME, "Printer-1"));
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        return true;
+    }
+
+    /** The printer takes what the app wrote to its sockets. */
+    private void readPrinter() {
+        synchronized (ShadowRfcommBluetoothDevice.sockets) {
+            for (BluetoothSocket socket : ShadowRfcommBluetoothDevice.sockets) {
+                try {
+                    InputStream sink = shadowOf(socket).getOutputStreamSink();
+                    byte[] bytes = new byte[sink.available()];
+                    printed.write(bytes, 0, sink.read(bytes, 0, bytes.length));
+                } catch (IOException closed) {
+                    // nothing more comes from a closed socket
+                }
+            }
+        }
+    }
+
+    /** The text that the printer printed (ESC/POS in GBK; its ESC and GS commands print nothing). */
+    public String printed() {
+        return printedText(printed.toByteArray());
+    }
+
+    private static String printedText(byte[] bytes) {
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        for (int i = 0; i < bytes.length; i++) {
+            if (bytes[i] == 0x1B || bytes[i] == 0x1D) i += bytes[i] == 0x1B && i + 1 < bytes.length && (bytes[i + 1] == '@' || bytes[i + 1] == 'i') ? 1 : 2;
+            else text.write(bytes[i]);
+        }
+        return new String(text.toByteArray(), Charset.forName("GBK"));
     }
 
     /** The shown page answers the script that the app evaluates in it with "null", a script's value when it has none
@@ -278,7 +365,7 @@ public class Device {
 
     public boolean tap(String target) {
         View v = find(target);
-        if (v == null) return false;
+        if (v == null) return tapNotification(target);
         View clickable = v;
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
             if (clickable.getParent() instanceof AdapterView) {
@@ -293,6 +380,28 @@ public class Device {
         (clickable.isClickable() ? clickable : v).performClick();
         settle();
         return true;
+    }
+
+    /** Taps the posted notification titled {@code target}: sends its content intent and cancels it, as auto-cancel does. */
+    private boolean tapNotification(String target) {
+        for (StatusBarNotification posted : notifications()) {
+            Notification n = posted.getNotification();
+            if (!target.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) continue;
+            RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).cancel(posted.getTag(), posted.getId());
+            try {
+                n.contentIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
+            settle();
+            return true;
+        }
+        return false;
+    }
+
+    /** The app's posted notifications. */
+    private static StatusBarNotification[] notifications() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getActiveNotifications();
     }
 
     /** Swipes a pager to its next page. */
@@ -310,6 +419,36 @@ public class Device {
         ((EditText) v).setText(text);
         settle();
         return true;
+    }
+
+    /** The keyboard's action key on a field: the action that its imeOptions name, as the soft keyboard sends it. */
+    public boolean enter(String target) {
+        View v = find(target);
+        if (!(v instanceof EditText)) return false;
+        ((EditText) v).onEditorAction(((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+        return true;
+    }
+
+    /** The camera decodes {@code code}: the shown scan view takes it. */
+    public boolean scan(String code) {
+        View root = window();
+        List<View> views = new ArrayList<>();
+        if (root != null) collect(root, views);
+        for (View v : views) {
+            if (v instanceof RemoteView) {
+                ((RemoteView) v).deliverResult(code);
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A PDA's scan key: its scan service broadcasts the decoded {@code code}. */
+    public void pda(String code) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.ACTION_DECODE_DATA").putExtra("barcode_string", code));
+        settle();
     }
 
     public void back() {
@@ -369,6 +508,19 @@ public class Device {
         if (ShadowToast.shownToastCount() != shownToasts) {
             shownToasts = ShadowToast.shownToastCount();
             out.append("  toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+        }
+        for (StatusBarNotification posted : notifications()) {
+            Notification n = posted.getNotification();
+            if (!shownNotifications.add(n)) continue;
+            out.append("  notification \"").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
+                    .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append("\"\n");
+        }
+        if (printed.size() > printedShown) {
+            byte[] all = printed.toByteArray();
+            for (String line : printedText(Arrays.copyOfRange(all, printedShown, all.length)).split("\n")) {
+                if (!line.trim().isEmpty()) out.append("  printer \"").append(line.trim()).append("\"\n");
+            }
+            printedShown = all.length;
         }
         View root = window();
         List<View> views = new ArrayList<>();

@@ -3,6 +3,8 @@
 //   tap <id or text> | type <id> <text> | swipe <pager id> | back | shot <file.png> | wait
 //   | call <bridge method> <json> (the shown page calls the app's JS bridge; what the app loads back is printed)
 //   | pick <file> (the user picks a file where the app asked for one and no app here serves it)
+//   | enter <id> (the keyboard's action key) | scan <code> (the camera) | pda <code> (a PDA's scan key)
+//   | launch (the app's icon, once the app has ended)
 // showing the screen after each, until end of input. Not a test (surefire runs *Test classes only).
 package com.dornemex.jdy.star.host;
 
@@ -37,6 +39,10 @@ public class StartRunner {
             switch (cmd[0]) {
                 case "tap": ok = cmd.length > 1 && device.tap(line.trim().substring(4).trim()); break;
                 case "type": ok = cmd.length > 2 && device.type(cmd[1], cmd[2]); break;
+                case "enter": ok = cmd.length > 1 && device.enter(cmd[1]); break;
+                case "scan": ok = cmd.length > 1 && device.scan(cmd[1]); break;
+                case "pda": ok = cmd.length > 1; if (ok) device.pda(cmd[1]); break;
+                case "launch": ok = device.top() == null && device.launch() != null; break;
                 case "swipe": ok = cmd.length > 1 && device.swipe(cmd[1]); break;
                 case "back": device.back(); break;
                 case "wait": device.settle(); break;

@@ -1,4 +1,5 @@
-// Stand-in for the app's backend: gateway openapi (apps, banners, push, print), update check, and the home/analyse figures and rights.
+// Stand-in for the app's backend: gateway openapi (apps, banners, push, print), the push service's hand-over of notification
+// pushes to the device (polled by the Xiaomi push stand-in), update check, and the home/analyse figures and rights.
 package com.dornemex.jdy.star.server;
 
 import static com.dornemex.jdy.star.server.Dispatcher.json;
@@ -24,7 +25,10 @@ import java.math.RoundingMode;
 import java.nio.charset.Charset;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import okhttp3.mockwebserver.MockResponse;
 
@@ -32,6 +36,11 @@ final class HomeHandlers {
   /** The urlname "api" host; api.example too, in case the app's mapping points there. */
   static final String GATEWAY = "gateway.example,api.example";
   private final Store st;
+  /** Notification pushes waiting for the push stand-in's poll, by device token; the latest poller of each token, and the
+   *  pollers a newer one replaced. */
+  private final Map<String, JsonArray> pushQueues = new HashMap<>();
+  private final Map<String, String> pollers = new HashMap<>();
+  private final Set<String> replacedPollers = new HashSet<>();
 
   HomeHandlers(Dispatcher d) {
     st = d.store;
@@ -41,6 +50,7 @@ final class HomeHandlers {
     d.on(GATEWAY, "/openapi/rest#jdy.app.appinfo.removeUserApp", r -> userApp(r, false));
     d.on(GATEWAY, "/openapi/rest#jdy.app.push.register", this::pushRegister);
     d.on(GATEWAY, "/openapi/rest#jdy.app.push.logout", this::pushLogout);
+    d.on("localhost,127.0.0.1", "/__standin/mipush", this::pushPoll);
     d.on(GATEWAY, "/openapi/rest#jdy.app.print.printData", this::print);
     d.on(AccountHandlers.API, "/api/portal.do#appUpdate", this::appUpdate);
     d.fdb("pur/pur_homepage_todolist", (r, f) -> trade(todo(f.book, "purOnWay", "unAuditInvOtherInbound", "unAuditInvOtherOutbound",
@@ -136,6 +146,25 @@ final class HomeHandlers {
     st.pushBindings.remove(r.q("deviceId"));
     System.err.println("[stand-in] push token " + s(binding, "deviceToken") + " unbound from user " + r.q("userId") + " on device " + r.q("deviceId"));
     return result(200, "注销成功", "ok");
+  }
+
+  /** Queues a notification push (title, description, extras) for each bound device token; returns how many it went to. */
+  int push(JsonObject message) {
+    Set<String> tokens = new HashSet<>();
+    for (JsonObject binding : st.pushBindings.values()) tokens.add(s(binding, "deviceToken"));
+    for (String token : tokens) pushQueues.computeIfAbsent(token, k -> new JsonArray()).add(message);
+    return tokens.size();
+  }
+
+  /** The Xiaomi push stand-in's poll (regId, poller): the pushes queued for that token, or "stop" to a poller that a
+   *  newer registration of the token replaced. */
+  private MockResponse pushPoll(Req r) {
+    String token = r.q("regId"), poller = r.q("poller");
+    if (replacedPollers.contains(poller)) return new MockResponse().setBody("stop");
+    String before = pollers.put(token, poller);
+    if (before != null && !before.equals(poller)) replacedPollers.add(before);
+    JsonArray queued = pushQueues.remove(token);
+    return json(queued == null ? new JsonArray() : queued);
   }
 
   /** query: v7_access_token, accountid, billId, billType, printType...: ESC/POS bytes of the bill, as hex. */

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: starts one server per JVM on 127.0.0.1:80 (plain) and :443 (TLS, certificate made at start).
 package com.dornemex.jdy.star.server;
 
+import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -22,7 +23,8 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 /**
- * Test hooks: {@link #sendToApp}, {@link #pushProductSync}, {@link #expireSessions}. When the ports are already held by a
+ * Test hooks: {@link #sendToApp}, {@link #pushProductSync}, {@link #sendPush}, {@link #expireSessions},
+ * {@link #expireCentreTokens}. When the ports are already held by a
  * stand-in of another class loader or process, start() returns a handle that drives it over http://127.0.0.1/__standin/.
  */
 public final class StandInServer {
@@ -33,6 +35,7 @@ public final class StandInServer {
   private Dispatcher dispatcher;
   private WebHandlers web;
   private AccountHandlers accounts;
+  private HomeHandlers home;
 
   private StandInServer(boolean remote) {
     this.remote = remote;
@@ -68,6 +71,17 @@ public final class StandInServer {
     return sendToApp("{\"type\":1,\"exec\":{\"entity\":\"bd_material\"}}");
   }
 
+  /**
+   * Sends a notification push, {"title","description" and the extras "url","forwardType","type","billId","dbid"}, to
+   * each device whose push token is bound; returns how many devices it went to.
+   */
+  public int sendPush(String json) {
+    if (remote) return Integer.parseInt(control("push", json));
+    synchronized (dispatcher.store) {
+      return home.push(JsonParser.parseString(json).getAsJsonObject());
+    }
+  }
+
   /** Ends every open session: the app's next token check gets 1103 and logs out. */
   public void expireSessions() {
     if (remote) {
@@ -79,19 +93,35 @@ public final class StandInServer {
     }
   }
 
+  /** Ends every data-centre (v7) token: the app's next data-centre call gets 401 and renews its token. */
+  public void expireCentreTokens() {
+    if (remote) {
+      control("expire-v7", "");
+      return;
+    }
+    synchronized (dispatcher.store) {
+      dispatcher.store.v7Tokens.clear();
+    }
+  }
+
   private void boot() throws Exception {
     Store store = new Store(Store.locate("stubs/server/data.json"));
     dispatcher = new Dispatcher(store);
     accounts = new AccountHandlers(dispatcher);
-    new HomeHandlers(dispatcher);
+    home = new HomeHandlers(dispatcher);
     new CheckBillHandlers(dispatcher);
     new ProductHandlers(dispatcher);
     new SearchHandlers(dispatcher);
     web = new WebHandlers(dispatcher);
     dispatcher.on("localhost,127.0.0.1", "/__standin/ping", r -> new MockResponse().setBody("pong"));
     dispatcher.on("localhost,127.0.0.1", "/__standin/send", r -> new MockResponse().setBody(String.valueOf(web.send(r.text()))));
+    dispatcher.on("localhost,127.0.0.1", "/__standin/push", r -> new MockResponse().setBody(String.valueOf(home.push(r.body()))));
     dispatcher.on("localhost,127.0.0.1", "/__standin/expire", r -> {
       accounts.expireSessions();
+      return new MockResponse().setBody("ok");
+    });
+    dispatcher.on("localhost,127.0.0.1", "/__standin/expire-v7", r -> {
+      dispatcher.store.v7Tokens.clear();
       return new MockResponse().setBody("ok");
     });
 

@@ -12,6 +12,7 @@ import com.dornemex.jdy.star.model.base.ResponseResult;
 import com.dornemex.jdy.star.model.base.TradeBaseResponse;
 import com.dornemex.jdy.star.model.home.HomeBannerEntity;
 import com.dornemex.jdy.star.net.client.ApiClient;
+import com.dornemex.jdy.star.server.StandInServer;
 import com.dornemex.jdy.star.utils.UserSessionStore;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -37,11 +38,12 @@ public class SessionTest {
     @Test
     public void expiredV7TokenIsRefreshed() throws Exception {
         AppSession.home();
-        UserSessionStore.setFdbV7Token("stale");
+        String stale = UserSessionStore.getV7AccessToken();
+        StandInServer.start().expireCentreTokens();
         TradeBaseResponse<?> todo = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> ApiClient.Companion.homeApi().getPurTodoList(cont));
         assertEquals(Boolean.TRUE, todo.getSuccess());
-        assertNotEquals("stale", UserSessionStore.getV7AccessToken());
+        assertNotEquals(stale, UserSessionStore.getV7AccessToken());
     }
 
     /** A11: offline, a cached call (NEED_CACHE) is answered from the HTTP cache (CacheInterceptor). */

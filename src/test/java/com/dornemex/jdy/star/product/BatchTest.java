@@ -18,7 +18,7 @@ public class BatchTest {
     @Test
     public void batchPicker() throws Exception {
         Device device = CheckScanTest.scanScreen("B区1排1层");
-        CheckScanTest.scan(device, "6901234500035");
+        device.scan("6901234500035");
         assertEquals("ChooseBatchActivity", device.top().getClass().getSimpleName());
         assertNotNull(device.find("B2401"));
         device.tap("iv_plus_num");
@@ -26,7 +26,7 @@ public class BatchTest {
         device.tap("tv_confirm");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         // SP005's batch L2401 (no shelf life) is counted on the bill's L2401 line, not on a second one.
-        CheckScanTest.scan(device, "6901234500073");
+        device.scan("6901234500073");
         device.tap("iv_plus_num");
         device.tap("tv_confirm");
         device.back();

@@ -6,13 +6,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
 import com.dornemex.jdy.star.view.custom.JCustomPreferenceTextView;
-import com.huawei.hms.hmsscankit.RemoteView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,12 +38,6 @@ public class CheckScanTest {
         return device;
     }
 
-    /** The scan screen's camera reads the code. */
-    static void scan(Device device, String code) {
-        ((RemoteView) ((ViewGroup) device.find("rim")).getChildAt(0)).deliverResult(code);
-        device.settle();
-    }
-
     /** Scrolls the bill's counting screen to its last line (a line saved from the count screen comes last). */
     static void showLastLine(Device device) {
         RecyclerView list = (RecyclerView) device.find("rv_pd_edit_entry");
@@ -57,7 +49,7 @@ public class CheckScanTest {
     @Test
     public void scannedBarcodeIsCounted() throws Exception {
         Device device = scanScreen("A区1排1层");
-        scan(device, "6901234500011");
+        device.scan("6901234500011");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         device.back();
         device.settle();
@@ -69,7 +61,7 @@ public class CheckScanTest {
     public void manualScanCountsBillLine() throws Exception {
         Device device = scanScreen("A区1排1层");
         device.tap("tv_change_mode");
-        scan(device, "6901234500011");
+        device.scan("6901234500011");
         device.tap("iv_plus_num");
         device.tap("tv_confirm");
         assertEquals("请选择仓位", ShadowToast.getTextOfLatestToast());
@@ -87,12 +79,22 @@ public class CheckScanTest {
     public void scannedSerialIsCheckedAndCounted() throws Exception {
         Device device = scanScreen("A区1排1层");
         device.tap("tv_scan_serial");
-        scan(device, "SNX1000004");
+        device.scan("SNX1000004");
         assertEquals("当前序列号不属于所盘点的仓库，保存失败", ShadowToast.getTextOfLatestToast());
         Thread.sleep(1000); // the camera takes one result a second
-        scan(device, "SNX1000006");
+        device.scan("SNX1000006");
         assertEquals("CheckScanActivity", device.top().getClass().getSimpleName());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** D7: a serial product's barcode opens the serial picker, which adds a serial typed with the keyboard's done key. */
+    @Test
+    public void serialPickerAddsTypedSerial() throws Exception {
+        Device device = scanScreen("A区1排1层");
+        device.scan("6901234500042");
+        device.type("et_search", "SNX1000005");
+        device.enter("et_search");
+        assertEquals(device.screen(), "共1", ((TextView) device.find("tv_total")).getText().toString());
     }
 
     /** D8: on the counting screen the employee picker sets the bill's counter and the remark editor its remark. */

@@ -15,7 +15,7 @@ public class ScanTest {
     private static void scan(Device device, String code) {
         device.tap("iv_scan");
         assertEquals("CommonScanActivity", device.top().getClass().getSimpleName());
-        CheckScanTest.scan(device, code);
+        device.scan(code);
     }
 
     /** D1: Home's scan button opens the generic scan; a camera result goes back to Home, whose search opens the product found;

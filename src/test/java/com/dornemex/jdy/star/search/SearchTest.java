@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
 import com.dornemex.jdy.star.ui.activity.HomeActivity;
@@ -39,8 +37,7 @@ public class SearchTest {
 
     static void search(Device device, String word) {
         device.type("et_search", word);
-        ((EditText) device.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        device.settle();
+        device.enter("et_search");
     }
 
     /** E1: the combined search finds the matching products; a new search shows only its own results and both stay in the history. */
@@ -56,6 +53,14 @@ public class SearchTest {
         assertNull(device.screen(), device.find("星耀手机X1"));
         device.type("et_search", "");
         assertNotNull(device.screen(), device.find("星耀"));
+    }
+
+    /** E4: a PDA's scan on the search page searches the scanned code: its one product opens. */
+    @Test
+    public void pdaScanIsSearched() throws Exception {
+        device = open("zhangsan", "Zhang2024", null);
+        device.pda("6901234500042");
+        assertNotNull(device.screen(), device.find("商品详情"));
     }
 
     /** E2: the product page searches products only. */

@@ -9,13 +9,11 @@ import android.app.Application;
 import android.os.Bundle;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
-import com.dornemex.jdy.star.push.xiaomi.JXiaoMiPushMessageReceiver;
 import com.dornemex.jdy.star.push2.PushPrefs;
 import com.dornemex.jdy.star.server.StandInServer;
 import com.dornemex.jdy.star.utils.prefs.PrefsFactory;
 import com.dornemex.jdy.star.webview.NewsWebViewActivity;
 import com.umeng.commonsdk.UMConfigure;
-import com.xiaomi.mipush.sdk.MiPushMessage;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -46,10 +44,9 @@ public class PushTest {
             public void onActivitySaveInstanceState(Activity a, Bundle b) {}
             public void onActivityDestroyed(Activity a) {}
         });
-        MiPushMessage msg = new MiPushMessage();
-        msg.setExtra(Collections.singletonMap("url", "https://portal.example/#/msg/1"));
-        new JXiaoMiPushMessageReceiver().onNotificationMessageClicked(app, msg);
+        assertEquals(1, StandInServer.start().sendPush("{\"title\":\"新消息\",\"url\":\"https://portal.example/#/msg/1\"}"));
         device.settle();
+        device.tap("新消息");
         assertEquals(Collections.singletonList("https://portal.example/#/msg/1"), opened);
 
         while (device.find("tv_mine") == null) device.back();

@@ -12,12 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -225,7 +225,8 @@ public class Device {
                     shadowOf(top()).receiveResult(next.intent, Activity.RESULT_OK, null);
                     changed = true;
                     continue;
-                } else if (next.intent.getComponent() == null) {
+                }
+                if (next.intent.getComponent() == null) {
                     // the system's permission prompt is answered by answerPermissions()
                     if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
                         System.out.println("(no activity for " + next.intent + ")");

@@ -433,17 +433,11 @@ public class Device {
 
     /** The camera decodes {@code code}: the shown scan view takes it. */
     public boolean scan(String code) {
-        View root = window();
-        List<View> views = new ArrayList<>();
-        if (root != null) collect(root, views);
-        for (View v : views) {
-            if (v instanceof RemoteView) {
-                ((RemoteView) v).deliverResult(code);
-                settle();
-                return true;
-            }
-        }
-        return false;
+        RemoteView camera = shown(RemoteView.class);
+        if (camera == null) return false;
+        camera.deliverResult(code);
+        settle();
+        return true;
     }
 
     /** A PDA's scan key: its scan service broadcasts the decoded {@code code}. */
@@ -479,11 +473,16 @@ public class Device {
 
     /** The shown page's WebView, or null. */
     public WebView webView() {
+        return shown(WebView.class);
+    }
+
+    /** The first shown view of {@code type} in the window on top, or null. */
+    private <T extends View> T shown(Class<T> type) {
         View root = window();
         if (root == null) return null;
         List<View> views = new ArrayList<>();
         collect(root, views);
-        for (View v : views) if (v instanceof WebView) return (WebView) v;
+        for (View v : views) if (type.isInstance(v)) return type.cast(v);
         return null;
     }
 

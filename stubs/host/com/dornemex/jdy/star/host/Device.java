@@ -5,6 +5,8 @@
 // take the codes and bills a user gives them. Each activity runs in a task (its affinity on a new-task
 // start, else its starter's); a task moved to the back leaves the screen until a new-task start of it
 // brings it forward again.
+// WeChat and QQ are installed as plain stand-ins: WeChat carries no WeChat signature, so its SDK sends it nothing;
+// QQ takes each share its SDK hands it as sent by its user, answers the SDK so, and the screen prints what it got.
 package com.dornemex.jdy.star.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +23,17 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.ResultReceiver;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -99,6 +106,9 @@ public class Device {
     private int printedShown;
     /** The notifications the screen has printed. */
     private final Set<Notification> shownNotifications = new HashSet<>();
+    /** What the QQ stand-in got (one line a share), and how many of them the screen has printed. */
+    private final List<String> qqGot = new ArrayList<>();
+    private int qqShown;
     /** How the user answers the app's permission requests (a test may set false to deny). */
     public boolean grantPermissions = true;
 
@@ -114,6 +124,14 @@ public class Device {
         shadowOf(radio).setEnabled(true);
         synchronized (ShadowRfcommBluetoothDevice.sockets) {
             ShadowRfcommBluetoothDevice.sockets.clear();
+        }
+        for (String other : new String[] {"com.tencent.mm", "com.tencent.mobileqq"}) { // WeChat and QQ, signed as stand-ins
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = other;
+            installed.signatures = new Signature[] {new Signature("5354414e442d494e")}; // not WeChat's own
+            installed.applicationInfo = new ApplicationInfo();
+            installed.applicationInfo.packageName = other;
+            shadowOf(app.getPackageManager()).installPackage(installed);
         }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -216,6 +234,10 @@ public class Device {
             for (ShadowActivity.IntentForResult next; (next = ReflectionHelpers.callInstanceMethod(record, "getNextStartedActivityForResult")) != null; ) started.push(next);
             if (started.isEmpty()) break;
             for (ShadowActivity.IntentForResult next : started) {
+                if (takeQq(next.intent)) {
+                    changed = true;
+                    continue;
+                }
                 if (next.intent.getComponent() == null) {
                     next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
                 }
@@ -252,6 +274,24 @@ public class Device {
             changed = true;
         }
         return followMoveToBack() || changed;
+    }
+
+    /** The QQ stand-in takes a share that the QQ SDK hands it (true): it keeps what it got, and its user sends it. */
+    private boolean takeQq(Intent intent) {
+        if (!"com.tencent.mobileqq".equals(intent.getPackage())) return false;
+        Bundle got = intent.getExtras();
+        StringBuilder line = new StringBuilder(got.getInt("req_type") == 5 ? "image" : "link");
+        for (String key : new String[] {"title", "summary", "targetUrl", "imageLocalUrl"}) {
+            if (got.getString(key) != null) line.append(' ').append(key).append(" \"").append(got.getString(key)).append('"');
+        }
+        qqGot.add(line.toString());
+        ((ResultReceiver) got.getParcelable("answer")).send(Activity.RESULT_OK, null);
+        return true;
+    }
+
+    /** What QQ got, a line a share: its kind (link or image), then the bundle's title, summary, targetUrl or imageLocalUrl. */
+    public List<String> qq() {
+        return qqGot;
     }
 
     /** The user answers the latest permission request of the top activity, as the system's prompt would. */
@@ -522,6 +562,7 @@ public class Device {
             }
             printedShown = all.length;
         }
+        for (; qqShown < qqGot.size(); qqShown++) out.append("  qq ").append(qqGot.get(qqShown)).append('\n');
         View root = window();
         List<View> views = new ArrayList<>();
         if (root != null) collect(root, views);

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: gateway openapi (apps, banners, push, print), the push service's hand-over of notification
-// pushes to the device (polled by the Xiaomi push stand-in), update check, and the home/analyse figures and rights.
+// pushes to the device (polled by the Xiaomi and HMS push stand-ins), update check, and the home/analyse figures and rights.
 package com.dornemex.jdy.star.server;
 
 import static com.dornemex.jdy.star.server.Dispatcher.json;
@@ -22,7 +22,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
@@ -51,6 +53,7 @@ final class HomeHandlers {
     d.on(GATEWAY, "/openapi/rest#jdy.app.push.register", this::pushRegister);
     d.on(GATEWAY, "/openapi/rest#jdy.app.push.logout", this::pushLogout);
     d.on("localhost,127.0.0.1", "/__standin/mipush", this::pushPoll);
+    d.on("localhost,127.0.0.1", "/__standin/hmspush", this::pushPoll);
     d.on(GATEWAY, "/openapi/rest#jdy.app.print.printData", this::print);
     d.on(AccountHandlers.API, "/api/portal.do#appUpdate", this::appUpdate);
     d.fdb("pur/pur_homepage_todolist", (r, f) -> trade(todo(f.book, "purOnWay", "unAuditInvOtherInbound", "unAuditInvOtherOutbound",
@@ -136,7 +139,8 @@ final class HomeHandlers {
       binding.addProperty(k, r.q(k));
     }
     st.pushBindings.put(r.q("deviceId"), binding);
-    System.err.println("[stand-in] push token " + r.q("deviceToken") + " bound to user " + r.q("userId") + " on device " + r.q("deviceId"));
+    System.err.println("[stand-in] push token " + r.q("deviceToken") + " bound to user " + r.q("userId") + " on device " + r.q("deviceId")
+        + " (push method " + r.q("pushMethod") + ")");
     return result(200, "注册成功", r.q("deviceToken"));
   }
 
@@ -150,16 +154,32 @@ final class HomeHandlers {
 
   /** Queues a notification push (title, description, extras) for each bound device token; returns how many it went to. */
   int push(JsonObject message) {
-    Set<String> tokens = new HashSet<>();
-    for (JsonObject binding : st.pushBindings.values()) tokens.add(s(binding, "deviceToken"));
-    for (String token : tokens) pushQueues.computeIfAbsent(token, k -> new JsonArray()).add(message);
+    Map<String, JsonObject> tokens = new HashMap<>();
+    for (JsonObject binding : st.pushBindings.values()) tokens.put(s(binding, "deviceToken"), binding);
+    tokens.forEach((token, binding) -> pushQueues.computeIfAbsent(token, k -> new JsonArray())
+        .add("huawei".equals(s(binding, "pushMethod")) ? hmsPush(message, s(binding, "packageName")) : message));
     return tokens.size();
   }
 
-  /** The Xiaomi push stand-in's poll (regId, poller): the pushes queued for that token, or "stop" to a poller that a
-   *  newer registration of the token replaced. */
+  /** The push as the backend hands it to HMS: its tap action an intent that opens the app's JHuaWeiPushBridgeActivity
+   *  with the extras (url, forwardType, type, billId, dbid) in the link's query. */
+  private static JsonObject hmsPush(JsonObject message, String app) {
+    StringBuilder query = new StringBuilder();
+    for (String k : new String[] {"url", "forwardType", "type", "billId", "dbid"}) {
+      if (has(message, k)) {
+        query.append(query.length() == 0 ? '?' : '&').append(k).append('=').append(URLEncoder.encode(s(message, k), StandardCharsets.UTF_8));
+      }
+    }
+    JsonObject push = message.deepCopy();
+    push.addProperty("intent", "intent://push" + query + "#Intent;scheme=" + app + ";launchFlags=0x10000000;component=" + app
+        + "/com.dornemex.jdy.star.push.huawei.JHuaWeiPushBridgeActivity;end");
+    return push;
+  }
+
+  /** The Xiaomi (regId) or HMS (token) push stand-in's poll, with its poller: the pushes queued for that token, or "stop"
+   *  to a poller that a newer registration of the token replaced. */
   private MockResponse pushPoll(Req r) {
-    String token = r.q("regId"), poller = r.q("poller");
+    String token = r.q("regId").isEmpty() ? r.q("token") : r.q("regId"), poller = r.q("poller");
     if (replacedPollers.contains(poller)) return new MockResponse().setBody("stop");
     String before = pollers.put(token, poller);
     if (before != null && !before.equals(poller)) replacedPollers.add(before);

@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PickShareTest {
     /** F3, F4: the page's file input, and the bridge's file, photo and camera picks, get the file the user picks; the page shares a link
-     *  to WeChat and hears the channel, by SMS from the dialog, and its screen to WeChat. */
+     *  and a photo to QQ, which gets them and is answered, and hears the channel, by SMS from the dialog. */
     @Test
-    public void pageGetsPickedFileAndSharesToWechat() throws Exception {
+    public void pageGetsPickedFileAndSharesToQq() throws Exception {
         Device device = LightAppTest.openLightApp();
         WebView wv = LightAppTest.page(device);
         Uri[][] got = new Uri[1][];
@@ -44,17 +44,19 @@ public class PickShareTest {
         assertTrue(shadowOf(wv).getLastLoadedUrl().contains("\"fileName\":\"pick.txt\",\"fileSize\":5"));
 
         String content = "{\"title\":\"T\",\"description\":\"D\",\"webpageUrl\":\"https://portal.example/#/x\"}";
-        // the page shares a link to WeChat only: the dialog goes straight to WeChat, which this device lacks
-        LightAppTest.call(device, "socialShare", "{\"shareWay\":\"wechat\",\"shareType\":3,\"shareContent\":" + org.json.JSONObject.quote(content) + "}");
-        assertEquals("分享失败，你未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(wv).getLastLoadedUrl().contains("\"data\":{\"shareType\":\"wechat\"}"));
+        // the page shares a link to QQ only: the dialog goes straight to QQ, which gets it as the user sends it
+        ShadowToast.reset();
+        LightAppTest.call(device, "socialShare", "{\"shareWay\":\"qq\",\"shareType\":3,\"shareContent\":" + org.json.JSONObject.quote(content) + "}");
+        assertTrue(shadowOf(wv).getLastLoadedUrl().contains("\"data\":{\"shareType\":\"qq\"}"));
+        String photo = "{\"sharePhotoUrl\":" + org.json.JSONObject.quote(picked.getPath()) + "}";
+        LightAppTest.call(device, "socialShare", "{\"shareWay\":\"qq\",\"shareType\":2,\"shareContent\":" + org.json.JSONObject.quote(photo) + "}");
+        assertEquals(java.util.Arrays.asList("link title \"T\" summary \"D\" targetUrl \"https://portal.example/#/x\"",
+                "image imageLocalUrl \"" + picked.getPath() + "\""), device.qq());
+        assertEquals(0, ShadowToast.shownToastCount()); // no "未安装QQ客户端"
 
         LightAppTest.call(device, "socialShare", "{\"shareWay\":\"wechat,sms\",\"shareType\":3,\"shareContent\":" + org.json.JSONObject.quote(content) + "}");
         assertTrue(device.tap("短信"));
         assertTrue(shadowOf(wv).getLastLoadedUrl().contains("\"data\":{\"shareType\":\"sms\"}"));
         assertEquals(Intent.ACTION_SENDTO, shadowOf(a.getApplication()).getNextStartedActivity().getAction());
-        ShadowToast.reset();
-        LightAppTest.call(device, "screenShare", "{}");
-        assertEquals("分享失败，你未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

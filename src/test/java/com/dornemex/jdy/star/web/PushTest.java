@@ -15,7 +15,6 @@ import com.dornemex.jdy.star.utils.prefs.PrefsFactory;
 import com.dornemex.jdy.star.webview.NewsWebViewActivity;
 import com.umeng.commonsdk.UMConfigure;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +31,25 @@ public class PushTest {
         Application app = RuntimeEnvironment.getApplication();
         assertFalse(PushPrefs.getToken().isEmpty()); // the push service's registration id, bound on the server
 
-        List<String> opened = new ArrayList<>();
+        List<Activity> opened = created(app, NewsWebViewActivity.class);
+        assertEquals(1, StandInServer.start().sendPush("{\"title\":\"新消息\",\"url\":\"https://portal.example/#/msg/1\"}"));
+        device.settle();
+        device.tap("新消息");
+        assertEquals(1, opened.size());
+        assertEquals("https://portal.example/#/msg/1", opened.get(0).getIntent().getStringExtra("webviewUrl"));
+
+        while (device.find("tv_mine") == null) device.back();
+        device.tap("tv_mine");
+        device.tap("tv_logout");
+        assertEquals("", PushPrefs.getToken());
+    }
+
+    /** The activities of {@code types} that the app creates from now on. */
+    static List<Activity> created(Application app, Class<?>... types) {
+        List<Activity> created = new ArrayList<>();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) {
-                if (a instanceof NewsWebViewActivity) opened.add(a.getIntent().getStringExtra("webviewUrl"));
+                for (Class<?> type : types) if (type.isInstance(a)) created.add(a);
             }
             public void onActivityStarted(Activity a) {}
             public void onActivityResumed(Activity a) {}
@@ -44,15 +58,7 @@ public class PushTest {
             public void onActivitySaveInstanceState(Activity a, Bundle b) {}
             public void onActivityDestroyed(Activity a) {}
         });
-        assertEquals(1, StandInServer.start().sendPush("{\"title\":\"新消息\",\"url\":\"https://portal.example/#/msg/1\"}"));
-        device.settle();
-        device.tap("新消息");
-        assertEquals(Collections.singletonList("https://portal.example/#/msg/1"), opened);
-
-        while (device.find("tv_mine") == null) device.back();
-        device.tap("tv_mine");
-        device.tap("tv_logout");
-        assertEquals("", PushPrefs.getToken());
+        return created;
     }
 
     /** F8: after login the WebSocket channel is open; a product-sync message from it starts a product sync. */

@@ -4,7 +4,7 @@
 // camera, PDA scanner and Bluetooth printer ("Printer-1", paired and in range; what reaches it is printed)
 // take the codes and bills a user gives them. Each activity runs in a task (its affinity on a new-task
 // start, else its starter's); a task moved to the back leaves the screen until a new-task start of it
-// brings it forward again.
+// (the launcher's too) brings it forward again. Its back key is a key event sent to the window in front.
 // WeChat and QQ are installed as plain stand-ins: WeChat carries no WeChat signature, so its SDK sends it nothing;
 // QQ takes each share its SDK hands it as sent by its user, answers the SDK so, and the screen prints what it got.
 package com.dornemex.jdy.star.host;
@@ -34,8 +34,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.ResultReceiver;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -112,28 +114,33 @@ public class Device {
     /** How the user answers the app's permission requests (a test may set false to deny). */
     public boolean grantPermissions = true;
 
-    /** Starts the activity that the manifest names as launcher, and waits until the app is quiet. */
+    /** The app's icon: starts the activity that the manifest names as launcher, as a launcher does (a new-task start
+     *  that resets the task if needed: the app's task, when it runs behind, comes forward as it is), and waits until
+     *  the app is quiet. */
     public Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's storage is mounted
-        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter(); // Bluetooth is on, with the printer paired
-        BluetoothDevice printer = printer();
-        shadowOf(printer).setName("Printer-1");
-        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(radio).setBondedDevices(Collections.singleton(printer));
-        shadowOf(radio).setEnabled(true);
-        synchronized (ShadowRfcommBluetoothDevice.sockets) {
-            ShadowRfcommBluetoothDevice.sockets.clear();
+        if (stack.isEmpty() && behind.isEmpty()) { // the app is not running
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's storage is mounted
+            BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter(); // Bluetooth is on, with the printer paired
+            BluetoothDevice printer = printer();
+            shadowOf(printer).setName("Printer-1");
+            shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+            shadowOf(radio).setBondedDevices(Collections.singleton(printer));
+            shadowOf(radio).setEnabled(true);
+            synchronized (ShadowRfcommBluetoothDevice.sockets) {
+                ShadowRfcommBluetoothDevice.sockets.clear();
+            }
+            for (String other : new String[] {"com.tencent.mm", "com.tencent.mobileqq"}) { // WeChat and QQ, signed as stand-ins
+                PackageInfo installed = new PackageInfo();
+                installed.packageName = other;
+                installed.signatures = new Signature[] {new Signature("5354414e442d494e")}; // not WeChat's own
+                installed.applicationInfo = new ApplicationInfo();
+                installed.applicationInfo.packageName = other;
+                shadowOf(app.getPackageManager()).installPackage(installed);
+            }
         }
-        for (String other : new String[] {"com.tencent.mm", "com.tencent.mobileqq"}) { // WeChat and QQ, signed as stand-ins
-            PackageInfo installed = new PackageInfo();
-            installed.packageName = other;
-            installed.signatures = new Signature[] {new Signature("5354414e442d494e")}; // not WeChat's own
-            installed.applicationInfo = new ApplicationInfo();
-            installed.applicationInfo.packageName = other;
-            shadowOf(app.getPackageManager()).installPackage(installed);
-        }
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
         main.setClassName(app, found.get(0).activityInfo.name);
@@ -166,17 +173,24 @@ public class Device {
     }
 
     /** A new-task start of a task that was moved to the back brings its activities forward, in their order; with
-     *  REORDER_TO_FRONT an activity of the started class among them comes on top and gets the intent (true). */
+     *  REORDER_TO_FRONT an activity of the started class among them comes on top and gets the intent (true), and a
+     *  launcher's start (RESET_TASK_IF_NEEDED) shows the task's top as it was, starting nothing (true). */
     private boolean bringForward(String task, Class<? extends Activity> type, Intent intent) {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) return false;
         Shown reordered = null;
+        boolean brought = false;
         for (Iterator<Shown> it = behind.iterator(); it.hasNext(); ) {
             Shown entry = it.next();
             if (!Objects.equals(task, entry.task)) continue;
             it.remove();
+            brought = true;
             if (reordered == null && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0
                     && entry.controller.get().getClass() == type) reordered = entry;
             else stack.push(entry);
+        }
+        if (reordered == null && brought && (intent.getFlags() & Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED) != 0) {
+            stack.peek().controller.restart().start().resume();
+            return true;
         }
         if (reordered == null) return false;
         stack.push(reordered);
@@ -486,12 +500,19 @@ public class Device {
         settle();
     }
 
+    /** The back key: KEYCODE_BACK down, then up, sent to the window in front (a showing focusable popup's, else a
+     *  dialog's, else the top activity's) through its dispatchKeyEvent; it ends in onBackPressed (a popup's dismiss)
+     *  only when nothing on the way takes it. */
     public void back() {
         PopupWindow popup = popup();
         Dialog dialog = dialog();
-        if (popup != null) popup.dismiss();
-        else if (dialog != null) dialog.onBackPressed();
-        else if (top() != null) top().onBackPressed();
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(down, SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_BACK, 0);
+            if (popup != null && popup.isFocusable()) popup.getContentView().getRootView().dispatchKeyEvent(key);
+            else if (dialog != null) dialog.dispatchKeyEvent(key);
+            else if (top() != null) top().dispatchKeyEvent(key);
+        }
         settle();
     }
 

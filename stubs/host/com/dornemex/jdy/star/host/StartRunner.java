@@ -4,7 +4,7 @@
 //   | call <bridge method> <json> (the shown page calls the app's JS bridge; what the app loads back is printed)
 //   | pick <file> (the user picks a file where the app asked for one and no app here serves it)
 //   | enter <id> (the keyboard's action key) | scan <code> (the camera) | pda <code> (a PDA's scan key)
-//   | launch (the app's icon, once the app has ended)
+//   | launch (the app's icon, with no app showing: the app's task comes forward, or the app starts once it has ended)
 // showing the screen after each, until end of input. Not a test (surefire runs *Test classes only).
 package com.dornemex.jdy.star.host;
 

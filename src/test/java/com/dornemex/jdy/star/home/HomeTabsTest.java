@@ -1,8 +1,11 @@
 package com.dornemex.jdy.star.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dornemex.jdy.star.AppSession;
@@ -45,5 +48,16 @@ public class HomeTabsTest {
         todos.getChildAt(0).performClick();
         device.settle();
         assertEquals("待审销售订单", text(device, "tv_title"));
+    }
+
+    /** B1: Home's back key moves the app to the back, where it keeps running; its icon brings Home back, with no splash. */
+    @Test
+    public void backKeyMovesAppBehindAndIconBringsHomeBack() throws Exception {
+        Device device = AppSession.home();
+        device.tap("btn_cancel");
+        Activity home = device.top();
+        device.back();
+        assertNull(device.screen(), device.top());
+        assertSame(home, device.launch());
     }
 }

@@ -1,10 +1,11 @@
 // Host for the JVM: a stand-in for the device under Robolectric. It launches the manifest's launcher
 // activity, starts the activities the app starts, finishes them and hands results back, and lets a
-// caller look at the screen and touch it (tap, type, back, a posted notification) as a user would. Its
-// camera, PDA scanner and Bluetooth printer ("Printer-1", paired and in range; what reaches it is printed)
-// take the codes and bills a user gives them. Each activity runs in a task (its affinity on a new-task
-// start, else its starter's); a task moved to the back leaves the screen until a new-task start of it
-// (the launcher's too) brings it forward again. Its back key is a key event sent to the window in front.
+// caller look at the screen and touch it (tap, type, back, a posted notification; a finger's swipe, pull and
+// long press, as touch events through the window) as a user would. Its camera, PDA scanner and Bluetooth
+// printer ("Printer-1", paired and in range; what reaches it is printed) take the codes and bills a user gives
+// them. Each activity runs in a task (its affinity on a new-task start, else its starter's); a task moved to
+// the back leaves the screen until a new-task start of it (the launcher's too) brings it forward again. Its
+// back key is a key event sent to the window in front.
 // WeChat and QQ are installed as plain stand-ins: WeChat carries no WeChat signature, so its SDK sends it nothing;
 // QQ takes each share its SDK hands it as sent by its user, answers the SDK so, and the screen prints what it got.
 package com.dornemex.jdy.star.host;
@@ -37,15 +38,24 @@ import android.os.ResultReceiver;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 import com.dornemex.jdy.star.dialog.LoadingDialog;
@@ -66,8 +76,10 @@ import java.util.Deque;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +91,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 public class Device {
@@ -108,6 +121,8 @@ public class Device {
     private int printedShown;
     /** The notifications the screen has printed. */
     private final Set<Notification> shownNotifications = new HashSet<>();
+    /** Per view, how many animations had been set on it when it last heard one end. */
+    private final Map<View, Integer> heardEnds = new WeakHashMap<>();
     /** What the QQ stand-in got (one line a share), and how many of them the screen has printed. */
     private final List<String> qqGot = new ArrayList<>();
     private int qqShown;
@@ -217,9 +232,9 @@ public class Device {
         int quiet = 0;
         while (quiet < 20 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            boolean changed = false;
+            boolean changed = endAnimations();
             try {
-                changed = follow();
+                changed |= follow();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -288,6 +303,24 @@ public class Device {
             changed = true;
         }
         return followMoveToBack() || changed;
+    }
+
+    /** What a device's drawing does when the animation last set on a view has run its course: the view hears the end
+     *  ({@code onAnimationEnd}, which the JVM, drawing no frame, never calls; its animation runner only runs the animation). */
+    private boolean endAnimations() {
+        View root = window();
+        if (root == null) return false;
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        boolean ended = false;
+        for (View v : views) {
+            List<Animation> set = shadowOf(v).getAnimations();
+            if (set.isEmpty() || !set.get(set.size() - 1).hasEnded() || Objects.equals(heardEnds.get(v), set.size())) continue;
+            heardEnds.put(v, set.size());
+            ReflectionHelpers.callInstanceMethod(v, "onAnimationEnd");
+            ended = true;
+        }
+        return ended;
     }
 
     /** The QQ stand-in takes a share that the QQ SDK hands it (true): it keeps what it got, and its user sends it. */
@@ -459,13 +492,118 @@ public class Device {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getActiveNotifications();
     }
 
-    /** Swipes a pager to its next page. */
+    /** Swipes: a pager to its next page; a list or a scroll view on by about a screen (up; sideways for a horizontal
+     *  list), a finger dragging its content through the window and stopping before it lifts. */
     public boolean swipe(String target) {
         View v = find(target);
-        if (!(v instanceof ViewPager)) return false;
-        ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1);
+        if (v instanceof ViewPager) {
+            ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1);
+            settle();
+            return true;
+        }
+        if (!(v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView || v instanceof HorizontalScrollView)) return false;
+        boolean sideways = v instanceof HorizontalScrollView
+                || v instanceof RecyclerView && ((RecyclerView) v).getLayoutManager() != null && ((RecyclerView) v).getLayoutManager().canScrollHorizontally();
+        float w = v.getWidth(), h = v.getHeight();
+        Finger finger = sideways ? new Finger(v, w * 0.9f, h / 2) : new Finger(v, w / 2, h * 0.9f);
+        if (sideways) finger.move(v, w * 0.1f, h / 2);
+        else finger.move(v, w / 2, h * 0.1f);
+        finger.rest(250); // it stops before it lifts, so the content moves by the drag and flings no further
+        finger.lift();
         settle();
         return true;
+    }
+
+    /** A finger pulls a pull-to-refresh layout down from its top to the window's bottom, past its trigger, and lets go. */
+    public boolean pull(String target) {
+        View v = find(target);
+        if (!(v instanceof SwipeRefreshLayout)) return false;
+        Finger finger = new Finger(v, v.getWidth() / 2f, 2);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        finger.move(v, v.getWidth() / 2f, v.getRootView().getHeight() - at[1] - 2);
+        finger.lift();
+        settle();
+        return true;
+    }
+
+    /** A touch on a view (by id or text) held past the long-press timeout, then lifted. On a page, what is under the
+     *  finger is {@code what} ("image" or "link", else nothing) at {@code url}: the page's hit-test result reports it,
+     *  as its renderer would (the JVM's WebView draws no page). */
+    public boolean hold(String target, String what, String url) {
+        View v = find(target);
+        if (v == null) return false;
+        WebView page = within(v, WebView.class);
+        if (page != null) {
+            int type = "image".equals(what) ? WebView.HitTestResult.IMAGE_TYPE
+                    : "link".equals(what) ? WebView.HitTestResult.SRC_ANCHOR_TYPE : WebView.HitTestResult.UNKNOWN_TYPE;
+            shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(type, type == WebView.HitTestResult.UNKNOWN_TYPE ? null : url));
+        } else if (what != null) {
+            return false;
+        }
+        Finger finger = new Finger(v, v.getWidth() / 2f, v.getHeight() / 2f);
+        finger.rest(ViewConfiguration.getLongPressTimeout() + 100);
+        finger.lift();
+        settle();
+        return true;
+    }
+
+    /** A long press on a view (by id or text). */
+    public boolean hold(String target) {
+        return hold(target, null, null);
+    }
+
+    /** A finger on the window on top: each touch is a MotionEvent sent through the window's root view at the main
+     *  looper's time (SystemClock under Robolectric), the looper run between them, as a device's input does. */
+    private static final class Finger {
+        private final View root;
+        private final long downTime = SystemClock.uptimeMillis();
+        private float x, y;
+
+        /** Puts the finger down at (x, y) of {@code v}. */
+        Finger(View v, float x, float y) {
+            root = v.getRootView();
+            at(v, x, y);
+            send(MotionEvent.ACTION_DOWN);
+        }
+
+        /** Moves the finger to (x, y) of {@code v} in steps of a frame each, well past the touch slop. */
+        void move(View v, float toX, float toY) {
+            float fromX = x, fromY = y;
+            at(v, toX, toY);
+            float endX = x, endY = y;
+            for (int step = 1; step <= 12; step++) {
+                rest(16);
+                x = fromX + (endX - fromX) * step / 12;
+                y = fromY + (endY - fromY) * step / 12;
+                send(MotionEvent.ACTION_MOVE);
+            }
+        }
+
+        /** Keeps the finger still for {@code millis}, the looper running (a still finger reports no move). */
+        void rest(long millis) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        }
+
+        void lift() {
+            send(MotionEvent.ACTION_UP);
+        }
+
+        private void at(View v, float viewX, float viewY) {
+            int[] in = new int[2], rootIn = new int[2];
+            v.getLocationInWindow(in);
+            root.getLocationInWindow(rootIn);
+            x = in[0] - rootIn[0] + viewX;
+            y = in[1] - rootIn[1] + viewY;
+        }
+
+        private void send(int action) {
+            MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     public boolean type(String target, String text) {
@@ -540,7 +678,11 @@ public class Device {
     /** The first shown view of {@code type} in the window on top, or null. */
     private <T extends View> T shown(Class<T> type) {
         View root = window();
-        if (root == null) return null;
+        return root == null ? null : within(root, type);
+    }
+
+    /** The first shown view of {@code type} in {@code root} (itself too), or null. */
+    private static <T extends View> T within(View root, Class<T> type) {
         List<View> views = new ArrayList<>();
         collect(root, views);
         for (View v : views) if (type.isInstance(v)) return type.cast(v);

@@ -1,6 +1,8 @@
 // Host for the JVM: the start (README). Starts the stand-in server, boots the app from its manifest
 // under Robolectric and takes lines from standard input as a device's touch would:
-//   tap <id or text> | type <id> <text> | swipe <pager id> | back | shot <file.png> | wait
+//   tap <id or text> | type <id> <text> | back | shot <file.png> | wait
+//   | swipe <id> (a pager to its next page; a list or scroll view on by about a screen) | pull <id> (pull to refresh)
+//   | hold <id or text> (a long press) | hold <page id> image|link <url> (a long press on a page's picture or link)
 //   | call <bridge method> <json> (the shown page calls the app's JS bridge; what the app loads back is printed)
 //   | pick <file> (the user picks a file where the app asked for one and no app here serves it)
 //   | enter <id> (the keyboard's action key) | scan <code> (the camera) | pda <code> (a PDA's scan key)
@@ -44,6 +46,13 @@ public class StartRunner {
                 case "pda": ok = cmd.length > 1; if (ok) device.pda(cmd[1]); break;
                 case "launch": ok = device.top() == null && device.launch() != null; break;
                 case "swipe": ok = cmd.length > 1 && device.swipe(cmd[1]); break;
+                case "pull": ok = cmd.length > 1 && device.pull(cmd[1]); break;
+                case "hold": {
+                    String[] onPage = line.trim().split("\\s+");
+                    ok = onPage.length == 4 && onPage[2].matches("image|link") ? device.hold(onPage[1], onPage[2], onPage[3])
+                            : cmd.length > 1 && device.hold(line.trim().substring(5).trim());
+                    break;
+                }
                 case "back": device.back(); break;
                 case "wait": device.settle(); break;
                 case "pick": ok = cmd.length > 1 && device.pick(new File(line.trim().substring(5).trim())); break;

@@ -41,7 +41,7 @@ public class MiPushClient {
         message.setResultCode(0);
         Context app = context.getApplicationContext();
         deliver(app, PushMessageReceiver.ACTION_RECEIVE_MESSAGE, message);
-        service.start(app, "regId=" + regId);
+        service.start(app, regId);
     }
 
     public static void unregisterPush(Context context) {

@@ -47,8 +47,8 @@ public final class PushService {
         this.channel = channel;
     }
 
-    /** Polls the server for the pushes that {@code query} names (its token), in place of the earlier registration's poller. */
-    public void start(Context app, String query) {
+    /** Polls the server for the pushes to {@code token}, in place of the earlier registration's poller. */
+    public void start(Context app, String token) {
         if (clicksOn != app) {
             app.registerReceiver(new BroadcastReceiver() {
                 @Override
@@ -60,7 +60,7 @@ public final class PushService {
         }
         String id = UUID.randomUUID().toString();
         poller = id;
-        Thread thread = new Thread(() -> poll(app, query, id), name + "-poll");
+        Thread thread = new Thread(() -> poll(app, token, id), name + "-poll");
         thread.setDaemon(true);
         thread.start();
     }
@@ -71,12 +71,12 @@ public final class PushService {
 
     /** Asks the stand-in server every 300 ms for the pushes, until a newer registration or stop() replaces this poller
      *  (the server answers "stop" once a newer poller of the token asked, from another sandbox too). */
-    private void poll(Context app, String query, String id) {
+    private void poll(Context app, String token, String id) {
         Handler main = new Handler(Looper.getMainLooper());
         while (id.equals(poller)) {
             try {
                 Thread.sleep(300);
-                URL url = new URL("http://127.0.0.1/__standin/" + name + "?" + query + "&poller=" + id);
+                URL url = new URL("http://127.0.0.1/__standin/" + name + "?token=" + token + "&poller=" + id);
                 String body;
                 try (Scanner in = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")) {
                     body = in.hasNext() ? in.next() : "";

@@ -59,7 +59,7 @@ public final class HMSAgent {
             if (!core.contains("udid")) core.edit().putString("udid", UUID.randomUUID().toString()).apply();
             String token = UUID.nameUUIDFromBytes((app.getPackageName() + "/" + core.getString("udid", "")).getBytes(StandardCharsets.UTF_8)).toString();
             PushService.deliver(app, PushReceiver.class, new Intent(PushReceiver.ACTION_TOKEN).putExtra(PushReceiver.KEY_TOKEN, token.getBytes(StandardCharsets.UTF_8)));
-            service.start(app, "token=" + token);
+            service.start(app, token);
         }
 
         public static void deleteToken(String token, DeleteTokenHandler handler) {

@@ -176,10 +176,10 @@ final class HomeHandlers {
     return push;
   }
 
-  /** The Xiaomi (regId) or HMS (token) push stand-in's poll, with its poller: the pushes queued for that token, or "stop"
-   *  to a poller that a newer registration of the token replaced. */
+  /** The Xiaomi or HMS push stand-in's poll (token, poller): the pushes queued for that token, or "stop" to a poller that
+   *  a newer registration of the token replaced. */
   private MockResponse pushPoll(Req r) {
-    String token = r.q("regId").isEmpty() ? r.q("token") : r.q("regId"), poller = r.q("poller");
+    String token = r.q("token"), poller = r.q("poller");
     if (replacedPollers.contains(poller)) return new MockResponse().setBody("stop");
     String before = pollers.put(token, poller);
     if (before != null && !before.equals(poller)) replacedPollers.add(before);

@@ -121,7 +121,7 @@ public final class StandInServer {
       return new MockResponse().setBody("ok");
     });
     dispatcher.on("localhost,127.0.0.1", "/__standin/expire-v7", r -> {
-      dispatcher.store.v7Tokens.clear();
+      expireCentreTokens();
       return new MockResponse().setBody("ok");
     });
 

@@ -5,7 +5,8 @@
 // printer ("Printer-1", paired and in range; what reaches it is printed) take the codes and bills a user gives
 // them. Each activity runs in a task (its affinity on a new-task start, else its starter's); a task moved to
 // the back leaves the screen until a new-task start of it (the launcher's too) brings it forward again. Its
-// back key is a key event sent to the window in front.
+// back key is a key event sent to the window in front. Its alarm manager sends each alarm that the app set when its
+// time comes, and its user may set its clock.
 // WeChat and QQ are installed as plain stand-ins: WeChat carries no WeChat signature, so its SDK sends it nothing;
 // QQ takes each share its SDK hands it as sent by its user, answers the SDK so, and the screen prints what it got.
 package com.dornemex.jdy.star.host;
@@ -13,6 +14,7 @@ package com.dornemex.jdy.star.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -87,6 +89,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
@@ -232,7 +235,7 @@ public class Device {
         int quiet = 0;
         while (quiet < 20 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            boolean changed = endAnimations();
+            boolean changed = endAnimations() | fireAlarms();
             try {
                 changed |= follow();
             } catch (ClassNotFoundException e) {
@@ -250,6 +253,40 @@ public class Device {
 
     public void settle() {
         settle(8);
+    }
+
+    /** Lets {@code seconds} of wall time pass with the app running, as a device left alone does: its looper runs, and
+     *  the alarms that the app set go off when their time comes. */
+    public void pass(double seconds) {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        for (long now; (now = System.currentTimeMillis()) < end; ) settle((end - now) / 1000.0);
+    }
+
+    /** The alarm manager sends the PendingIntent of each alarm that the app set whose time has come (true), as the
+     *  system does: an RTC alarm's by the wall clock that the app reads (the machine's), another's by the device's
+     *  uptime clock. A cancelled or replaced alarm is no longer set, so it does not go off. */
+    private boolean fireAlarms() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        boolean fired = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wall = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() > (wall ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) continue;
+            try {
+                alarms.fireAlarm(alarm);
+                fired = true;
+            } catch (IllegalArgumentException replaced) {
+                // the app's other threads cancelled or replaced it meanwhile
+            }
+        }
+        return fired;
+    }
+
+    /** The user sets the device's clock, which is the machine's (the app reads it), and the system broadcasts
+     *  ACTION_TIME_CHANGED. */
+    public void clock() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        settle();
     }
 
     private boolean follow() throws ClassNotFoundException {

@@ -1,6 +1,7 @@
 // Host for the JVM: the start (README). Starts the stand-in server, boots the app from its manifest
 // under Robolectric and takes lines from standard input as a device's touch would:
-//   tap <id or text> | type <id> <text> | back | shot <file.png> | wait
+//   tap <id or text> | type <id> <text> | back | shot <file.png> | wait (until the app is quiet, at most 8 s)
+//   | wait <seconds> (that much time passes: the app's alarms go off) | clock (the user sets the clock)
 //   | swipe <id> (a pager to its next page; a list or scroll view on by about a screen) | pull <id> (pull to refresh)
 //   | hold <id or text> (a long press) | hold <page id> image|link <url> (a long press on a page's picture or link)
 //   | call <bridge method> <json> (the shown page calls the app's JS bridge; what the app loads back is printed)
@@ -54,7 +55,13 @@ public class StartRunner {
                     break;
                 }
                 case "back": device.back(); break;
-                case "wait": device.settle(); break;
+                case "wait": {
+                    ok = cmd.length == 1 || cmd[1].matches("\\d+(\\.\\d+)?");
+                    if (ok && cmd.length > 1) device.pass(Double.parseDouble(cmd[1]));
+                    else if (ok) device.settle();
+                    break;
+                }
+                case "clock": device.clock(); break;
                 case "pick": ok = cmd.length > 1 && device.pick(new File(line.trim().substring(5).trim())); break;
                 case "call": ok = cmd.length > 2 && device.page("xuntong:" + cmd[1] + ":7:" + URLEncoder.encode(cmd[2], "UTF-8")) != null; break;
                 case "shot": device.shot(cmd[1]); break;

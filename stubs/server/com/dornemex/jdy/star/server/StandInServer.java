@@ -24,7 +24,7 @@ import okhttp3.tls.HeldCertificate;
 
 /**
  * Test hooks: {@link #sendToApp}, {@link #pushProductSync}, {@link #sendPush}, {@link #expireSessions},
- * {@link #expireCentreTokens}. When the ports are already held by a
+ * {@link #expireCentreTokens}, {@link #dropSockets}. When the ports are already held by a
  * stand-in of another class loader or process, start() returns a handle that drives it over http://127.0.0.1/__standin/.
  */
 public final class StandInServer {
@@ -64,6 +64,11 @@ public final class StandInServer {
   /** Sends a message down every open WebSocket of the app; returns how many sockets got it. */
   public int sendToApp(String message) {
     return remote ? Integer.parseInt(control("send", message)) : web.send(message);
+  }
+
+  /** Closes every open WebSocket of the app from the server's side, as a server restart does; returns how many. */
+  public int dropSockets() {
+    return remote ? Integer.parseInt(control("drop", "")) : web.drop();
   }
 
   /** The push that makes the app sync its products: {"type":1,"exec":{"entity":"bd_material"}}. */
@@ -115,6 +120,7 @@ public final class StandInServer {
     web = new WebHandlers(dispatcher);
     dispatcher.on("localhost,127.0.0.1", "/__standin/ping", r -> new MockResponse().setBody("pong"));
     dispatcher.on("localhost,127.0.0.1", "/__standin/send", r -> new MockResponse().setBody(String.valueOf(web.send(r.text()))));
+    dispatcher.on("localhost,127.0.0.1", "/__standin/drop", r -> new MockResponse().setBody(String.valueOf(web.drop())));
     dispatcher.on("localhost,127.0.0.1", "/__standin/push", r -> new MockResponse().setBody(String.valueOf(home.push(r.body()))));
     dispatcher.on("localhost,127.0.0.1", "/__standin/expire", r -> {
       accounts.expireSessions();

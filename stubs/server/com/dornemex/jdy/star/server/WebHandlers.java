@@ -6,6 +6,7 @@ import static com.dornemex.jdy.star.server.Store.obj;
 import com.dornemex.jdy.star.server.Dispatcher.Req;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.time.LocalTime;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -60,7 +61,8 @@ final class WebHandlers {
 
   /**
    * wss://{socket host}/sky/long?channel=v7_main_page_{dataCenterId}&from=app&ti={sec}&sign=md5(...) : on open it says
-   * {"err":0,"act":"ws.uid"}, and it answers {"cmd":"ws.heartbeat"}.
+   * {"err":0,"act":"ws.uid"}, and it answers {"cmd":"ws.heartbeat"}; it prints each socket it opens and closes and each
+   * heartbeat it answers.
    */
   private MockResponse channel(Req r) throws Exception {
     String channel = r.q("channel"), ti = r.q("ti");
@@ -73,6 +75,7 @@ final class WebHandlers {
       @Override
       public void onOpen(WebSocket ws, Response response) {
         sockets.put(ws, channel);
+        log("channel " + channel + ": socket opened, " + sockets.size() + " open");
         ws.send(Dispatcher.GSON.toJson(obj("err", 0, "act", "ws.uid", "uid", uid)));
       }
 
@@ -87,18 +90,19 @@ final class WebHandlers {
         }
         if ("ws.heartbeat".equals(Store.s(m, "cmd"))) {
           ws.send(Dispatcher.GSON.toJson(obj("err", 0, "act", "ws.heartbeat", "ti", System.currentTimeMillis() / 1000)));
+          log("channel " + channel + ": heartbeat answered");
         }
       }
 
       @Override
       public void onClosing(WebSocket ws, int code, String reason) {
-        sockets.remove(ws);
+        closed(ws, "closed by the app, " + code);
         ws.close(1000, null);
       }
 
       @Override
       public void onFailure(WebSocket ws, Throwable t, Response response) {
-        sockets.remove(ws);
+        closed(ws, "lost: " + t);
       }
     });
   }
@@ -108,5 +112,26 @@ final class WebHandlers {
     int n = 0;
     for (WebSocket ws : sockets.keySet()) if (ws.send(message)) n++;
     return n;
+  }
+
+  /** Closes every open socket from the server's side, as a server restart does (1001, going away); returns how many. */
+  int drop() {
+    int n = 0;
+    for (WebSocket ws : sockets.keySet()) {
+      ws.close(1001, "server restart");
+      if (closed(ws, "dropped by the server")) n++;
+    }
+    return n;
+  }
+
+  /** Forgets a socket that has closed and prints it, once; true when it was open. */
+  private boolean closed(WebSocket ws, String how) {
+    String channel = sockets.remove(ws);
+    if (channel != null) log("channel " + channel + ": socket " + how + ", " + sockets.size() + " open");
+    return channel != null;
+  }
+
+  private static void log(String what) {
+    System.err.println("[stand-in] " + LocalTime.now().withNano(0) + " " + what);
   }
 }

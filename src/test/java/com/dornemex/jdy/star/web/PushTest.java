@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -61,15 +62,28 @@ public class PushTest {
         return created;
     }
 
-    /** F8: after login the WebSocket channel is open; a product-sync message from it starts a product sync. */
+    /** F8: after login the WebSocket channel is open: the ping alarm sends a heartbeat, which the stand-in answers, and so
+     *  does a change of the clock; once the stand-in drops the socket, the reconnect alarm opens a new one, and a
+     *  product-sync message from it starts a product sync. */
     @Test
-    public void socketMessageStartsProductSync() throws Exception {
+    public void socketHeartbeatReconnectAndProductSync() throws Exception {
         Device device = AppSession.home();
-        device.settle(3); // the sync on connecting is done
+        device.pass(20); // the ping alarm goes off 20 s after the socket opened
+        long answered = heartbeatsAnswered();
+        assertTrue(answered > 0);
+        device.clock();
+        assertEquals(answered + 1, heartbeatsAnswered());
+        assertEquals(1, StandInServer.start().dropSockets());
+        device.pass(3); // the reconnect alarm goes off 1 s after the socket closed; the sync on connecting is done
         PrefsFactory.getCenterPrefs().putLong("LAST_SYNC_PRODUCT_TIME", -1L); // as if never synced: the next sync is a full one
         assertEquals(1, StandInServer.start().pushProductSync());
         device.settle(3);
         long then = PrefsFactory.getCenterPrefs().getLong("LAST_SYNC_PRODUCT_TIME", -1L);
         assertTrue(then > 0);
+    }
+
+    /** The stand-in's heartbeat answers that the app's socket has heard. */
+    private static long heartbeatsAnswered() {
+        return ShadowLog.getLogsForTag("push---:").stream().filter(log -> log.msg.contains("\"act\":\"ws.heartbeat\"")).count();
     }
 }

@@ -5,8 +5,8 @@
 // printer ("Printer-1", paired and in range; what reaches it is printed) take the codes and bills a user gives
 // them. Each activity runs in a task (its affinity on a new-task start, else its starter's); a task moved to
 // the back leaves the screen until a new-task start of it (the launcher's too) brings it forward again. Its
-// back key is a key event sent to the window in front. Its alarm manager sends each alarm that the app set when its
-// time comes, and its user may set its clock.
+// back key is a key event sent to the window in front. Its activity manager reports the app's running tasks. Its
+// alarm manager sends each alarm that the app set when its time comes, and its user may set its clock.
 // WeChat and QQ are installed as plain stand-ins: WeChat carries no WeChat signature, so its SDK sends it nothing;
 // QQ takes each share its SDK hands it as sent by its user, answers the SDK so, and the screen prints what it got.
 package com.dornemex.jdy.star.host;
@@ -14,6 +14,7 @@ package com.dornemex.jdy.star.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -77,6 +78,7 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -227,6 +229,24 @@ public class Device {
         return true;
     }
 
+    /** The system's record of the app's tasks, as ActivityManager.getRunningTasks reports it: each task that holds an
+     *  unfinished activity (one moved to the back too), the task in front first, with its bottom-most unfinished
+     *  activity as its base and its top-most as its top. */
+    private void reportTasks() {
+        List<Shown> all = new ArrayList<>(stack); // top first, then the tasks behind, the earliest moved back first
+        behind.descendingIterator().forEachRemaining(all::add);
+        Map<String, ActivityManager.RunningTaskInfo> tasks = new LinkedHashMap<>();
+        for (Shown entry : all) {
+            Activity activity = entry.controller.get();
+            if (activity.isFinishing() || activity.isDestroyed()) continue;
+            ActivityManager.RunningTaskInfo task = tasks.computeIfAbsent(entry.task, name -> new ActivityManager.RunningTaskInfo());
+            if (task.topActivity == null) task.topActivity = activity.getComponentName();
+            task.baseActivity = activity.getComponentName();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(new ArrayList<>(tasks.values()));
+    }
+
     /** Runs the main looper (its clock too) until no activity is started or finished and the app's
      *  background work has come back (its loading dialog is gone, as a user waits for it), for at most {@code seconds}
      *  of wall time. */
@@ -241,6 +261,7 @@ public class Device {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+            reportTasks();
             quiet = changed || dialog() instanceof LoadingDialog ? 0 : quiet + 1;
             try {
                 Thread.sleep(25);

@@ -3,14 +3,18 @@ package com.dornemex.jdy.star.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.os.Bundle;
 import com.dornemex.jdy.star.AppSession;
 import com.dornemex.jdy.star.host.Device;
 import com.dornemex.jdy.star.push2.PushPrefs;
 import com.dornemex.jdy.star.server.StandInServer;
+import com.dornemex.jdy.star.ui.activity.SplashActivity;
 import com.dornemex.jdy.star.utils.prefs.PrefsFactory;
 import com.dornemex.jdy.star.webview.NewsWebViewActivity;
 import com.umeng.commonsdk.UMConfigure;
@@ -24,7 +28,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    /** F9, F6, F7: Umeng is set up at start; the push token is bound to the user, a tapped notification opens its page, logout unbinds. */
+    /** F9, F6, F7: Umeng is set up at start; the push token is bound to the user, a tapped notification opens its page
+     *  (straight from Home, through the splash once no task of the app has Home at its base), logout unbinds. */
     @Test
     public void pushTokenNotificationAndLogout() throws Exception {
         Device device = AppSession.home();
@@ -33,16 +38,25 @@ public class PushTest {
         assertFalse(PushPrefs.getToken().isEmpty()); // the push service's registration id, bound on the server
 
         List<Activity> opened = created(app, NewsWebViewActivity.class);
+        List<Activity> splashes = created(app, SplashActivity.class);
         assertEquals(1, StandInServer.start().sendPush("{\"title\":\"新消息\",\"url\":\"https://portal.example/#/msg/1\"}"));
         device.settle();
         device.tap("新消息");
         assertEquals(1, opened.size());
         assertEquals("https://portal.example/#/msg/1", opened.get(0).getIntent().getStringExtra("webviewUrl"));
+        assertEquals(0, splashes.size()); // Home's task runs, so the tap goes straight to the page
 
+        assertEquals(1, StandInServer.start().sendPush("{\"title\":\"第二条\",\"url\":\"https://portal.example/#/msg/2\"}"));
+        device.settle();
+        PendingIntent second = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent;
         while (device.find("tv_mine") == null) device.back();
         device.tap("tv_mine");
         device.tap("tv_logout");
         assertEquals("", PushPrefs.getToken());
+        device.back(); // the login screen closes: no task of the app is left
+        second.send(); // the tap of the notification posted before the logout
+        device.settle();
+        assertEquals(1, splashes.size());
     }
 
     /** The activities of {@code types} that the app creates from now on. */

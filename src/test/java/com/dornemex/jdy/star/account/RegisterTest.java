@@ -22,6 +22,8 @@ public class RegisterTest {
         assertEquals(RegisterActivity.class, device.top().getClass());
         device.type("et_username", "13912345678");
         device.tap("tv_vcode");
+        // the mobile check, the captcha and the SMS request follow one another with no loading dialog: wait for the answer
+        for (int i = 0; i < 30 && ShadowToast.getTextOfLatestToast() == null; i++) device.settle(1);
         assertEquals("短信验证码已发送，请查收", ShadowToast.getTextOfLatestToast());
         device.back(); // the captcha's "Success" dialog closes when its animation is drawn, which the JVM does not do
         device.type("et_vcode", "123456");

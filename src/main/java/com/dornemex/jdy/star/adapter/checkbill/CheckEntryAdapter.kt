@@ -86,12 +86,12 @@ class CheckEntryAdapter : BaseRecyclerAdapter<MaterialEntry>() {
             if (listener != null) {
                 val position = getItemPosition(holder)
                 val qty = holder.itemView.findViewById<TextView>(R.id.tv_check_num).text.toString()
-                // Minus never goes below empty. An empty or "0" count is reported as "", which
-                // clears the count rather than producing -1.
+                // Minus never goes below empty. An empty, zero or below-one count is reported as
+                // "", which clears the count rather than producing a negative value.
                 if (TextUtils.isEmpty(qty)) {
                     // 当前为空，再减返回空
                     listener?.onQtyChanged(position, "")
-                } else if ("0" == qty) {
+                } else if ("0" == qty || DecimalUtils.parseBigDecimal(qty).let { it.signum() >= 0 && it < BigDecimal.ONE }) {
                     // 当前为0，再减返回空
                     listener?.onQtyChanged(position, "")
                 } else {

@@ -40,6 +40,8 @@ class AttrCheckAdapter(private val context: Context) : BaseItemAdapter<BaseItemA
             viewHolder.rootView.findViewById<TextView>(R.id.tv_attr_name).setTextColor(context.resources.getColor(R.color.color_333))
             viewHolder.rootView.findViewById<TextView>(R.id.tv_qty_content).visibility = View.GONE
             viewHolder.rootView.findViewById<View>(R.id.qty_component).visibility = View.VISIBLE
+            viewHolder.rootView.findViewById<TextView>(R.id.tv_storage_qty).visibility = View.VISIBLE
+            viewHolder.rootView.findViewById<TextView>(R.id.tv_profit).visibility = View.VISIBLE
             // The difference needs both values, so either one missing blanks both cells.
             if (data.checkQty == null || data.qty == null) {
                 viewHolder.rootView.findViewById<TextView>(R.id.tv_storage_qty).text = ""

@@ -76,9 +76,9 @@ class BatchCheckAdapter(val context: Context) :
             .setOnClickListener {
                 if (listener == null) return@setOnClickListener
                 if (!editable) {
-                    // A count of 0 or below is refused with a toast, so stepping down from "1"
+                    // A count below 1 is refused with a toast, so stepping down from "1"
                     // stops at "0".
-                    if (data.checkQty.toDouble() <= 0) {
+                    if (data.checkQty.toDouble() < 1) {
                         ToastUtils.showToast(context, "盘点数量不能小于0")
                         return@setOnClickListener
                     }

@@ -285,7 +285,11 @@ class CheckAttrAdapter(private val context: Context, private var selectPosition:
             // from the "all" count and from the totals.
             if (stockMap[checkId] != null) {
                 statistics.checkQty = BigDecimal(stockMap[checkId]!!.checkQty)
-                statistics.qty = BigDecimal(stockMap[checkId]!!.qty)
+                if (!TextUtils.isEmpty(stockMap[checkId]!!.qty)) {
+                    statistics.qty = DecimalUtils.parseBigDecimal(stockMap[checkId]!!.qty)
+                } else {
+                    statistics.qty = null
+                }
                 //盘点数量 > 库存数量 --盘盈
                 if (DecimalUtils.compareNullSafe(
                         statistics.checkQty,

@@ -54,6 +54,8 @@ class ProductAdapter(private val context: Context) : BaseItemAdapter<ItemHolder,
         if (!TextUtils.isEmpty(data.url)) { //URL不为空
             ImageLoader.loadRoundedImage(this.context, data.url!!, holder.view.findViewById<ImageView>(R.id.iv_product),
                 2131493032, context.resources.getDimensionPixelSize(2131099761))
+        } else {
+            holder.view.findViewById<ImageView>(R.id.iv_product).setImageResource(2131493032)
         }
         // Only the row at selectedPosition shows the tick, so at most one row is marked.
         holder.view.findViewById<ImageView>(R.id.iv_select).visibility = if (selectedPosition == position) View.VISIBLE else View.GONE

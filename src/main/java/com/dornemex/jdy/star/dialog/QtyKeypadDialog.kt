@@ -330,7 +330,7 @@ class QtyKeypadDialog : AlertDialog {
                     if (!unitList[selectedIndex].qty.contains(".")) {
                         dotEntered = false
                     }
-                    currentNumber = if (TextUtils.isEmpty(unitList[selectedIndex].qty)) {
+                    currentNumber = if (TextUtils.isEmpty(unitList[selectedIndex].qty) || unitList[selectedIndex].qty == "-") {
                         BigDecimal.ZERO
                     } else {
                         BigDecimal(unitList[selectedIndex].qty)

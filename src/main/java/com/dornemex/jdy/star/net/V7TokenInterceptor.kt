@@ -40,14 +40,14 @@ class V7TokenInterceptor : Interceptor {
         // Check token and handle login state
         checkAndHandleTokenState()
 
-        // Handle V7 authentication if needed
-        if (shouldRetryV7Authentication(response)) {
-            return handleV7Authentication(chain, response)
-        }
-
         // Handle platform token refresh if needed
         if (shouldRefreshPlatformToken(request, response)) {
             return handlePlatformTokenRefresh(chain, request, response)
+        }
+
+        // Handle V7 authentication if needed
+        if (shouldRetryV7Authentication(response)) {
+            return handleV7Authentication(chain, response)
         }
 
         return response
@@ -88,6 +88,12 @@ class V7TokenInterceptor : Interceptor {
             val platformToken = handleInvalidV7Token()
             if (!TextUtils.isEmpty(platformToken)) {
                 JUserInfo.setLoginToken(platformToken)
+            }
+            v7Token = fetchV7Token()
+            if (isV7TokenInvalid(v7Token) || TextUtils.isEmpty(v7Token)) {
+                v7Token = JUserInfo.getV7AccessToken()
+            } else {
+                JUserInfo.setFdbV7Token(v7Token)
             }
         } else {
             if (!TextUtils.isEmpty(v7Token)) {
@@ -201,8 +207,8 @@ class V7TokenInterceptor : Interceptor {
             .createApiService("https://api.example/")
             .loginWithSso(params).execute().body()
 
-        return if (baseResult!!.success == 0) {
-            baseResult.data?.token
+        return if (baseResult?.success == 0) {
+            baseResult?.data?.token
         } else ""
     }
 
@@ -303,7 +309,7 @@ class V7TokenInterceptor : Interceptor {
         val response =
             retrofit.logout("https://sso.example/mvc/token/checkToken?token=${JUserInfo.getJDYToken()}").execute()
         val logoutEntity = response.body()
-        logoutEntity!!.success?.let {
+        logoutEntity?.success?.let {
             if (it == LOGIN_OTHER_CODE) {
                 AccountActions.logout(AppApplication.appContext, true)
             }

@@ -151,6 +151,9 @@ public class PushManager {
             // Uses the viewModel assigned by registerPush. Without one (no registerPush yet in this
             // process, e.g. when a data centre is picked right after login) nothing was bound here.
             if (viewModel == null) {
+                if (callback != null) {
+                    callback.onResult(true);
+                }
                 return;
             }
             viewModel.unBindPushToken(new PushResponseListener<String>() {

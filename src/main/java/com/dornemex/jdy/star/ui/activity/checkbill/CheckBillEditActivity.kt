@@ -439,7 +439,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onBackClick() {
         AlertDialogs.showCancelConfirmMessage(this, "商品盘点信息还未保存，确认放弃修改并退出？", DialogInterface.OnClickListener { dialog, which ->
-            editViewModel.deleteMaterialEntrysByCheckBillId(billId!!)
+            billId?.let { editViewModel.deleteMaterialEntrysByCheckBillId(it) }
             dialog.dismiss()
             finish()
         })
@@ -475,7 +475,7 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun saveCheckBill() {
-        editViewModel.saveCheckBill(this, billId!!)
+        billId?.let { editViewModel.saveCheckBill(this, it) }
     }
 
     private fun loadLocation(locId: String) {

@@ -100,7 +100,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onMinusClick(position: Int) {
                     this@ChooseBatchActivity.position = position
-                    if (product.isserial) {
+                    if (product.isserial && checkSerial) {
                         isFinishBlocked()
                     } else {
                         refreshTotals()
@@ -267,6 +267,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
                     storagePosition = storage as StoragePositionEntity
                     cs_storage_position.setContent(storagePosition!!.name)
                     product.storagePosition = storagePosition
+                    batchList = null
                     requestBatches()
                 }
             } else if (requestCode == ActivityRequest.ResultCodes.NEW_BATCH_REQUEST_CODE) {

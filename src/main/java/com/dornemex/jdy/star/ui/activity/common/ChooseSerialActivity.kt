@@ -111,7 +111,8 @@ class ChooseSerialActivity : BaseActivity(), View.OnClickListener {
 
         et_search.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                addSerialByCode(et_search.text.toString().trim())
+                val code = et_search.text.toString().trim()
+                if (!TextUtils.isEmpty(code)) addSerialByCode(code)
                 // Not consuming the action lets the default DONE handling, such as closing the
                 // keyboard, still run.
                 return@setOnEditorActionListener false
@@ -223,7 +224,7 @@ class ChooseSerialActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.iv_add_product -> {
-                val searchText = et_search.text.toString()
+                val searchText = et_search.text.toString().trim()
                 if (TextUtils.isEmpty(searchText)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         Toast.makeText(this@ChooseSerialActivity, "请输入序列号", Toast.LENGTH_SHORT).show()

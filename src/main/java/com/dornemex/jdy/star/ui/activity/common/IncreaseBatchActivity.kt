@@ -109,7 +109,7 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
                         productionDate = calcProductionDate(year, month, dayOfMonth)
                     } else {
                         val days = daysBetween(productionDate, year, month, dayOfMonth)
-                        if (days == 0) {
+                        if (days < 0) {
                             ShowToastCoroutine(this@IncreaseBatchActivity, "到期日不能小于生产日期")
                             return@OnDateSetListener
                         }
@@ -239,11 +239,12 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
 
     private fun daysBetween(startDateStr: String, endYear: Int, endMonth: Int, endDay: Int): Int {
         val startCal = parseDate(startDateStr)
-        val endCal = Calendar.getInstance().apply {
+        val endCal = (startCal.clone() as Calendar).apply {
             set(Calendar.YEAR, endYear)
             set(Calendar.MONTH, endMonth)
             set(Calendar.DAY_OF_MONTH, endDay)
         }
+        if (endCal.before(startCal)) return -1
         return DateUtils2.daysBetween(startCal, endCal)
     }
 

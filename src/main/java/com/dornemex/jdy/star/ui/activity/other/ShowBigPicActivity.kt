@@ -81,7 +81,7 @@ class ShowBigPicActivity : BaseActivity() {
             })
         view_pager.adapter = pagerAdapter
         view_pager.currentItem = currentPosition
-        tv_indicator.text = "1/${imageUrls!!.size}"
+        tv_indicator.text = "${view_pager.currentItem+1}/${imageUrls!!.size}"
         tv_image_more.setOnClickListener {
             showSaveDialog(imageUrls!![currentPosition])
         }

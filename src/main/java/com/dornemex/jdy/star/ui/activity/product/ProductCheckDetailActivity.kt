@@ -128,6 +128,8 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         if (currentEntity!!.qty == null) {
             ll_profit_state.visibility = View.GONE
             tv_detail_qty.text = "盘点数："
+        } else {
+            ll_profit_state.visibility = View.VISIBLE
         }
         // Only a positive difference gets a '+': baseqty 5 vs inv_baseqty 3 shows +2, while 2 vs 3
         // shows the subtraction result unchanged. The two branches use different text colours.

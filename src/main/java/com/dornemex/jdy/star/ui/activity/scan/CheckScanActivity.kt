@@ -354,16 +354,14 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
                     // The cast is to a non-null type, so a result without "STORAGE_POSITION"
                     // throws.
                     val storage = data?.extras?.getSerializable("STORAGE_POSITION") as StoragePositionEntity
-                    // In the dialog case only the name is handed to the dialog, and
-                    // `storagePosition` keeps its previous value.
+                    // `storagePosition` and both labels take the new value; in the dialog case
+                    // the name is handed to the dialog as well.
+                    storagePosition = storage
+                    findViewById<TextView>(R.id.tv_storage_position).text = "仓位：${storage.name}"
+                    findViewById<TextView>(R.id.tv_pda_storage_position).text = "仓位：${storage.name}"
                     if (storagePickForDialog) {
                         // 手动录入弹窗场景
                         scanChoiceDialog?.setStoragePosition(storage.name)
-                    } else {
-                        // 扫描场景
-                        storagePosition = storage
-                        findViewById<TextView>(R.id.tv_storage_position).text = "仓位：${storage.name}"
-                        findViewById<TextView>(R.id.tv_pda_storage_position).text = "仓位：${storage.name}"
                     }
                 }
                 ActivityRequest.ResultCodes.selectProductCode() -> {
@@ -491,7 +489,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
             )
             scanChoiceDialog?.setCallback(object : BarcodeInputDialog.InputListener {
                 override fun onStoragePositionClick() {
-                    // Marks the next storage result for the dialog instead of the scan state.
+                    // Marks the next storage result for the dialog as well as the scan state.
                     storagePickForDialog = true
                     ARouter.getInstance().build("/base/info/storage")
                         .withSerializable("LOCATION", location)

@@ -298,6 +298,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
                                 super.onLoadMore()
                                 if (isLoading().not() && hasMore) {
                                     //加载更多
+                                    loading = true
                                     initToolbar()?.search(this@JSearchBaseActivity, getResultList()?.size, getInputText(), getPageIndex())
                                 }
                             }
@@ -356,6 +357,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
      * 添加数据
      */
     fun appendData(datas: List<T>) {
+        loading = false
         dataList!!.addAll(datas)
         if (datas.size < getPageSize()) {
             hasMore = false
@@ -373,6 +375,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
      * 新的搜索清空上次结果，重新允许加载更多
      */
     private fun clearResults() {
+        loading = false
         dataList?.clear()
         hasMore = true
         adapter?.notifyDataSetChanged()
@@ -386,6 +389,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
         if (dataList == null) {
             dataList = ArrayList()
         } else dataList!!.clear()
+        loading = false
         dataList?.addAll(list)
         if (list.size < getPageSize()) {
             hasMore = false

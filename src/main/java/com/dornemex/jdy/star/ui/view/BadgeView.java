@@ -194,6 +194,10 @@ public class BadgeView extends AppCompatTextView  {
     }
 
     private void updateLayoutParams() {
+        // A parent other than a FrameLayout keeps its own params type.
+        if (getParent() != null && !(getParent() instanceof FrameLayout)) {
+            return;
+        }
         //设置通知图标的属性
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Any other position value leaves the gravity unset and the margins at zero.

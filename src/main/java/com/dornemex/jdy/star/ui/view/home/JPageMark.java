@@ -112,14 +112,17 @@ public class JPageMark extends View {
     }
 
     /**
-     * Bounds are set only in applyDefaults, so an icon set here draws with its own bounds.
+     * Bounds are set here from the icon's intrinsic size, and a new layout pass is requested.
      */
     public void setMarkIcon(Drawable d_scroll_page_selected) {
         markIcon = d_scroll_page_selected;
+        markIcon.setBounds(0, 0, markIcon.getIntrinsicWidth(), markIcon.getIntrinsicHeight());
+        requestLayout();
+        invalidate();
     }
 
     public void setMarkIconRes(@DrawableRes int res) {
-        this.markIcon = getContext().getResources().getDrawable(res);
+        setMarkIcon(getContext().getResources().getDrawable(res));
     }
 
     public void setMarkMargin(int margin) {
@@ -206,7 +209,7 @@ public class JPageMark extends View {
         if (markIcon == null){
             markIcon = context.getResources().getDrawable(R.drawable.pagercursor_bg);
         }
-        // Bounds are set once here, and onDraw relies on them.
+        // Bounds are set here and in setMarkIcon, and onDraw relies on them.
         markIcon.setBounds(0, 0, markIcon.getIntrinsicWidth(), markIcon.getIntrinsicHeight());
         if (markMargin == 0){
             markMargin = context.getResources().getDimensionPixelSize(R.dimen.jpagemark_default_margin);
@@ -235,9 +238,9 @@ public class JPageMark extends View {
 
         @Override
         public int mapPosition(int globalPosition) {
-            // For example, with 3 real pages, position 7 maps to 1. A real count of 0 makes %
-            // throw ArithmeticException.
-            return globalPosition % modulo;
+            // For example, with 3 real pages, position 7 maps to 1. A real count of 0 maps every
+            // position to 0.
+            return modulo == 0 ? 0 : globalPosition % modulo;
         }
     }
 }

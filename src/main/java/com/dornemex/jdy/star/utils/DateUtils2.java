@@ -148,12 +148,12 @@ public class DateUtils2 {
         Calendar calendarCopy = new GregorianCalendar();
         calendarCopy.setTime(calendar.getTime());
         // January wraps to December of the previous year.
-        calendarCopy.set(Calendar.MONTH, calendarCopy.get(Calendar.MONTH) - 1);
+        calendarCopy.add(Calendar.MONTH, -1);
         calendarCopy.set(Calendar.DAY_OF_MONTH, calendarCopy.getActualMaximum(Calendar.DATE));
-        calendar.set(Calendar.HOUR_OF_DAY, 23);
-        calendar.set(Calendar.MINUTE, 59);
-        calendar.set(Calendar.SECOND, 59);
-        calendar.set(Calendar.MILLISECOND, 999);
+        calendarCopy.set(Calendar.HOUR_OF_DAY, 23);
+        calendarCopy.set(Calendar.MINUTE, 59);
+        calendarCopy.set(Calendar.SECOND, 59);
+        calendarCopy.set(Calendar.MILLISECOND, 999);
         return calendarCopy;
     }
 
@@ -177,10 +177,10 @@ public class DateUtils2 {
         calendarCopy.setTime(calendar.getTime());
         // getActualMaximum gives the month's real length, e.g. 29 for February 2016.
         calendarCopy.set(Calendar.DAY_OF_MONTH, calendarCopy.getActualMaximum(Calendar.DAY_OF_MONTH));
-        calendar.set(Calendar.HOUR_OF_DAY, 23);
-        calendar.set(Calendar.MINUTE, 59);
-        calendar.set(Calendar.SECOND, 59);
-        calendar.set(Calendar.MILLISECOND, 999);
+        calendarCopy.set(Calendar.HOUR_OF_DAY, 23);
+        calendarCopy.set(Calendar.MINUTE, 59);
+        calendarCopy.set(Calendar.SECOND, 59);
+        calendarCopy.set(Calendar.MILLISECOND, 999);
         return calendarCopy;
     }
 

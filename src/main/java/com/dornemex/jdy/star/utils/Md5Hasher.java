@@ -167,7 +167,8 @@ public class Md5Hasher {
 
     public String hash(String inString) {
         reset();
-        update(inString.getBytes(), inString.length());
+        byte[] inBytes = inString.getBytes();
+        update(inBytes, inBytes.length);
         finish();
 
         hexDigest = "";

@@ -14,7 +14,7 @@ public class PhoneUtils2 {
     public static String formatPhoneNumber(String nationalCode, String url)
     {
         nationalCode=TextUtils.isEmpty(nationalCode)?"":nationalCode;
-        if (!TextUtils.isEmpty(nationalCode) && "+86".equals(nationalCode)) {
+        if (TextUtils.isEmpty(nationalCode) || "+86".equals(nationalCode)) {
             return url;
         }
         return (url != null && !url.startsWith("+")) ? nationalCode + "-" + url : url;

@@ -36,9 +36,9 @@ public class ToastUtils {
                 synchronized (this) {
                     try {
                         if (toast == null) {
-                            // Created with the first caller's context. Later calls reuse it and
+                            // Created with the first caller's application context. Later calls reuse it and
                             // only change its text, gravity and duration.
-                            toast = Toast.makeText(context, tip, duration);
+                            toast = Toast.makeText(context.getApplicationContext(), tip, duration);
                         }
                         toast.setText(tip);
                         // 显示在底部

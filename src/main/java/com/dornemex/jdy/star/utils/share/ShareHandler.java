@@ -23,6 +23,10 @@ import com.dornemex.jdy.star.webview.bridge.BridgeOperation;
 public class ShareHandler extends BridgeOperation {
 
 
+    private final IntentFilter filter;
+
+    private boolean registered;
+
     /**
      * Reports the share outcome through respond, using the inherited request and response.
      */
@@ -49,7 +53,8 @@ public class ShareHandler extends BridgeOperation {
 
                 }
 
-
+                activity.unregisterReceiver(this);
+                registered = false;
             }
         }
     };
@@ -57,12 +62,10 @@ public class ShareHandler extends BridgeOperation {
     public ShareHandler(LightAppActivity activity) {
         super(activity);
 
-        // Registered with the activity on construction, so each ShareHandler adds its own
-        // registration.
-        IntentFilter filter = new IntentFilter();
+        // The receiver is registered with the activity only while a share is pending.
+        filter = new IntentFilter();
         filter.addAction("define_extcontact_add_friend");
         filter.addAction("com.dornemex.jdy.star.share");
-        activity.registerReceiver(shareReceiver, filter);
     }
 
     @Override
@@ -76,6 +79,10 @@ public class ShareHandler extends BridgeOperation {
             @Override
             public void run() {
                 // The screen as an image (type 2) to WeChat (position 2); WeChat's answer reaches shareReceiver.
+                if (!registered) {
+                    activity.registerReceiver(shareReceiver, filter);
+                    registered = true;
+                }
                 View screen = activity.getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
                 screen.draw(new Canvas(bitmap));

@@ -174,13 +174,22 @@ object StatusBarHelper {
         RetrofitClient.instance.createDefaultApiService()
             .fetchUrlBody(fileItem.downloadUrl).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    val stream = response.body()!!.byteStream()
-                    val outFile = createOutputFile(getTempFilePath(fileItem))
+                    val body = response.body() ?: return
+                    GlobalScope.launch(t0.b()) {
+                        try {
+                            val stream = body.byteStream()
+                            val outFile = createOutputFile(getTempFilePath(fileItem))
 
-                    // 复制文件
-                    copyStream(stream, outFile)
+                            // 复制文件
+                            copyStream(stream, outFile)
 
-                    onDownloadSuccess(activity, fileItem, name)
+                            withContext(t0.c()) {
+                                onDownloadSuccess(activity, fileItem, name)
+                            }
+                        } catch (e: IOException) {
+                            LogUtils.log("JAppUpdateAgent", "download write failed :" + e.message)
+                        }
+                    }
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -67,6 +67,7 @@ public class JCustomPreferenceBase<T extends TextView> extends LinearLayout {
     public void setClickMode() {
         setEnabled(true);
         setIndicatorState(1);
+        setIndicatorVisible(true);
         setBackgroundResource(2131165400);
     }
 

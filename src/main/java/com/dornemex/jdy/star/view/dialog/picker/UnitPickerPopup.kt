@@ -58,9 +58,9 @@ class UnitPickerPopup(context: Context, selectCode: String?, private var list: L
         when (v?.id) {
             R.id.tv_institution_cancel -> dismiss()
             R.id.tv_institution_ensure -> {
-                // selectedIndex follows onPageSelected. An empty list makes this lookup throw
-                // IndexOutOfBoundsException.
-                listener.onUnitSelected(list[selectedIndex])
+                // selectedIndex follows onPageSelected. With an empty list nothing is selected
+                // and the dialog just closes.
+                list.getOrNull(selectedIndex)?.let { listener.onUnitSelected(it) }
                 dismiss()
             }
         }

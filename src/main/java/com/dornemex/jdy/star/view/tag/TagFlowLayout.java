@@ -60,6 +60,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             View tagView = adapter.getView(this, i, adapter.getItem(i));
             final int position = i;
             tagView.setOnClickListener(v -> toggle(position));
+            tagView.setEnabled(checkedList == null || checkedList.contains(i));
             addView(tagView);
             if (preChecked.contains(i)) {
                 selected.add(i);

@@ -3,6 +3,7 @@ package com.dornemex.jdy.star.view.touchview;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 /**
@@ -20,6 +21,9 @@ public class JTouchImageView extends ImageView {
     private float scale = 1f;
     private float lastX;
     private float lastY;
+    private float downX;
+    private float downY;
+    private boolean dragged;
     private final ScaleGestureDetector scaleDetector;
 
     public JTouchImageView(Context context) {
@@ -69,10 +73,17 @@ public class JTouchImageView extends ImageView {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getRawX();
                 lastY = event.getRawY();
+                downX = lastX;
+                downY = lastY;
+                dragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (scale > 1f && !scaleDetector.isInProgress()) {
                     panBy(event.getRawX() - lastX, event.getRawY() - lastY);
+                    if (Math.hypot(event.getRawX() - downX, event.getRawY() - downY)
+                            > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                        dragged = true;
+                    }
                 }
                 lastX = event.getRawX();
                 lastY = event.getRawY();
@@ -80,8 +91,15 @@ public class JTouchImageView extends ImageView {
             default:
                 break;
         }
-        // Taps and long presses still reach the click listeners.
-        super.onTouchEvent(event);
+        // Taps and long presses still reach the click listeners; a pan drag does not click.
+        if (dragged && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        } else {
+            super.onTouchEvent(event);
+        }
         return true;
     }
 }

@@ -84,6 +84,7 @@ class CommonBatchOperateViewModel : BaseViewModel() {
             // Reached after both the posted result and the failure toast.
             hideLoading()
         }, {
+            hideLoading()
             context.showToast(it.message)
         })
     }

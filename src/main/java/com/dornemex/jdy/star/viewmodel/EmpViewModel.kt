@@ -27,14 +27,17 @@ class EmpViewModel : BaseViewModel() {
         if (loading || !hasMore) return
         loading = true
         launch {
-            val size = empList.value?.size!!
-            // empList holds only the last page, so the next page follows the last page number.
-            val pager = page + 1
-            val result = withContext(Dispatchers.IO) {
-                ApiClient.getInventoryApi().queryEmployees(buildRequestBody(pager))
+            try {
+                val size = empList.value?.size ?: 0
+                // empList holds only the last page, so the next page follows the last page number.
+                val pager = page + 1
+                val result = withContext(Dispatchers.IO) {
+                    ApiClient.getInventoryApi().queryEmployees(buildRequestBody(pager))
+                }
+                applyResponse(context, result)
+            } finally {
+                loading = false
             }
-            applyResponse(context, result)
-            loading = false
         }
     }
 
@@ -43,11 +46,14 @@ class EmpViewModel : BaseViewModel() {
         if (loading) return
         loading = true
         launch {
-            val result = withContext(Dispatchers.IO) {
-                ApiClient.getInventoryApi().queryEmployees(buildRequestBody(1))
+            try {
+                val result = withContext(Dispatchers.IO) {
+                    ApiClient.getInventoryApi().queryEmployees(buildRequestBody(1))
+                }
+                applyResponse(context, result)
+            } finally {
+                loading = false
             }
-            applyResponse(context, result)
-            loading = false
         }
     }
 

@@ -72,6 +72,8 @@ class LocationViewModel : BaseViewModel() {
                     }
                 }
                 loading = false
+            }, {
+                loading = false
             })
         }
     }
@@ -101,6 +103,8 @@ class LocationViewModel : BaseViewModel() {
                 }
                 // Cleared only after the result is handled on Main, so the next page waits for
                 // this one.
+                loading = false
+            }, {
                 loading = false
             })
         }

@@ -20,6 +20,7 @@ import com.dornemex.jdy.star.dialog.LoadingDialogManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.security.MessageDigest
+import java.lang.ref.WeakReference
 import java.security.NoSuchAlgorithmException
 import java.util.HashMap
 import java.util.regex.Pattern
@@ -36,6 +37,7 @@ class LoginViewModel : BaseViewModel() {
     val createSuccess: MutableLiveData<Boolean> = MutableLiveData()
     private var countDownTimer: CountDownTimer? = null
     private var retryCount = 0
+    private var smsContextRef: WeakReference<Context>? = null
 
     private fun md5(str: String): String {
         return try {
@@ -117,17 +119,18 @@ class LoginViewModel : BaseViewModel() {
         context: Context,
         mobile: String
     ) {
-        if (smsCodeHelper == null) {
+        if (smsCodeHelper == null || smsContextRef?.get() !== context) {
+            smsContextRef = WeakReference(context)
             smsCodeHelper = GeetestSmsHelper(context)
             smsCodeHelper!!.setCallback(object : GeetestSmsHelper.SmsCallback {
                 override fun onSmsSuccess() {
-                    toast(context, "短信验证码已发送，请查收")
+                    smsContextRef?.get()?.let { toast(it, "短信验证码已发送，请查收") }
                     LogUtils.log("JGeetestUtils", "短信验证码已发送，请查收")
                     restartCountdown()
                 }
 
                 override fun onSmsFailure(message: String?) {
-                    toast(context, message)
+                    smsContextRef?.get()?.let { toast(it, message) }
                     LogUtils.log("JGeetestUtils", "短信验证码发送失败")
                 }
             })

@@ -190,6 +190,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
             GlobalScope.launch(Dispatchers.Main) {
                 ShowToastCoroutine(context, it.message)
             }
+            hideLoading()
         });
     }
 
@@ -284,7 +285,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
 
                         //浮动单位
                         if (entry.product != null && entry.product!!.units != null && entry.product!!.units!!.size > 0) {
-                            var units = entry.product!!.units
+                            var units = ArrayList(entry.product!!.units!!)
                             units?.reverse()
                             entry!!.isFloat = CheckTaskUtils.hasFloatUnit(units!!)
 

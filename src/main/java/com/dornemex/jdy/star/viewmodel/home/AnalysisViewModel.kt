@@ -64,8 +64,8 @@ class AnalysisViewModel : BaseViewModel() {
                 if (swipe) {
                     hideLoading()
                 }
-                context.requireView().findViewById<PullToRefreshLayout>(R.id.ptr_analysis)
-                    .setRefreshing(false)
+                context.view?.findViewById<PullToRefreshLayout>(R.id.ptr_analysis)
+                    ?.setRefreshing(false)
                 LogUtils.log(TAG, it.message)
             }
         )

@@ -136,7 +136,7 @@ class SerialViewModel(
                     if (result.success!! && result.data != null) {
                         // Pages are fetched one at a time by recursion, with entity.page advanced
                         // in place. For example, totalpage 3 requests pages 1, 2 and 3, and rows
-                        // from pages 1 and 2 are appended to serialList.
+                        // from pages 1, 2 and 3 are appended to serialList.
                         if (result.data!!.page < result.data!!.totalpage) {
                             // Clearing on the first page keeps rows from an earlier search out of
                             // the new accumulation.
@@ -154,6 +154,7 @@ class SerialViewModel(
                                     // without touching serialList.
                                     serialListLiveData.value = SerialListMapper.map(result.data!!.rows as List<SerialEntity>)
                                 } else {
+                                    serialList.addAll(result.data!!.rows!!)
                                     serialListLiveData.value = SerialListMapper.map(serialList)
                                 }
                             }

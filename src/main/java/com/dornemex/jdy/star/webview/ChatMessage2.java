@@ -301,7 +301,7 @@ public class ChatMessage2 implements Serializable {
 	 */
 	public boolean ifMsgCanWithdraw(int minutes) {
 		boolean canWithdraw = false;
-		if (!isLeftShow()) {
+		if (!isLeftShow() && sendTime != null) {
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 			try {
 				long time = format.parse(sendTime).getTime();

@@ -114,6 +114,9 @@ public class ImageHelper {
             // The bitmap is decoded at screen size, so the rewritten file can be smaller than the
             // source.
             Bitmap bitmap = rotateBitmap(rotation, loadScaledBitmap(AppInfo.getContext(), filePath));
+            if (bitmap == null) {
+                return filePath;
+            }
             try {
                 if (!TextUtils.isEmpty(toFile)) {
                     filePath = toFile;

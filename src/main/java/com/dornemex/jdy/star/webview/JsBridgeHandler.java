@@ -569,8 +569,12 @@ public class JsBridgeHandler {
 			@Override
 			public void run() {
 				try {
+					JSONObject params = msg.getParams();
+					if (params == null) {
+						return;
+					}
 					activity.getTitleBar().setTopTitle(
-							msg.getParams().getString("title"));
+							params.getString("title"));
 
 				} catch (JSONException e) {
 					e.printStackTrace();

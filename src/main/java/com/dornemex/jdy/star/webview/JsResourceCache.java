@@ -138,7 +138,7 @@ public class JsResourceCache {
             if (Build.VERSION.SDK_INT>=21){
                 Map<String, String> requestHeaders = request.getRequestHeaders();
                 for (String key:requestHeaders.keySet()){
-                    builder.addHeader(key,requestHeaders.get(key));
+                    if (!"Accept-Encoding".equalsIgnoreCase(key)) builder.addHeader(key,requestHeaders.get(key));
                 }
                 Response startResponse = okHttpClient.newCall(builder.build()).execute();
                 // The Content-Type header is used when present; otherwise the value comes from the
@@ -155,10 +155,10 @@ public class JsResourceCache {
                     type = type.replaceAll(";","").trim();
                 }
 
-                // The response body stream is handed over open, for the WebView to read. The
-                // Content-Encoding header, defaulting to "utf-8", is passed as the encoding.
+                // The response body stream is handed over open, for the WebView to read. OkHttp
+                // decodes any compression, and "utf-8" is passed as the encoding.
                 return new WebResourceResponse(type,
-                        startResponse.header("Content-Encoding", "utf-8"), startResponse.body().byteStream());
+                        "utf-8", startResponse.body().byteStream());
             }
         }catch (Exception e){
         }
@@ -219,7 +219,7 @@ public class JsResourceCache {
             if (Build.VERSION.SDK_INT>=21){
                 Map<String, String> requestHeaders = request.getRequestHeaders();
                 for (String key:requestHeaders.keySet()){
-                    builder.addHeader(key,requestHeaders.get(key));
+                    if (!"Accept-Encoding".equalsIgnoreCase(key)) builder.addHeader(key,requestHeaders.get(key));
                 }
                 Response startResponse = okHttpClient.newCall(builder.build()).execute();
                 String type = startResponse.header("Content-Type",startResponse.body().contentType().toString());
@@ -233,7 +233,7 @@ public class JsResourceCache {
                 }
 
                 return new android.webkit.WebResourceResponse(type,
-                        startResponse.header("Content-Encoding", "utf-8"), startResponse.body().byteStream());
+                        "utf-8", startResponse.body().byteStream());
             }
         }catch (Exception e){
         }

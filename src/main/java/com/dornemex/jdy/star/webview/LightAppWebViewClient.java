@@ -38,7 +38,7 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
     private boolean redirecting = false;
     private boolean urlOverridden = false;//url是否已经跳转到另一个Url
     private Pattern errorCodePattern = Pattern.compile("^[4,5]{1}[0-9]{2}");
-    private BridgeOperation activityResultHandler = null;
+    private volatile BridgeOperation activityResultHandler = null;
     protected LightAppActivity activity;
 
     protected ExecutorService executor;
@@ -53,14 +53,17 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
     private void handleBridgeCall(String str){
         BridgeMessage callMsg = new BridgeMessage();
         JsResult2 jsResult = new JsResult2();
-        activityResultHandler = null;
+        BridgeOperation operation;
         try {
             callMsg.parse(str);
             //获取原生api执行接口API跳转
-            activityResultHandler = OperationFactory.create(activity, callMsg.getMethod());
+            operation = OperationFactory.create(activity, callMsg.getMethod());
 
-            if(activityResultHandler != null){
-                activityResultHandler.execute(callMsg, jsResult);
+            if(operation != null){
+                operation.execute(callMsg, jsResult);
+                if (jsResult.isHandled()) {
+                    activityResultHandler = operation;
+                }
             }else {
                 //XuntongJSBridge中对js调用原生的方法映射
                 Method method = jsBridge.getClass().getDeclaredMethod(callMsg.getMethod(),new Class[] {BridgeMessage.class, JsResult2.class});
@@ -350,8 +353,10 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (activityResultHandler != null){
-            activityResultHandler.onActivityResult(requestCode,resultCode,data);
+        BridgeOperation operation = activityResultHandler;
+        activityResultHandler = null;
+        if (operation != null){
+            operation.onActivityResult(requestCode,resultCode,data);
         }
 
 

@@ -43,7 +43,7 @@ public class LightWebViewActivity extends NewsWebViewActivity {
     }
 
     private void loadUrlCompat(String url) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webViewController.loadUrl(url);
         } else {
             redirectOrLoad(url);

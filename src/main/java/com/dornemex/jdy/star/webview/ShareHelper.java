@@ -220,7 +220,9 @@ public class ShareHelper {
                         // The thumbnail is a 150x150 PNG. The full image goes to WeChat by path,
                         // so the decoded original is recycled once the scaled copy exists.
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-                        bitmap.recycle();
+                        if (scaledBitmap != bitmap) {
+                            bitmap.recycle();
+                        }
                         msg.thumbData = BitmapUtils.toPngBytes(scaledBitmap, true);
                     }
                 } else if (info.imageData != null && info.imageData.length > 0) {

@@ -27,6 +27,9 @@ public class TodoStatusItem implements Serializable {
 
 	@Override
 	public int hashCode() {
+		if (this.msgId != null) {
+			return this.msgId.hashCode();
+		}
 		return super.hashCode();
 	}
 }

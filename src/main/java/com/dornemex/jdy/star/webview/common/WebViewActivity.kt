@@ -34,8 +34,8 @@ class WebViewActivity : NewsWebViewActivity() {
     }
 
     override fun onBackPressed() {
-        //退回到最初的页面后再加载默认地址
-        while (webViewController.isReady()) {
+        //后退一步后再加载默认地址
+        if (webViewController.isReady()) {
             LogUtils.log(TAG,"---goBack---")
             webViewController.clearCache()
         }

@@ -48,7 +48,7 @@ public class LightAppWebViewClientX5 extends WebViewClient implements
     private String startUrl = "";
     private boolean pendingExit = false;
     private boolean titleReset = false;
-    private BridgeOperation activeBridgeHandler = null;
+    private volatile BridgeOperation activeBridgeHandler = null;
     protected LightAppActivity activity = null;
     private ImageCallback pageListener;
 
@@ -63,14 +63,15 @@ public class LightAppWebViewClientX5 extends WebViewClient implements
     private void dispatchBridgeCall(String url) {
         BridgeMessage message = new BridgeMessage();
         JsResult2 result = new JsResult2();
-        activeBridgeHandler = null;
+        BridgeOperation operation = null;
 
         try {
             message.parse(url);
 
-            activeBridgeHandler = OperationFactory.create(activity, message.getMethod());
-            if (activeBridgeHandler != null) {
-                activeBridgeHandler.execute(message, result);
+            operation = OperationFactory.create(activity, message.getMethod());
+            if (operation != null) {
+                activeBridgeHandler = operation;
+                operation.execute(message, result);
             } else {
                 // 在bridge里通过message.method查询 反射调用
                 Method method = jsBridge.getClass().getDeclaredMethod(message.getMethod(), BridgeMessage.class, JsResult2.class);
@@ -350,8 +351,10 @@ public class LightAppWebViewClientX5 extends WebViewClient implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (activeBridgeHandler != null) {
-            activeBridgeHandler.onActivityResult(requestCode, resultCode, data);
+        BridgeOperation operation = activeBridgeHandler;
+        activeBridgeHandler = null;
+        if (operation != null) {
+            operation.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

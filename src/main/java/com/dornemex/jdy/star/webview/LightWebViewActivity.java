@@ -59,11 +59,10 @@ public class LightWebViewActivity extends NewsWebViewActivity {
     @Override
     public void onBackPressed() {
         LogUtils.log(TAG, "---onBackPressed---");
-        // Back sends the task to the background instead of finishing. The loop depends on
-        // clearCache eventually making isReady false. The loading page is then shown when the
-        // screen returns.
+        // Back sends the task to the background instead of finishing, after one step back (the
+        // step back is asynchronous). The loading page is then shown when the screen returns.
         moveTaskToBack(true);
-        while (this.webViewController.isReady()) {
+        if (this.webViewController.isReady()) {
             LogUtils.log(TAG, "---goBack---");
             webViewController.clearCache();
         }

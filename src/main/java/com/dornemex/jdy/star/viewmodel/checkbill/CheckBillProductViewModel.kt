@@ -86,7 +86,7 @@ class CheckBillProductViewModel : BaseViewModel() {
                 if (it.size > 0) {
                     val entry = it[0]
                     // 数量为0或1时直接删除该分录
-                    if ("0" == entry.baseqty || "1" == entry.baseqty) {
+                    if ("0" == entry.baseqty || DecimalUtils.signumOfString(entry.baseqty) > 0 && DecimalUtils.compareStrings(entry.baseqty, "1") <= 0) {
                         val deleteIds = mutableListOf<String>()
                         // This throws if local_id is null.
                         deleteIds.add(entry.local_id!!)

@@ -33,4 +33,17 @@ public class BatchTest {
         CheckScanTest.showLastLine(device);
         assertNotNull(device.screen(), device.find("盘点数：1个（1个）"));
     }
+
+    /** D6: the batch picker's keypad takes a backspace after a subtraction below zero; minus on a count below 1 is refused. */
+    @Test
+    public void keypadAndMinusBelowOne() throws Exception {
+        Device device = CheckScanTest.scanScreen("B区1排1层");
+        device.scan("6901234500035");
+        device.tap("tv_qty");
+        for (String key : new String[] {"3", "-", "5", "iv_delete", "iv_delete", ".", "5", "确认"}) device.tap(key);
+        assertEquals(device.screen(), "0.5", ((TextView) device.find("tv_qty")).getText().toString());
+        device.tap("iv_minus_num");
+        assertEquals("盘点数量不能小于0", ShadowToast.getTextOfLatestToast());
+        assertEquals("0.5", ((TextView) device.find("tv_qty")).getText().toString());
+    }
 }

@@ -51,6 +51,14 @@ public class CheckScanTest {
         Device device = scanScreen("A区1排1层");
         device.scan("6901234500011");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        // a barcode typed in the dialog is counted at the position picked there, not on the line above
+        device.tap("tv_input_code");
+        device.tap("tv_storage_position");
+        device.tap("A区1排2层");
+        device.type("et_barcode", "6901234500011");
+        device.tap("tv_confirm");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        device.back();
         device.back();
         device.settle();
         assertEquals("119", ((TextView) device.find("tv_check_num")).getText().toString());

@@ -49,6 +49,8 @@ public class LightAppTest {
                 call(device, "getNetworkType", "{}"));
         call(device, "setWebViewTitle", "{\"title\":\"From page\"}");
         assertTrue(device.screen(), device.screen().contains("\"From page\""));
+        call(device, "setWebViewTitle", "undefined"); // no params: the title stays
+        assertTrue(device.screen(), device.screen().contains("\"From page\""));
         assertTrue(call(device, "noSuch", "{}").contains("\"errorCode\":404"));
         assertTrue(call(device, "getUserLoginInfo", "{}").contains("\"data\":{\"loginName\":\"zhangsan\"}"));
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1: the app starts from its manifest (SophixStubApplication, then AppApplication) on the splash screen. */
+/** The app starts from its manifest (SophixStubApplication, then AppApplication) on the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

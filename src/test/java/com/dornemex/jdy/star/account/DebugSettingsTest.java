@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingsTest {
-    /** A12: 5+5 taps and the day's password open the debug settings, whose switches turn debug and network debug on. */
+    /** 5+5 taps and the day's password open the debug settings, whose switches turn debug and network debug on. */
     @Test
     public void tapsAndPasswordOpenDebugSettings() throws Exception {
         Device device = LoginOptionsTest.toLogin();

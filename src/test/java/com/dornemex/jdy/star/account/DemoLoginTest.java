@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemoLoginTest {
-    /** A5: demo login, then its data centre, reaches Home as the demo user. */
+    /** Demo login, then its data centre, reaches Home as the demo user. */
     @Test
     public void demoLoginReachesHome() throws Exception {
         Device device = LoginOptionsTest.toLogin();

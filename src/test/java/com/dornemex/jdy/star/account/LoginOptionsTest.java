@@ -22,7 +22,7 @@ public class LoginOptionsTest {
         return device;
     }
 
-    /** A6: the picked country's code becomes the login prefix. */
+    /** The picked country's code becomes the login prefix. */
     @Test
     public void countryCodePickerSetsPrefix() throws Exception {
         Device device = toLogin();

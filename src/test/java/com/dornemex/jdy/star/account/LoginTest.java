@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    /** A4, A9: log in with account and password, pick a data centre, reach Home (over verified TLS: debug mode off). */
+    /** Log in with account and password, pick a data centre, reach Home (over verified TLS: debug mode off). */
     @Test
     public void logInAndPickDataCentreReachesHome() throws Exception {
         Device device = AppSession.home();

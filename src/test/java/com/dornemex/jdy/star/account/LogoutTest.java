@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
-    /** A2 (logged in: relaunch goes to Home), A10: log out from the Mine tab. */
+    /** Logged in, a relaunch goes to Home; log out from the Mine tab. */
     @Test
     public void relaunchKeepsSessionAndMineLogsOut() throws Exception {
         AppSession.home();
@@ -27,7 +27,7 @@ public class LogoutTest {
         assertEquals(LoginActivity.class, device.top().getClass());
     }
 
-    /** A10: when the server ends the session (token check answers 1103) the app returns to Login and says so. */
+    /** When the server ends the session (token check answers 1103) the app returns to Login and says so. */
     @Test
     public void endedSessionForcesLogout() throws Exception {
         Device device = AppSession.home();

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    /** A7, A8: the captcha sends the SMS code; register with it, create a company, log in to its data centre. */
+    /** The captcha sends the SMS code; register with it, create a company, log in to its data centre. */
     @Test
     public void registerThenCreateCompanyReachesHome() throws Exception {
         Device device = LoginOptionsTest.toLogin();

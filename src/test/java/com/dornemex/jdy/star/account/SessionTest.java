@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class SessionTest {
-    /** A11: a data-centre call with an expired v7 token gets a new one (V7TokenInterceptor) and succeeds. */
+    /** A data-centre call with an expired v7 token gets a new one (V7TokenInterceptor) and succeeds. */
     @Test
     public void expiredV7TokenIsRefreshed() throws Exception {
         AppSession.home();
@@ -46,7 +46,7 @@ public class SessionTest {
         assertNotEquals(stale, UserSessionStore.getV7AccessToken());
     }
 
-    /** A11: offline, a cached call (NEED_CACHE) is answered from the HTTP cache (CacheInterceptor). */
+    /** Offline, a cached call (NEED_CACHE) is answered from the HTTP cache (CacheInterceptor). */
     @Test
     public void offlineCallIsServedFromCache() throws Exception {
         AppSession.home();

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashGuideTest {
-    /** A2, A3: first launch: consent, then the guide pages, then Login. */
+    /** First launch: consent, then the guide pages, then Login. */
     @Test
     public void firstLaunchGoesThroughGuideToLogin() throws Exception {
         Device device = AppSession.start();

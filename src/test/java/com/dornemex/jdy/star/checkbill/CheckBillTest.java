@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CheckBillTest {
-    /** C1, C2, C5, C6, C3, C4: open a seeded bill, count two entries, save, reopen and see the counts; audit it, process gain/loss, see its state in the list. */
+    /** Open a seeded bill, count two entries, save, reopen and see the counts; audit it, process gain/loss, see its state in the list. */
     @Test
     public void countSaveReopenAndAudit() throws Exception {
         Device device = AppSession.checkBills();
@@ -46,7 +46,7 @@ public class CheckBillTest {
         assertEquals(View.GONE, row.findViewById(R.id.tv_check_status).getVisibility());
     }
 
-    /** C1: a bill number typed in the list's search box filters the list; one that matches nothing shows none. */
+    /** A bill number typed in the list's search box filters the list; one that matches nothing shows none. */
     @Test
     public void typedSearchFiltersList() throws Exception {
         Device device = AppSession.checkBills();

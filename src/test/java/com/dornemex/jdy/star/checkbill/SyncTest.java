@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
-    /** C8, C9, C7, C3: the push channel syncs products into the user's and centre's own DB; a web page jumps to a bill;
+    /** The push channel syncs products into the user's and centre's own DB; a web page jumps to a bill;
      *  an audited bill is unaudited, then deleted. */
     @Test
     public void syncJumpUnauditDelete() throws Exception {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsTest {
-    /** B3: the Apps tab lists the apps by type; tapping one opens its page. */
+    /** The Apps tab lists the apps by type; tapping one opens its page. */
     @Test
     public void appsTabOpensAnApp() throws Exception {
         Device device = AppSession.home();
@@ -23,7 +23,7 @@ public class AppsTest {
         assertEquals("调拨单", HomeTabsTest.text(device, "tv_title"));
     }
 
-    /** B4: editing the usual apps adds the tapped app to Home's usual apps. */
+    /** Editing the usual apps adds the tapped app to Home's usual apps. */
     @Test
     public void editAddsUsualApp() throws Exception {
         Device device = AppSession.home();

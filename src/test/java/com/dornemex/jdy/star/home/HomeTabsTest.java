@@ -20,7 +20,7 @@ public class HomeTabsTest {
         return String.valueOf(((TextView) device.find(id)).getText());
     }
 
-    /** B1, B5, B6: the shell switches between its tabs; Analyse shows the month's figures, Mine the user. */
+    /** The shell switches between its tabs; Analyse shows the month's figures, Mine the user. */
     @Test
     public void tabsShowAnalyseFiguresAndMine() throws Exception {
         Device device = AppSession.home();
@@ -35,7 +35,7 @@ public class HomeTabsTest {
         assertTrue(device.find("tv_mine").isSelected() == false && device.find("tv_home").isSelected());
     }
 
-    /** B2: the sales board of this month (net sales, return and profit rates) and a to-do tile opening its page. */
+    /** The sales board of this month (net sales, return and profit rates) and a to-do tile opening its page. */
     @Test
     public void homeTabShowsBoardAndOpensTodo() throws Exception {
         Device device = AppSession.home();
@@ -50,7 +50,7 @@ public class HomeTabsTest {
         assertEquals("待审销售订单", text(device, "tv_title"));
     }
 
-    /** B1: Home's back key moves the app to the back, where it keeps running; its icon brings Home back, with no splash. */
+    /** Home's back key moves the app to the back, where it keeps running; its icon brings Home back, with no splash. */
     @Test
     public void backKeyMovesAppBehindAndIconBringsHomeBack() throws Exception {
         Device device = AppSession.home();

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest {
-    /** B7: About checks for an update, shows the new version and its dialog takes the confirm (the install step is not yet checked: see report). */
+    /** About checks for an update, shows the new version and its dialog takes the confirm (the install step is not yet checked: see report). */
     @Test
     public void aboutChecksAndDownloadsUpdate() throws Exception {
         Device device = AppSession.home();
@@ -26,7 +26,7 @@ public class MoreScreensTest {
         device.tap("btn_confirm");
     }
 
-    /** B8: the routes /main/main and /main/start open their screens; start leads a logged-in user Home. */
+    /** The routes /main/main and /main/start open their screens; start leads a logged-in user Home. */
     @Test
     public void routedScreensOpen() throws Exception {
         Device device = AppSession.home();

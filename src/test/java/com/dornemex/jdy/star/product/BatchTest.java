@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class BatchTest {
-    /** D6: scanning a batch product opens the batch picker with the product's stock batches; a batch counted there is added to the bill, one without shelf life on the bill's batch line. */
+    /** Scanning a batch product opens the batch picker with the product's stock batches; a batch counted there is added to the bill, one without shelf life on the bill's batch line. */
     @Test
     public void batchPicker() throws Exception {
         Device device = CheckScanTest.scanScreen("B区1排1层");
@@ -34,7 +34,7 @@ public class BatchTest {
         assertNotNull(device.screen(), device.find("盘点数：1个（1个）"));
     }
 
-    /** D6: the batch picker's keypad takes a backspace after a subtraction below zero; minus on a count below 1 is refused. */
+    /** The batch picker's keypad takes a backspace after a subtraction below zero; minus on a count below 1 is refused. */
     @Test
     public void keypadAndMinusBelowOne() throws Exception {
         Device device = CheckScanTest.scanScreen("B区1排1层");

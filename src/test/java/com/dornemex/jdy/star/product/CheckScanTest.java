@@ -45,7 +45,7 @@ public class CheckScanTest {
         device.settle();
     }
 
-    /** D2: in a seeded bill's counting screen, scanning a product's barcode counts it into the bill. */
+    /** In a seeded bill's counting screen, scanning a product's barcode counts it into the bill. */
     @Test
     public void scannedBarcodeIsCounted() throws Exception {
         Device device = scanScreen("A区1排1层");
@@ -64,7 +64,7 @@ public class CheckScanTest {
         assertEquals("119", ((TextView) device.find("tv_check_num")).getText().toString());
     }
 
-    /** D5: in manual mode a scanned product opens the count screen, whose count (once a position is picked) lands on the bill's line there. */
+    /** In manual mode a scanned product opens the count screen, whose count (once a position is picked) lands on the bill's line there. */
     @Test
     public void manualScanCountsBillLine() throws Exception {
         Device device = scanScreen("A区1排1层");
@@ -82,7 +82,7 @@ public class CheckScanTest {
         assertEquals("已盘点：4种", ((TextView) device.find("tv_total_entry")).getText().toString());
     }
 
-    /** D7: in serial mode a serial of another warehouse is refused; one of the bill's warehouse is counted directly. */
+    /** In serial mode a serial of another warehouse is refused; one of the bill's warehouse is counted directly. */
     @Test
     public void scannedSerialIsCheckedAndCounted() throws Exception {
         Device device = scanScreen("A区1排1层");
@@ -95,7 +95,7 @@ public class CheckScanTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** D7: a serial product's barcode opens the serial picker, which adds a serial typed with the keyboard's done key. */
+    /** A serial product's barcode opens the serial picker, which adds a serial typed with the keyboard's done key. */
     @Test
     public void serialPickerAddsTypedSerial() throws Exception {
         Device device = scanScreen("A区1排1层");
@@ -105,7 +105,7 @@ public class CheckScanTest {
         assertEquals(device.screen(), "共1", ((TextView) device.find("tv_total")).getText().toString());
     }
 
-    /** D8: on the counting screen the employee picker sets the bill's counter and the remark editor its remark. */
+    /** On the counting screen the employee picker sets the bill's counter and the remark editor its remark. */
     @Test
     public void pickCounterAndEditRemark() throws Exception {
         Device device = countScreen();
@@ -119,7 +119,7 @@ public class CheckScanTest {
         assertEquals("复盘A区货架", ((JCustomPreferenceTextView) device.find("cp_remark")).getContent());
     }
 
-    /** D3: the product picker for a scanned barcode lists the matching product's SKU and returns the picked one. */
+    /** The product picker for a scanned barcode lists the matching product's SKU and returns the picked one. */
     @Test
     public void pickProductForBarcode() throws Exception {
         Device device = AppSession.checkBills();

@@ -22,7 +22,7 @@ public class ProductListTest {
         return device;
     }
 
-    /** D4: the product list from a bill's counting screen lists the products with the bill's counts and total, and filters them by a typed word. */
+    /** The product list from a bill's counting screen lists the products with the bill's counts and total, and filters them by a typed word. */
     @Test
     public void productList() throws Exception {
         Device device = productListScreen();
@@ -34,7 +34,7 @@ public class ProductListTest {
         assertNotNull(device.find("清泉矿泉水550ml"));
     }
 
-    /** D9: tapping a product's picture in the product list opens the picture viewer on its one picture. */
+    /** Tapping a product's picture in the product list opens the picture viewer on its one picture. */
     @Test
     public void productPicture() throws Exception {
         Device device = productListScreen();

@@ -18,8 +18,8 @@ public class ScanTest {
         device.scan(code);
     }
 
-    /** D1: Home's scan button opens the generic scan; a camera result goes back to Home, whose search opens the product found;
-     *  F1: a scanned link opens in the in-app browser, whose menu shares the page. */
+    /** Home's scan button opens the generic scan; a camera result goes back to Home, whose search opens the product found;
+     *  A scanned link opens in the in-app browser, whose menu shares the page. */
     @Test
     public void scannedCodeIsSearched() throws Exception {
         Device device = AppSession.home();

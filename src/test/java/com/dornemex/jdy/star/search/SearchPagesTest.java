@@ -22,7 +22,7 @@ public class SearchPagesTest {
         SearchTest.leave(device);
     }
 
-    /** E3: the customer page finds a customer and its phone dials. */
+    /** The customer page finds a customer and its phone dials. */
     @Test
     public void customerSearchFindsAndDials() throws Exception {
         device = SearchTest.open("zhangsan", "Zhang2024", "tv_search_customer");
@@ -36,7 +36,7 @@ public class SearchPagesTest {
         assertTrue(device.screen(), started != null && started.getData().toString().startsWith("tel:1360000000"));
     }
 
-    /** E4: the sale-bill page finds the bills by their number. */
+    /** The sale-bill page finds the bills by their number. */
     @Test
     public void saleBillSearchFindsBill() throws Exception {
         device = SearchTest.open("zhangsan", "Zhang2024", "tv_search_sale_bill");

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchRightsTest {
-    /** E5: a user without the customer right gets the page's notice, and no search box. */
+    /** A user without the customer right gets the page's notice, and no search box. */
     @Test
     public void customerSearchNeedsItsRight() throws Exception {
         Device device = SearchTest.open("wangwu", "Wangwu2024", "tv_search_customer");

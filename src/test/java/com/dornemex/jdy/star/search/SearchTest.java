@@ -40,7 +40,7 @@ public class SearchTest {
         device.enter("et_search");
     }
 
-    /** E1: the combined search finds the matching products; a new search shows only its own results and both stay in the history. */
+    /** The combined search finds the matching products; a new search shows only its own results and both stay in the history. */
     @Test
     public void combinedSearchShowsOnlyNewResults() throws Exception {
         device = open("zhangsan", "Zhang2024", null);
@@ -55,7 +55,7 @@ public class SearchTest {
         assertNotNull(device.screen(), device.find("星耀"));
     }
 
-    /** E4: a PDA's scan on the search page searches the scanned code: its one product opens. */
+    /** A PDA's scan on the search page searches the scanned code: its one product opens. */
     @Test
     public void pdaScanIsSearched() throws Exception {
         device = open("zhangsan", "Zhang2024", null);
@@ -63,7 +63,7 @@ public class SearchTest {
         assertNotNull(device.screen(), device.find("商品详情"));
     }
 
-    /** E2: the product page searches products only. */
+    /** The product page searches products only. */
     @Test
     public void productSearchFindsProducts() throws Exception {
         device = open("zhangsan", "Zhang2024", "tv_search_inventory");

@@ -31,7 +31,7 @@ public class HuaweiPushTest {
         System.clearProperty("device.emui");
     }
 
-    /** F6, F7 on a Huawei phone: login binds the HMS token; a push's tap opens its page through JHuaWeiPushBridgeActivity. */
+    /** On a Huawei phone: login binds the HMS token; a push's tap opens its page through JHuaWeiPushBridgeActivity. */
     @Test
     public void hmsTokenAndNotification() throws Exception {
         Device device = AppSession.home();

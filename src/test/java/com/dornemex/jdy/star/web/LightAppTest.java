@@ -37,7 +37,7 @@ public class LightAppTest {
         return device.page("xuntong:" + method + ":7:" + URLEncoder.encode(json, "UTF-8"));
     }
 
-    /** F1, F2: a Home tile opens its light app in the in-app browser; the page calls the bridge and gets the answer
+    /** A Home tile opens its light app in the in-app browser; the page calls the bridge and gets the answer
      *  (the user's login name too); back returns to Home and the tile brings the same page back; another light app
      *  loads its own page there. */
     @Test

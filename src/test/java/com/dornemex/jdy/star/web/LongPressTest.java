@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LongPressTest {
-    /** F1: a long press on a page's link offers 复制链接, which copies it; on a picture, 保存图片, which saves it to the album,
+    /** A long press on a page's link offers 复制链接, which copies it; on a picture, 保存图片, which saves it to the album,
      *  and 识别图中二维码 too where the picture holds a QR code. */
     @Test
     public void pageLongPressMenu() throws Exception {

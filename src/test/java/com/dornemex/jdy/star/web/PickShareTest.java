@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickShareTest {
-    /** F3, F4: the page's file input, and the bridge's file, photo and camera picks, get the file the user picks; the page shares a link
+    /** The page's file input, and the bridge's file, photo and camera picks, get the file the user picks; the page shares a link
      *  and a photo to QQ, which gets them and is answered, and hears the channel, by SMS from the dialog. */
     @Test
     public void pageGetsPickedFileAndSharesToQq() throws Exception {

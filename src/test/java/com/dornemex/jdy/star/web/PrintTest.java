@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintTest {
-    /** F5: the page asks for a printer, the user picks the paired one, the page prints a sale bill: it reaches the printer. */
+    /** The page asks for a printer, the user picks the paired one, the page prints a sale bill: it reaches the printer. */
     @Test
     public void pickPairedPrinterAndPrintBill() throws Exception {
         Device device = LightAppTest.openLightApp();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    /** F9, F6, F7: Umeng is set up at start; the push token is bound to the user, a tapped notification opens its page
+    /** Umeng is set up at start; the push token is bound to the user, a tapped notification opens its page
      *  (straight from Home, through the splash once no task of the app has Home at its base), logout unbinds. */
     @Test
     public void pushTokenNotificationAndLogout() throws Exception {
@@ -76,7 +76,7 @@ public class PushTest {
         return created;
     }
 
-    /** F8: after login the WebSocket channel is open: the ping alarm sends a heartbeat, which the stand-in answers, and so
+    /** After login the WebSocket channel is open: the ping alarm sends a heartbeat, which the stand-in answers, and so
      *  does a change of the clock; once the stand-in drops the socket, the reconnect alarm opens a new one, and a
      *  product-sync message from it starts a product sync. */
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeChatAnswerTest {
-    /** F4: the page shares its screen to WeChat (the SDK's send refuses the stand-in, which lacks WeChat's signature);
+    /** The page shares its screen to WeChat (the SDK's send refuses the stand-in, which lacks WeChat's signature);
      *  WeChat's answer, sent as WeChat sends it, reaches WXEntryActivity, which shows its toast and answers the page. */
     @Test
     public void wechatAnswerReachesThePage() throws Exception {

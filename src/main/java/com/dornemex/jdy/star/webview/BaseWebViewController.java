@@ -50,22 +50,22 @@ public abstract class BaseWebViewController<Wv, T extends ActivityResultListener
     public abstract void loadUrl(String s);
     public abstract void evaluateScript(String script, ValueCallback<String> valueCallback);
     public abstract void setLoadingVisible(boolean visible);
-    public abstract boolean isReady();
-    public abstract boolean handleLongPress(View view, int i, LightAppActivity LightAppActivity);
     public abstract boolean canGoBack();
+    public abstract boolean handleLongPress(View view, int i, LightAppActivity LightAppActivity);
+    public abstract boolean canGoForward();
     public abstract void reload();
-    public abstract void reload2();
+    public abstract void disableWideViewPort();
     public abstract String getUrl();
     public abstract String getTitle();
     public abstract Wv getWebView();
-    public abstract void clearCache();
+    public abstract void goBack();
     public abstract void goForward();
     /**
      * WebViewActivityResultBridge uses this to decide whether a file goes to the page's chooser or
      * to its own handling.
      */
-    public abstract boolean isLoading();
+    public abstract boolean isFileChooserPending();
     public abstract void stopLoading();
-    public abstract boolean canGoForward();
+    public abstract boolean hideCustomView();
     public abstract void destroy();
 }

@@ -63,9 +63,9 @@ public abstract class LightAppActivity extends BaseActivity {
 
     public abstract int getWebContainerId();
 
-    public abstract int isFinishBlocked();
+    public abstract int getForwardButtonId();
 
-    public abstract int initToolbar();
+    public abstract int getBackButtonId();
 
     public abstract int getOverlayLayoutId();
 
@@ -85,8 +85,8 @@ public abstract class LightAppActivity extends BaseActivity {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (webViewController.isReady()) {
-                        webViewController.clearCache();
+                    if (webViewController.canGoBack()) {
+                        webViewController.goBack();
                         updateButtonStates();   //更新状态
                     }
                 }
@@ -97,7 +97,7 @@ public abstract class LightAppActivity extends BaseActivity {
             forwardButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (webViewController.canGoBack()) {
+                    if (webViewController.canGoForward()) {
                         webViewController.goForward();
                         updateButtonStates();   //更新状态
                     }
@@ -165,7 +165,7 @@ public abstract class LightAppActivity extends BaseActivity {
 
     private void updateButtonStates() {
         if (backButton != null) {
-            if (webViewController.isReady()) {
+            if (webViewController.canGoBack()) {
                 backButton.setImageResource(R.drawable.icon_arrow_left);
                 backButton.setEnabled(true);
             } else {
@@ -174,16 +174,16 @@ public abstract class LightAppActivity extends BaseActivity {
             }
         }
         if (forwardButton != null) {
-            if (webViewController.canGoBack()) {
+            if (webViewController.canGoForward()) {
                 forwardButton.setImageResource(R.drawable.icon_arrow_right);
                 forwardButton.setVisibility(View.VISIBLE);
             } else {
                 forwardButton.setVisibility(View.GONE);
             }
         }
-        // The close button is shown only while the controller reports isReady.
+        // The close button is shown only while the controller reports canGoBack.
         if (titleBar.getBtn_close() != null) {
-            if (webViewController.isReady()) {
+            if (webViewController.canGoBack()) {
                 titleBar.setBtnClose(View.VISIBLE);
             } else {
                 titleBar.setBtnClose(View.GONE);
@@ -251,13 +251,13 @@ public abstract class LightAppActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        // While the controller isReady, the top-left button calls clearCache and the screen stays
+        // While canGoBack is true, the top-left button calls goBack and the screen stays
         // open. Otherwise it behaves like back.
         titleBar.setTopLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (webViewController != null && webViewController.isReady()) {
-                    webViewController.clearCache();
+                if (webViewController != null && webViewController.canGoBack()) {
+                    webViewController.goBack();
                 } else {
                     onBackPressed();
                 }
@@ -337,8 +337,8 @@ public abstract class LightAppActivity extends BaseActivity {
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         webViewController.handleLongPress(webContainer, getWebViewLayoutId(useX5), this);
         overlayLayout = (RelativeLayout) findViewById(getOverlayLayoutId());
-        backButton = (ImageView) findViewById(initToolbar());
-        forwardButton = (ImageView) findViewById(isFinishBlocked());
+        backButton = (ImageView) findViewById(getBackButtonId());
+        forwardButton = (ImageView) findViewById(getForwardButtonId());
         refreshButton = (ImageView) findViewById(getRefreshButtonId());
         progressBar = (ProgressBar) findViewById(getProgressBarId());
 
@@ -363,25 +363,25 @@ public abstract class LightAppActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the controller isReady, back is always consumed here and never reaches the
+        // While canGoBack is true, back is always consumed here and never reaches the
         // activity.
-        if (keyCode == KeyEvent.KEYCODE_BACK && this.webViewController.isReady()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.webViewController.canGoBack()) {
             webViewController.setLoadingVisible(true);
-            if (webViewController.canGoForward()) {
+            if (webViewController.hideCustomView()) {
                 return true;
             }
-            webViewController.clearCache();
+            webViewController.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
     /**
-     * Every bridge event triggers reload2, whatever the message contains.
+     * Every bridge event triggers disableWideViewPort, whatever the message contains.
      */
     public void onWebEvent(BridgeMessage message, JsResult2 jsResult) {
         if (webViewController != null) {
-            webViewController.reload2();
+            webViewController.disableWideViewPort();
         }
     }
 

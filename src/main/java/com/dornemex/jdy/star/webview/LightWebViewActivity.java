@@ -62,9 +62,9 @@ public class LightWebViewActivity extends NewsWebViewActivity {
         // Back sends the task to the background instead of finishing, after one step back (the
         // step back is asynchronous). The loading page is then shown when the screen returns.
         moveTaskToBack(true);
-        if (this.webViewController.isReady()) {
+        if (this.webViewController.canGoBack()) {
             LogUtils.log(TAG, "---goBack---");
-            webViewController.clearCache();
+            webViewController.goBack();
         }
         loadUrlCompat(WebUrls.loadingUrl());
     }

@@ -243,7 +243,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
     }
 
     @Override
-    public int initToolbar() {
+    public int getBackButtonId() {
         return R.id.bottom_back_imageview;
     }
 
@@ -547,7 +547,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
     }
 
     @Override
-    public int isFinishBlocked() {
+    public int getForwardButtonId() {
         return R.id.jdy_is_setting_activity;
     }
 }

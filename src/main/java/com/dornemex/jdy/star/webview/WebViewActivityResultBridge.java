@@ -82,10 +82,10 @@ public class WebViewActivityResultBridge {
             // scanFile ignores null, so it can run before the null check.
             scanFile(this.photoFile);
             if (photoFile != null) {
-                // While the page is loading, the file goes to its chooser after
+                // While a file chooser is pending, the file goes to that chooser after
                 // compressForNetwork. A null path from compressForNetwork is reported as nothing
                 // chosen.
-                if (jsBridge.activity.webViewController != null && jsBridge.activity.webViewController.isLoading()) {
+                if (jsBridge.activity.webViewController != null && jsBridge.activity.webViewController.isFileChooserPending()) {
                     String filePath = ImageHelper.compressForNetwork(this.photoFile.getAbsolutePath());
                     if (filePath != null) {
                         File saveFile = new File(filePath);
@@ -242,7 +242,7 @@ public class WebViewActivityResultBridge {
         if (resultCode == Activity.RESULT_OK) {
             String pat = MediaFileUtils.getPathFromUri(jsBridge.activity, data.getData());
             if (StringUtils.isNotEmpty(pat)) {
-                if (jsBridge.activity.webViewController != null && jsBridge.activity.webViewController.isLoading()) {
+                if (jsBridge.activity.webViewController != null && jsBridge.activity.webViewController.isFileChooserPending()) {
                     if (pat != null) {
                         File saveFile = new File(pat);
                         if (jsBridge.activity.webViewController != null)
@@ -273,7 +273,7 @@ public class WebViewActivityResultBridge {
         if (resultCode == -1) {
             String pat = MediaFileUtils.getPathFromUri(jsBridge.activity, data.getData());
             if (StringUtils.isNotEmpty(pat)) {
-                if (jsBridge.activity.webViewController != null && jsBridge.activity.webViewController.isLoading()) {
+                if (jsBridge.activity.webViewController != null && jsBridge.activity.webViewController.isFileChooserPending()) {
                     String filePath = ImageHelper.compressForNetwork(pat);
                     if (filePath != null) {
                         File saveFile = new File(filePath);

@@ -35,9 +35,9 @@ class WebViewActivity : NewsWebViewActivity() {
 
     override fun onBackPressed() {
         //后退一步后再加载默认地址
-        if (webViewController.isReady()) {
+        if (webViewController.canGoBack()) {
             LogUtils.log(TAG,"---goBack---")
-            webViewController.clearCache()
+            webViewController.goBack()
         }
         // The default address is loaded before super.onBackPressed, which may then close this
         // page.

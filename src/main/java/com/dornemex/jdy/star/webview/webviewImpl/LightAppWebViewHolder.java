@@ -34,12 +34,12 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 	}
 
 	@Override
-	public boolean canGoBack() {
+	public boolean canGoForward() {
 		return webView.canGoForward();
 	}
 
 	@Override
-	public void reload2() {
+	public void disableWideViewPort() {
 		if (webView != null) {
 
 			webView.getSettings().setUseWideViewPort(false);
@@ -57,7 +57,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 	}
 
 	@Override
-	public void clearCache() {
+	public void goBack() {
 		webView.goBack();
 	}
 
@@ -68,7 +68,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 	}
 
 	@Override
-	public boolean isLoading() {
+	public boolean isFileChooserPending() {
         return this.filePathCallback != null || this.filePathsCallback != null ;
 	}
 
@@ -92,7 +92,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 	}
 
 	@Override
-	public boolean canGoForward() {
+	public boolean hideCustomView() {
 		if (valueHolder != null && valueHolder.getVideoView() != null) {
 			valueHolder.onHideCustomView();
 			return true;
@@ -261,7 +261,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean canGoBack() {
 		return webView.canGoBack();
 	}
 

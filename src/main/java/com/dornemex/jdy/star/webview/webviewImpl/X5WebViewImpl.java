@@ -35,12 +35,12 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean canGoForward() {
         return webView2.canGoForward();
     }
 
     @Override
-    public void reload2() {
+    public void disableWideViewPort() {
         if (null != webView2) {
             webView2.getSettings().setUseWideViewPort(false);
         }
@@ -57,7 +57,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public void clearCache() {
+    public void goBack() {
         webView2.goBack();
     }
 
@@ -67,7 +67,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isFileChooserPending() {
         return this.uriCallback != null || uriArrayCallback != null;
     }
 
@@ -88,7 +88,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public boolean canGoForward() {
+    public boolean hideCustomView() {
         if (null != valueHolder && null != valueHolder.getVideoView()) {
             valueHolder.onHideCustomView();
             return true;
@@ -226,7 +226,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canGoBack() {
         return webView2.canGoBack();
     }
 

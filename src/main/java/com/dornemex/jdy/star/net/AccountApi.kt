@@ -15,7 +15,7 @@ import com.dornemex.jdy.star.model.login.JRegisterBean
 import com.dornemex.jdy.star.model.login.ServiceListEntity
 import com.dornemex.jdy.star.model.token.JV7TokenEntity
 import com.dornemex.jdy.star.utils.update.UpdateInfo
-import okhttp3.ResponseBody as j0
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -130,7 +130,7 @@ interface AccountApi {
 
 
     @GET
-    fun fetchUrlBody(@Url url: String): Call<j0>
+    fun fetchUrlBody(@Url url: String): Call<ResponseBody>
 
     /**
      * v7星空获取app列表

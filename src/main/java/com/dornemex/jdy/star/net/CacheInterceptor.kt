@@ -4,13 +4,12 @@ import com.dornemex.jdy.star.utils.LogUtils
 import com.dornemex.jdy.star.utils.ActivityRequest
 import okhttp3.CacheControl
 import okhttp3.Interceptor
-import okhttp3.Interceptor as a0
 import okhttp3.Response
 
 /**
  * @Describ: 网络进行缓存
  */
-class CacheInterceptor: a0 {
+class CacheInterceptor: Interceptor {
     private val logTag = "CacheInterceptor---"
 
     /**

@@ -2,13 +2,12 @@ package com.dornemex.jdy.star.net
 
 import com.dornemex.jdy.star.utils.UserSessionStore
 import okhttp3.Interceptor
-import okhttp3.Interceptor as a0
 import okhttp3.Response
 
 /**
  * @Describ: 动态header  tenantId groupName dataCenterId
  */
-class HeaderInterceptor : a0 {
+class HeaderInterceptor : Interceptor {
     /**
      * Needs a selected group with groupName and dataCenterId set, or this throws. The groupname
      * and tenantalias headers carry the same value.

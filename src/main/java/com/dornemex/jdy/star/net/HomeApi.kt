@@ -12,7 +12,7 @@ import com.dornemex.jdy.star.model.search.JV7CustomerEntity
 import com.dornemex.jdy.star.model.search.JV7ProductEntity
 import com.dornemex.jdy.star.model.search.JV7RowsData
 import com.dornemex.jdy.star.model.search.JV7SaleBillEntity
-import okhttp3.RequestBody as h0
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -31,15 +31,15 @@ interface HomeApi {
 
     @Headers("NEED_CACHE:TRUE")
     @POST("/ierp/kapi/app/sal/sal_homepage_board")
-    suspend fun getSalBoard(@Body requestBody: h0): TradeBaseResponse<HomeBoardResp>
+    suspend fun getSalBoard(@Body requestBody: RequestBody): TradeBaseResponse<HomeBoardResp>
 
     @Headers("NEED_CACHE:TRUE")
     @POST("/ierp/kapi/app/sal/sal_homepage_undo")
-    suspend fun getSalTodo(@Body requestBody: h0): TradeBaseResponse<HomeSalTodoEntity>
+    suspend fun getSalTodo(@Body requestBody: RequestBody): TradeBaseResponse<HomeSalTodoEntity>
 
     @Headers("NEED_CACHE:TRUE")
     @POST("/ierp/kapi/app/sal/analyse_home_stat?")
-    suspend fun getAnalysisHome(@Body requestBody: h0): TradeBaseResponse<AnalysisHomeEntity>
+    suspend fun getAnalysisHome(@Body requestBody: RequestBody): TradeBaseResponse<AnalysisHomeEntity>
 
     /**
      * Function permissions come as a list of actions per object. Field permissions, below, hold
@@ -55,11 +55,11 @@ interface HomeApi {
      * Search lists arrive wrapped in JV7RowsData, not TradeListBaseResponse.
      */
     @POST("/ierp/kapi/app/basedata/customer_list")
-    suspend fun listCustomers(@Body requestBody: h0): TradeBaseResponse<JV7RowsData<List<JV7CustomerEntity>>>
+    suspend fun listCustomers(@Body requestBody: RequestBody): TradeBaseResponse<JV7RowsData<List<JV7CustomerEntity>>>
 
     @POST("/ierp/kapi/app/sal/material_list")
-    suspend fun listProducts(@Body requestBody: h0): TradeBaseResponse<JV7RowsData<List<JV7ProductEntity>>>
+    suspend fun listProducts(@Body requestBody: RequestBody): TradeBaseResponse<JV7RowsData<List<JV7ProductEntity>>>
 
     @POST("/ierp/kapi/app/sal/sal_outbound_list")
-    suspend fun listSalOutbound(@Body requestBody: h0): TradeBaseResponse<JV7RowsData<List<JV7SaleBillEntity>>>
+    suspend fun listSalOutbound(@Body requestBody: RequestBody): TradeBaseResponse<JV7RowsData<List<JV7SaleBillEntity>>>
 }

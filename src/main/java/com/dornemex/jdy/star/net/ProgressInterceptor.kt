@@ -2,10 +2,9 @@ package com.dornemex.jdy.star.net
 
 import com.dornemex.jdy.star.model.ProgressResponseBody
 import okhttp3.Interceptor
-import okhttp3.Interceptor as a0
 import okhttp3.Response
 
-class ProgressInterceptor(private val progressListener: ProgressListener) : a0 {
+class ProgressInterceptor(private val progressListener: ProgressListener) : Interceptor {
     /**
      * 下载的进度回调
      */

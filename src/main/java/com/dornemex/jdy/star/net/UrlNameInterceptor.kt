@@ -3,14 +3,12 @@ package com.dornemex.jdy.star.net
 import com.dornemex.jdy.star.utils.config.UrlConfig
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
-import okhttp3.Interceptor as a0
-import okhttp3.HttpUrl as z
 import okhttp3.Response
 
 /**
  * @Describ:  urlName拦截器
  */
-class UrlNameInterceptor : a0 {
+class UrlNameInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
@@ -23,7 +21,7 @@ class UrlNameInterceptor : a0 {
         if (nameList.isNotEmpty()) {
             builder.removeHeader("urlname")
             val headeName = nameList[0]
-            var ownerUrl: z? = null
+            var ownerUrl: HttpUrl? = null
             if ("tfhost" == headeName) {
                 ownerUrl = HttpUrl.parse(UrlConfig.tfUrl)
             } else if ("api" == headeName) {

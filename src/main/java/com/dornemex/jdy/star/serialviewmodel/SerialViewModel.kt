@@ -2,7 +2,7 @@ package com.dornemex.jdy.star.serialviewmodel
 
 import android.text.TextUtils
 
-import androidx.lifecycle.MutableLiveData as t
+import androidx.lifecycle.MutableLiveData
 
 import com.dornemex.jdy.star.db.AppDatabase
 import com.dornemex.jdy.star.db.model.product.Product
@@ -17,7 +17,7 @@ import com.dornemex.jdy.star.utils.ObjectCopyUtils
 import com.dornemex.jdy.star.utils.launch
 import com.dornemex.jdy.star.viewmodel.BaseViewModel
 
-import okhttp3.RequestBody as h0
+import okhttp3.RequestBody
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,8 +26,7 @@ import org.json.JSONObject
 
 class SerialViewModel : BaseViewModel() {
 
-    // LiveData.setValue and the JSON body helper under the names used below.
-    private fun <T> t<T>.b(value: T?) = setValue(value)
+    // The JSON body helper under the name used below.
     private fun String.createJsonBody() = toJsonRequestBody(this)
 
     val serialDao = AppDatabase.getDatabase().getProductDao()
@@ -36,28 +35,28 @@ class SerialViewModel : BaseViewModel() {
     private val productRepo = ProductRepository(serialDao)
     private val serialRepo = CheckBillRepository(productDao)
 
-    val serialListLiveData = t<List<SerialEntity>>()
+    val serialListLiveData = MutableLiveData<List<SerialEntity>>()
     val serialList = arrayListOf<SerialEntity>()
-    val productListLiveData = t<List<Product>>()
+    val productListLiveData = MutableLiveData<List<Product>>()
     val productList get() = productListLiveData
-    val barcodeNotFound = t<String>()
-    val serialNotFound = t<String>()
-    val productLiveData = t<Product>()
-    val serialExists = t<Boolean>()
+    val barcodeNotFound = MutableLiveData<String>()
+    val serialNotFound = MutableLiveData<String>()
+    val productLiveData = MutableLiveData<Product>()
+    val serialExists = MutableLiveData<Boolean>()
 
     fun searchProductByCode(barcode: String) = launch({
         val productList = productRepo.findByBarcode(barcode)
         withContext(Dispatchers.Main) {
             // A null or empty result posts the scanned barcode to barcodeNotFound.
             if (productList.isNullOrEmpty()) {
-                barcodeNotFound.b(barcode)
+                barcodeNotFound.value = barcode
             } else {
-                productListLiveData.b(productList)
+                productListLiveData.value = productList
             }
         }
     })
 
-    private fun toRequestBody(entity: SerialReqEntity): h0 {
+    private fun toRequestBody(entity: SerialReqEntity): RequestBody {
         return JSONObject()
             .apply {
                 put("serialnum", entity.serialnum)
@@ -83,7 +82,7 @@ class SerialViewModel : BaseViewModel() {
                 // A serial number already present in this bill's check list is reported as
                 // existing, and the network lookup is skipped.
                 if (serialCheckList.contains(entity.serialnum)) {
-                    serialExists.b(true)
+                    serialExists.value = true
                 } else {
                     querySerialByNet(entity)
                 }
@@ -103,7 +102,7 @@ class SerialViewModel : BaseViewModel() {
             val rows = data.rows!!
             if (rows.size == 0) {
                 withContext(Dispatchers.Main) {
-                    serialNotFound.b(entity.serialnum)
+                    serialNotFound.value = entity.serialnum
                 }
             } else {
                 // Only the first matching row is used to resolve the product.
@@ -134,13 +133,12 @@ class SerialViewModel : BaseViewModel() {
                         // A result that fits on one page posts that page's rows directly; a
                         // multi-page result posts the accumulated buffer.
                         if (data.page == 1) {
-                            serialListLiveData.b(
+                            serialListLiveData.value =
                                 ObjectCopyUtils.deepCopy(data.rows as List<SerialEntity>)
-                            )
                         } else {
                             // The last page's rows join the buffer before it is posted.
                             serialList.addAll(data.rows!!)
-                            serialListLiveData.b(ObjectCopyUtils.deepCopy(serialList))
+                            serialListLiveData.value = ObjectCopyUtils.deepCopy(serialList)
                         }
                     }
                 }
@@ -183,7 +181,7 @@ class SerialViewModel : BaseViewModel() {
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    productLiveData.b(it)
+                    productLiveData.value = it
                 }
             }
         } , {
@@ -194,7 +192,7 @@ class SerialViewModel : BaseViewModel() {
     fun queryProductByIds(ids: List<String>) = launch({
         val products = serialDao.queryProductsByIds(ids)
         withContext(Dispatchers.Main) {
-            productListLiveData.b(products)
+            productListLiveData.value = products
         }
     })
 
@@ -203,7 +201,7 @@ class SerialViewModel : BaseViewModel() {
         // A missing product is still posted, as null.
         product?.serialNumber = serialNumber
         withContext(Dispatchers.Main) {
-            productLiveData.b(product)
+            productLiveData.value = product
         }
     } , {
         it.printStackTrace()

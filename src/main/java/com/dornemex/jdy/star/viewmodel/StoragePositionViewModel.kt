@@ -1,6 +1,6 @@
 package com.dornemex.jdy.star.viewmodel
 
-import androidx.lifecycle.MutableLiveData as t
+import androidx.lifecycle.MutableLiveData
 
 import com.dornemex.jdy.star.model.common.StoragePositionEntity
 import com.dornemex.jdy.star.net.client.ApiClient
@@ -10,11 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StoragePositionViewModel : BaseViewModel() {
-    // LiveData.setValue and the JSON body helper under the names used below.
-    private fun <T> t<T>.b(value: T?) = setValue(value)
+    // The JSON body helper under the name used below.
     private fun createJsonBody(json: String) = toJsonRequestBody(json)
 
-    val storagePositionLiveData = t<List<StoragePositionEntity>>()
+    val storagePositionLiveData = MutableLiveData<List<StoragePositionEntity>>()
 
     fun loadStoragePositions(storageId: String) {
         launch({
@@ -24,7 +23,7 @@ class StoragePositionViewModel : BaseViewModel() {
             // An unsuccessful response posts nothing and shows no message.
             if (response.success!!) {
                 withContext(Dispatchers.Main) {
-                    storagePositionLiveData.b(response.data)
+                    storagePositionLiveData.value = response.data
                 }
             }
         })

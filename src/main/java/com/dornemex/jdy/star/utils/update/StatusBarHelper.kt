@@ -34,7 +34,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as t0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
@@ -44,10 +44,6 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-
-private fun t0.b() = t0.IO
-
-private fun t0.c() = t0.Main
 
 private fun ApiClient.Companion.getAccountApi() = ApiClient.getApiService()
 
@@ -115,12 +111,12 @@ object StatusBarHelper {
                 LogUtils.log("JAppUpdateAgent", "checkAppUpdate CoroutineExceptionHandler :" + e.message)
             }
         }) {
-            val checkAppUpdate = withContext(t0.b()) {
+            val checkAppUpdate = withContext(Dispatchers.IO) {
                 ApiClient.getAccountApi().checkAppUpdate(StatusBarHelper.buildCheckParams(packageName, "1", version))
             }
 
             if (checkAppUpdate != null && checkAppUpdate.fileSize == 1) {
-                withContext(t0.c()) {
+                withContext(Dispatchers.Main) {
                     val dialog = UpdateDialog(
                         activity,
                         R.style.Dialog_Fullscreen,
@@ -175,7 +171,7 @@ object StatusBarHelper {
             .fetchUrlBody(fileItem.downloadUrl).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     val body = response.body() ?: return
-                    GlobalScope.launch(t0.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         try {
                             val stream = body.byteStream()
                             val outFile = createOutputFile(getTempFilePath(fileItem))
@@ -183,7 +179,7 @@ object StatusBarHelper {
                             // 复制文件
                             copyStream(stream, outFile)
 
-                            withContext(t0.c()) {
+                            withContext(Dispatchers.Main) {
                                 onDownloadSuccess(activity, fileItem, name)
                             }
                         } catch (e: IOException) {

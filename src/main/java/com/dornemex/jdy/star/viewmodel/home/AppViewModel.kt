@@ -11,7 +11,7 @@ import com.dornemex.jdy.star.viewmodel.BaseViewModel
 import java.util.Comparator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch as launchGlobal
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 private fun ApiClient.Companion.getAccountApi() = ApiClient.getApiService()
@@ -70,7 +70,7 @@ class AppViewModel : BaseViewModel() {
             }
             hideLoading()
         }, {
-            GlobalScope.launchGlobal(Dispatchers.Main) { ShowToastFragmentCoroutine(context, it.message) }
+            GlobalScope.launch(Dispatchers.Main) { ShowToastFragmentCoroutine(context, it.message) }
             hideLoading()
             loading.value = true
         })

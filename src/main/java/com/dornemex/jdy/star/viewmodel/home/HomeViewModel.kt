@@ -1,7 +1,7 @@
 package com.dornemex.jdy.star.viewmodel.home
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData as t
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.dornemex.jdy.star.model.base.TradeBaseResponse
 import com.dornemex.jdy.star.model.home.HomeBannerEntity
@@ -44,18 +44,14 @@ internal fun ShowToastFragmentCoroutine(fragment: Fragment, msg: String?) = Show
 
 private fun ApiClient.Companion.accountApi() = ApiClient.getApiService()
 
-private fun <T> t<T>.b(v: T?) {
-    value = v
-}
-
 class HomeViewModel : BaseViewModel() {
 
-    val todoList = t<List<HomeTodoEntity>>()
-    val boardInfo = t<HomeBoardResp>()
-    val saleReport = t<HomeBoardResp>()
-    val banners = t<List<HomeBannerEntity>>()
-    val rightsLoaded = t<Boolean>()
-    val requestFailed = t<Boolean>()
+    val todoList = MutableLiveData<List<HomeTodoEntity>>()
+    val boardInfo = MutableLiveData<HomeBoardResp>()
+    val saleReport = MutableLiveData<HomeBoardResp>()
+    val banners = MutableLiveData<List<HomeBannerEntity>>()
+    val rightsLoaded = MutableLiveData<Boolean>()
+    val requestFailed = MutableLiveData<Boolean>()
 
     private fun buildUserParams(): HashMap<String, String> {
         val params = HashMap<String, String>()
@@ -101,11 +97,11 @@ class HomeViewModel : BaseViewModel() {
                 ConfigSource.instance().save(fieldRights.data)
             }
             withContext(Dispatchers.Main) {
-                rightsLoaded.b(true)
+                rightsLoaded.value = true
             }
         }, error = { e ->
             LogUtils.log(TAG, e.message)
-            requestFailed.b(true)
+            requestFailed.value = true
         })
     }
 
@@ -119,11 +115,11 @@ class HomeViewModel : BaseViewModel() {
                 return@withContext ApiClient.accountApi().findBanners(htMap)
             }
             if (response.result == 200 && response.data != null) {
-                withContext(context = Dispatchers.Main) { banners.b(response.data) }
+                withContext(context = Dispatchers.Main) { banners.value = response.data }
             }
         }, error = { e ->
             LogUtils.log(TAG, e.message)
-            requestFailed.b(true)
+            requestFailed.value = true
         })
     }
 
@@ -154,13 +150,13 @@ class HomeViewModel : BaseViewModel() {
                 val SalTodoEntity = SalTodoResult.data!!
                 // 合并两个数据源到 todoList，并通过 LiveData 返回到主线程
                 val combined = buildTodoItems(PurTodoEntity, SalTodoEntity)
-                todoList.b(combined)
+                todoList.value = combined
             }
         }, error = { e ->
             GlobalScope.launch(context = Dispatchers.Main) {
                 ShowToastFragmentCoroutine(context, e.message)
             }
-            requestFailed.b(true)
+            requestFailed.value = true
         })
     }
 
@@ -171,7 +167,7 @@ class HomeViewModel : BaseViewModel() {
             }
             withContext(Dispatchers.Main) {
                 if (response.success == true) {
-                    boardInfo.b(response.data)
+                    boardInfo.value = response.data
                 } else {
                     GlobalScope.launch(context = Dispatchers.Main) {
                         ShowToastFragmentCoroutine(context, response.errorCode)
@@ -180,7 +176,7 @@ class HomeViewModel : BaseViewModel() {
             }
         }, error = { e ->
             LogUtils.log(TAG, e.message)
-            requestFailed.b(true)
+            requestFailed.value = true
         })
     }
 
@@ -194,7 +190,7 @@ class HomeViewModel : BaseViewModel() {
             }
             withContext(Dispatchers.Main) {
                 if (response.success == true) {
-                    saleReport.b(response.data)
+                    saleReport.value = response.data
                 } else {
                     GlobalScope.launch(context = Dispatchers.Main) {
                         ShowToastFragmentCoroutine(context, response.errorCode)
@@ -203,7 +199,7 @@ class HomeViewModel : BaseViewModel() {
             }
         }, error = { e ->
             LogUtils.log(TAG, e.message)
-            requestFailed.b(true)
+            requestFailed.value = true
         })
     }
 

@@ -21,8 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.dornemex.jdy.star.R;
 import com.dornemex.jdy.star.ui.base.BaseFragment;
 import com.dornemex.jdy.star.utils.ToastUtilsKt;
@@ -89,13 +87,13 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
                 if (bluetoothAdapter.isEnabled()) {
                     bluetoothAdapter.startDiscovery();
                 } else {
-                    showToast(o(), "请开启蓝牙!");
+                    showToast(requireActivity(), "请开启蓝牙!");
                 }
             }
 
             @Override
             public void onDenied(int requestCode, List<String> permissions) {
-                showToast(o(), "没有开启定位权限，不能搜索蓝牙设备!");
+                showToast(requireActivity(), "没有开启定位权限，不能搜索蓝牙设备!");
             }
         }, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
     }
@@ -138,7 +136,7 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
             bluetoothAdapter.cancelDiscovery();
         }
         if (discoveryReceiver != null) {
-            o().unregisterReceiver(discoveryReceiver);
+            requireActivity().unregisterReceiver(discoveryReceiver);
         }
         handler.removeCallbacksAndMessages(null);
     }
@@ -150,7 +148,7 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_scan_again:
-                WebViewLauncher.openNewsPageWithTitle(h(), WebUrls.forumThreadUrl(), "蓝牙打印机");
+                WebViewLauncher.openNewsPageWithTitle(getActivity(), WebUrls.forumThreadUrl(), "蓝牙打印机");
                 break;
         }
     }
@@ -159,10 +157,10 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
     public void initData() {
         super.initData();
         //监听状态改变信号
-        o().registerReceiver(discoveryReceiver, createDiscoveryFilter());
+        requireActivity().registerReceiver(discoveryReceiver, createDiscoveryFilter());
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
-            Toast.makeText(o(), "your phone is not support bluetooth", Toast.LENGTH_LONG).show();
+            Toast.makeText(requireActivity(), "your phone is not support bluetooth", Toast.LENGTH_LONG).show();
             return;
         }
         if (!bluetoothAdapter.isEnabled()) {
@@ -213,12 +211,12 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
                     break;
                 // discovery started
                 case 11:
-                    statusText.setText(a(R.string.discovering));
+                    statusText.setText(getString(R.string.discovering));
                     Log.i(tag, "start to discovery...");
                     break;
                 // discovery finished
                 case 14:
-                    statusText.setText(a(R.string.discover_fin));
+                    statusText.setText(getString(R.string.discover_fin));
                     break;
                 // bond state changed
                 case 12:
@@ -228,14 +226,14 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
                     if (state == BluetoothDevice.BOND_NONE) {
                         Log.i(tag, "state bond none");
                         statusText.setText("");
-                        Toast.makeText(h(), a(R.string.unbond_state_hint), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.unbond_state_hint), Toast.LENGTH_SHORT).show();
                     } else if (state == BluetoothDevice.BOND_BONDING) {
-                        statusText.setText(a(R.string.bonding));
+                        statusText.setText(getString(R.string.bonding));
                         Log.i(tag, "state bonding");
                     } else if (state == BluetoothDevice.BOND_BONDED) {
                         Log.i(tag, "state bonded");
                         statusText.setText("");
-                        Toast.makeText(h(), a(R.string.bonded_state_hint), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.bonded_state_hint), Toast.LENGTH_SHORT).show();
                         handleDeviceSelected((BluetoothDevice) msg.obj);
                     }
                     break;
@@ -293,11 +291,11 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
         BluetoothDevice d = BluetoothUtils.getDefaultPrinter();
         if (d != null) {
             // The adapter gets the saved default printer's address, or null when none is saved.
-            boundAdapter = new DeviceListAdapter(h(), d.getAddress());
+            boundAdapter = new DeviceListAdapter(getActivity(), d.getAddress());
         } else {
-            boundAdapter = new DeviceListAdapter(h(), null);
+            boundAdapter = new DeviceListAdapter(getActivity(), null);
         }
-        unboundAdapter = new DeviceListAdapter(h(), null);
+        unboundAdapter = new DeviceListAdapter(getActivity(), null);
         boundList.setAdapter(boundAdapter);
         unboundList.setAdapter(unboundAdapter);
         boundList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -343,11 +341,11 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
         if (deviceListener != null) {
             deviceListener.onDeviceSelected(device);
         }
-        if (h() instanceof JPrinterSelectActivity) {
+        if (getActivity() instanceof JPrinterSelectActivity) {
             Intent intent = new Intent();
             intent.putExtra("KEY_DATA", device);
-            h().setResult(Activity.RESULT_OK, intent);
-            h().finish();
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
         }
     }
 
@@ -357,17 +355,5 @@ public class JPrinterSelectFragment extends BaseFragment implements View.OnClick
 
     void showToast(Context context, String content) {
         ToastUtilsKt.showToast(context, content);
-    }
-
-    private FragmentActivity o() {
-        return requireActivity();
-    }
-
-    private FragmentActivity h() {
-        return getActivity();
-    }
-
-    private String a(int resId) {
-        return getString(resId);
     }
 }

@@ -20,19 +20,9 @@ import com.dornemex.jdy.star.utils.PermissionManager
 import com.dornemex.jdy.star.view.dialog.DateFilterDialog
 import com.dornemex.jdy.star.viewmodel.home.HomeViewModel
 import com.dornemex.jdy.star.webview.WebViewLauncher
-import com.github.mikephil.charting.data.PieData as p
-import com.github.mikephil.charting.data.PieDataSet as q
-import com.github.mikephil.charting.data.PieEntry as r
-
-private fun q.F0() = setDrawValues(false)
-
-private fun q.a(colors: List<Int>) = setColors(colors)
-
-private fun p.a(enabled: Boolean) = setDrawValues(enabled)
-
-private fun HomeFragment.A() = requireContext()
-
-private fun HomeFragment.h() = requireActivity()
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 
 private fun HomeFragment.findView(id: Int): View = requireView().findViewById(id)
 
@@ -182,7 +172,7 @@ internal class HomeSaleReportCard(
         when (v?.id) {
             R.id.tv_choose_date -> showDateDialog()
             R.id.tv_choose_member -> WebViewLauncher.openWebPageForResult(
-                fragment.h(),
+                fragment.requireActivity(),
                 WebUrls.rangeUrl(),
                 "选择部门",
                 ResultCodes.RequestCode.selectMemberRequestCode()
@@ -231,10 +221,10 @@ internal class HomeSaleReportCard(
             rootView.findViewById<TextView>(R.id.tv_rate).setCompoundDrawablesWithIntrinsicBounds(
                 2131493011, 0, 0, 0
             )
-            rootView.findViewById<TextView>(R.id.tv_rate).setTextColor(fragment.A().getColor(2131034178))
+            rootView.findViewById<TextView>(R.id.tv_rate).setTextColor(fragment.requireContext().getColor(2131034178))
         } else {
             rootView.findViewById<TextView>(R.id.tv_rate).setCompoundDrawablesWithIntrinsicBounds(2131493010, 0, 0, 0)
-            rootView.findViewById<TextView>(R.id.tv_rate).setTextColor(fragment.A().getColor(2131034179))
+            rootView.findViewById<TextView>(R.id.tv_rate).setTextColor(fragment.requireContext().getColor(2131034179))
         }
         // The text shows only the magnitude, so the sign is carried by the icon and colour set
         // above.
@@ -284,7 +274,7 @@ internal class HomeSaleReportCard(
         // With MPAndroidChart the hole radius is a percentage of the chart radius, so 80 draws a
         // thin ring.
         chart.holeRadius = 80f
-        chart.setHoleColor(fragment.A().getColor(2131034285))
+        chart.setHoleColor(fragment.requireContext().getColor(2131034285))
         chart.legend.isEnabled = false
         chart.isRotationEnabled = false
         chart.isHighlightPerTapEnabled = false
@@ -292,7 +282,7 @@ internal class HomeSaleReportCard(
         chart.data = buildPieData(0.0f, color)
     }
 
-    private fun buildPieData(value: Float, color: Int): p {
+    private fun buildPieData(value: Float, color: Int): PieData {
         
         // Values are clamped to [-100, 100] so neither slice can go negative. For example, 130
         // becomes 100 and gives slices of 100 and 0.
@@ -301,35 +291,35 @@ internal class HomeSaleReportCard(
         if (safeValue < -100) safeValue = -100f
         if (safeValue > 100) safeValue = 100f
         
-        val entries = ArrayList<r>()
+        val entries = ArrayList<PieEntry>()
         // Negative values draw the first slice as 100 + value and the second as its magnitude, so
         // the two slices still total 100. For example, -30 gives slices of 70 and 30.
         if (safeValue < 0) {
             // 负数：第一部分为 100 + value，第二部分为其绝对值
             val yellowPart = 100f + safeValue
-            entries.add(r(yellowPart, ""))
-            entries.add(r(Math.abs(safeValue), ""))
+            entries.add(PieEntry(yellowPart, ""))
+            entries.add(PieEntry(Math.abs(safeValue), ""))
         } else {
             // 正数：正常显示
-            entries.add(r(safeValue, ""))
-            entries.add(r(100f - safeValue, ""))
+            entries.add(PieEntry(safeValue, ""))
+            entries.add(PieEntry(100f - safeValue, ""))
         }
-        val dataSet = q(entries, "")
-        dataSet.F0()
+        val dataSet = PieDataSet(entries, "")
+        dataSet.setDrawValues(false)
         val colors = ArrayList<Int>()
         // Colours pair with the entries by position, so this order must match the entry order
         // above. For negative values the passed colour is not used.
         if (safeValue < 0) {
-            colors.add(fragment.A().getColor(2131034164))
-            colors.add(fragment.A().getColor(2131034177))
+            colors.add(fragment.requireContext().getColor(2131034164))
+            colors.add(fragment.requireContext().getColor(2131034177))
         } else {
             // 正数：第一部分为传入的图表颜色
-            colors.add(fragment.A().getColor(color))
-            colors.add(fragment.A().getColor(2131034164))
+            colors.add(fragment.requireContext().getColor(color))
+            colors.add(fragment.requireContext().getColor(2131034164))
         }
-        dataSet.a(colors)
-        val data = p(dataSet)
-        data.a(false)
+        dataSet.setColors(colors)
+        val data = PieData(dataSet)
+        data.setDrawValues(false)
         return data
     }
 }

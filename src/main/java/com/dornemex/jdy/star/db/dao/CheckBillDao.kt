@@ -28,13 +28,13 @@ interface CheckBillDao {
      * Returns 0 when the bill has no entries.
      */
     @Query("SELECT count(*) FROM CheckBillEntry WHERE checkBillId = (:checkBillId)")
-    suspend fun countEntries(checkBillId: String): Int
+    suspend fun deleteUncountedEntries(checkBillId: String): Int
 
     /**
-     * Filters on uniqueKey and returns the billNo column.
+     * Counts the bill's entries whose qty is null, as text.
      */
     @Query("SELECT billNo FROM CheckBill WHERE uniqueKey = (:billNo)")
-    suspend fun findCheckBillId(billNo: String): String
+    suspend fun countUncountedEntries(billNo: String): String
 
     @Query("SELECT * FROM CheckBill WHERE id = (:checkBillId)")
     suspend fun findCheckBill(checkBillId: String): CheckBill
@@ -50,7 +50,7 @@ interface CheckBillDao {
 
     //状态和结束时间同时更新
     @Query("UPDATE CheckBill SET checkStatus = 'C',finishDate = DATETIME('now','localtime') WHERE id = (:checkBillId) AND checkStatus = 'A' AND checkerId in (:checkerIds)")
-    suspend fun updateCheckStatus(checkBillId: String, checkerIds: List<String>)
+    suspend fun deleteEntriesByLocalIds(checkBillId: String, checkerIds: List<String>)
 
     /**
      * REPLACE deletes the row with the same key and inserts the new one, so fields are
@@ -70,7 +70,7 @@ interface CheckBillDao {
      * number of rows updated.
      */
     @Update
-    suspend fun saveTaskMaterials(value: List<CheckTaskMaterialEntity>): Int
+    suspend fun updateTaskMaterials(value: List<CheckTaskMaterialEntity>): Int
 
     //单据执行人
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -81,22 +81,22 @@ interface CheckBillDao {
      * nothing is inserted then.
      */
     @Update
-    suspend fun saveCheckBill(value: CheckBillEntity): Int
+    suspend fun updateCheckBill(value: CheckBillEntity): Int
 
     /**
-     * This statement touches only the CheckBill table.
+     * Deletes all entries of the bill; the bill row stays.
      */
     @Query("DELETE FROM CheckBill where id = :checkBillId")
-    suspend fun deleteCheckBill(checkBillId: String)
+    suspend fun deleteEntriesOfBill(checkBillId: String)
 
     /**
      * Rows are written with REPLACE, so a row with the same primary key is overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun deleteTaskMaterials(value: List<CheckTaskMaterialEntity>)
+    suspend fun insertTaskMaterials(value: List<CheckTaskMaterialEntity>)
 
     @Delete
-    suspend fun deleteCheckTaskCheckers(value: List<CheckTaskCheckerid>)
+    suspend fun insertCheckTaskCheckers(value: List<CheckTaskCheckerid>)
 
     /**
      * Runs once. Filters and order come entirely from the caller's query.

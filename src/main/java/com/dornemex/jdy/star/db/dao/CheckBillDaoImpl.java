@@ -66,20 +66,20 @@ public final class CheckBillDaoImpl implements CheckBillDao {
   private final EntityInsertionAdapter<CheckTaskMaterialEntity> checkTaskEntityInsertAdapter;
 
   /**
-   * Used only by saveCheckBill. It updates by primary key and returns the count of affected rows.
+   * Used only by updateCheckBill. It updates by primary key and returns the count of affected rows.
    */
   private final EntityDeletionOrUpdateAdapter<CheckBillEntity> checkBillEntityUpdateAdapter;
 
   private final EntityDeletionOrUpdateAdapter<CheckTaskMaterialEntity> checkTaskMaterialEntityUpdateAdapter;
 
   /**
-   * One compiled statement is shared across all countEntries calls. It is taken with acquire() and
-   * must be given back with release() on every path.
+   * One compiled statement is shared across all deleteUncountedEntries calls. It is taken with
+   * acquire() and must be given back with release() on every path.
    */
   private final SharedSQLiteStatement clearEntryStatement;
 
   /**
-   * One compiled statement is reused for every deleteCheckBill call. Every acquire() must be
+   * One compiled statement is reused for every deleteEntriesOfBill call. Every acquire() must be
    * matched by exactly one release(), or later calls cannot reuse the statement.
    */
   private final SharedSQLiteStatement deleteEntriesStatement;
@@ -1754,7 +1754,7 @@ public final class CheckBillDaoImpl implements CheckBillDao {
   }
 
   @Override
-  public Object deleteTaskMaterials(final List<? extends CheckTaskMaterialEntity> materials,
+  public Object insertTaskMaterials(final List<? extends CheckTaskMaterialEntity> materials,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -1775,7 +1775,7 @@ public final class CheckBillDaoImpl implements CheckBillDao {
   }
 
   @Override
-  public Object deleteCheckTaskCheckers(final List<CheckTaskCheckerid> checkers,
+  public Object insertCheckTaskCheckers(final List<CheckTaskCheckerid> checkers,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -1870,7 +1870,7 @@ public final class CheckBillDaoImpl implements CheckBillDao {
    * primary key matches at most one row.
    */
   @Override
-  public Object saveCheckBill(final CheckBillEntity checkBill, Continuation<? super Integer> continuation) {
+  public Object updateCheckBill(final CheckBillEntity checkBill, Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -2293,7 +2293,7 @@ public final class CheckBillDaoImpl implements CheckBillDao {
 
   // Runs the shared prepared statement with the given argument and returns the number of affected rows.
   @Override
-  public Object countEntries(final String value, Continuation<? super Integer> continuation) {
+  public Object deleteUncountedEntries(final String value, Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -2332,7 +2332,7 @@ public final class CheckBillDaoImpl implements CheckBillDao {
      * CoroutinesRoom.execute set to true. A null id is bound as SQL NULL rather than rejected.
      */
     @Override
-    public Object deleteCheckBill(final String localCheckBillId,
+    public Object deleteEntriesOfBill(final String localCheckBillId,
             Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -3305,7 +3305,7 @@ public final class CheckBillDaoImpl implements CheckBillDao {
   }
 
   @Override
-  public Object saveTaskMaterials(final List<? extends CheckTaskMaterialEntity> entry, Continuation<? super Integer> p1) {
+  public Object updateTaskMaterials(final List<? extends CheckTaskMaterialEntity> entry, Continuation<? super Integer> p1) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -3327,7 +3327,7 @@ public final class CheckBillDaoImpl implements CheckBillDao {
   }
 
   @Override
-  public Object findCheckBillId(String checkBillId, Continuation<? super String> p1) {
+  public Object countUncountedEntries(String checkBillId, Continuation<? super String> p1) {
     // count(*) with no GROUP BY always yields exactly one row. The method returns the number of
     // material entries for the bill whose qty is still null, as text. For example, three such
     // entries give "3", and none give "0".
@@ -6336,7 +6336,7 @@ public final class CheckBillDaoImpl implements CheckBillDao {
    * empty, the IN list is empty, which SQLite treats as matching nothing, so no row is deleted.
    */
   @Override
-  public Object updateCheckStatus(final String check_bill_id, final List<String> local_ids,
+  public Object deleteEntriesByLocalIds(final String check_bill_id, final List<String> local_ids,
       final Continuation<? super Unit> __continuation) {
     // The "true" argument runs the callable inside a transaction. The explicit begin and end below
     // nest within that transaction.

@@ -181,8 +181,8 @@ class CheckBillRepository(
     }
 
 
-    suspend fun insertMaterialEntries(entries: List<CheckTaskMaterialEntity>): Int {
-        return checkBillDao.saveTaskMaterials(entries)
+    suspend fun updateMaterialEntries(entries: List<CheckTaskMaterialEntity>): Int {
+        return checkBillDao.updateTaskMaterials(entries)
     }
 
     suspend fun insertCheckBill(bill: CheckBill) {
@@ -194,7 +194,7 @@ class CheckBillRepository(
             forEach {
                 it.local_check_bill_id = bill.id
             }
-            checkBillDao.deleteCheckTaskCheckers(this)
+            checkBillDao.insertCheckTaskCheckers(this)
         }
         bill.check_task_material_brand?.run {
             forEach {
@@ -227,7 +227,7 @@ class CheckBillRepository(
             checkBillDao.insertCheckers(this)
         }
         //先删除
-        checkBillDao.deleteCheckBill(bill.id)
+        checkBillDao.deleteEntriesOfBill(bill.id)
         bill.material_entity?.run {
             forEachIndexed { index, checkTaskMaterialEntity ->
                 checkTaskMaterialEntity.local_check_bill_id = bill.id
@@ -237,12 +237,12 @@ class CheckBillRepository(
                 // Three entries saved at t get t, t+1 and t+2.
                 checkTaskMaterialEntity.local_time = System.currentTimeMillis() + index
             }
-            checkBillDao.deleteTaskMaterials(this)
+            checkBillDao.insertTaskMaterials(this)
         }
     }
 
-    suspend fun countEntries(checkBillId: String): Int {
-        return checkBillDao.countEntries(checkBillId)
+    suspend fun deleteUncountedEntries(checkBillId: String): Int {
+        return checkBillDao.deleteUncountedEntries(checkBillId)
     }
 
     suspend fun queryEntriesByLocalIds(checkBillId: String, ids: List<CheckTaskMaterialEntity>)
@@ -254,8 +254,8 @@ class CheckBillRepository(
         return checkBillDao.queryMaterialEntries(checkBillId, localId)
     }
 
-    suspend fun queryCheckBillInfo(checkBillId: String): String {
-        return checkBillDao.findCheckBillId(checkBillId)
+    suspend fun countUncountedEntries(checkBillId: String): String {
+        return checkBillDao.countUncountedEntries(checkBillId)
     }
 
     /**
@@ -284,19 +284,19 @@ class CheckBillRepository(
     }
 
     suspend fun deleteMaterialEntries(checkBillId: String, ids: List<String>) {
-        checkBillDao.updateCheckStatus(checkBillId, ids)
+        checkBillDao.deleteEntriesByLocalIds(checkBillId, ids)
     }
 
-    suspend fun deleteCheckBill(checkBillId: String) {
-        checkBillDao.deleteCheckBill(checkBillId)
+    suspend fun deleteEntriesOfBill(checkBillId: String) {
+        checkBillDao.deleteEntriesOfBill(checkBillId)
     }
 
     suspend fun saveMaterialEntry(entity: CheckTaskMaterialEntity) {
         checkBillDao.insertTaskMaterial(entity)
     }
 
-    suspend fun updateMaterialEntries(entry: List<CheckTaskMaterialEntity>) {
-        checkBillDao.deleteTaskMaterials(entry)
+    suspend fun saveMaterialEntries(entry: List<CheckTaskMaterialEntity>) {
+        checkBillDao.insertTaskMaterials(entry)
     }
 
     /**
@@ -319,8 +319,8 @@ class CheckBillRepository(
         }
     }
 
-    suspend fun insertCheckBillEntity(bill: CheckBillEntity): Int {
-        return checkBillDao.saveCheckBill(bill)
+    suspend fun updateCheckBill(bill: CheckBillEntity): Int {
+        return checkBillDao.updateCheckBill(bill)
     }
 
     /**

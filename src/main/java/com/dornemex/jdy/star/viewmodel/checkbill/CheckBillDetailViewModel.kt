@@ -145,7 +145,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
 
     fun getUnCheckEntryNum(billId: String) {
         launch({
-            val num = billRepository.queryCheckBillInfo(billId)
+            val num = billRepository.countUncountedEntries(billId)
             withContext(Dispatchers.Main) {
                 unCheckNum.value = num
             }
@@ -211,7 +211,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
                 bean.baseqty = bean.inv_baseqty
                 bean.diffqty = "0"
             }
-            var insert = billRepository.insertMaterialEntries(list)
+            var insert = billRepository.updateMaterialEntries(list)
             withContext(Dispatchers.Main) {
                 hasQty.value = insert > 0
             }
@@ -224,7 +224,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
      */
     fun deleteNullQtyEntry(billId: String) {
         launch({
-            var num = billRepository.countEntries(billId)
+            var num = billRepository.deleteUncountedEntries(billId)
             withContext(Dispatchers.Main) {
                 hasQty.value = num > 0
             }
@@ -438,7 +438,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
                 bean.baseqty = qty
                 bean.diffqty = "0"
             }
-            var insert = billRepository.insertMaterialEntries(list)
+            var insert = billRepository.updateMaterialEntries(list)
             withContext(Dispatchers.Main) {
                 hasQty.value = insert > 0
             }

@@ -35,11 +35,11 @@ class CheckBillEditViewModel : BaseViewModel() {
     val saveResult = MutableLiveData<CommonBatchOperateResultEntity>()
 
     /**
-     * This calls deleteCheckBill with the bill id; no entry list is passed.
+     * This calls deleteEntriesOfBill with the bill id; no entry list is passed.
      */
     fun deleteMaterialEntrysByCheckBillId(billId: String) {
         launch({
-            checkBillRepository.deleteCheckBill(billId)
+            checkBillRepository.deleteEntriesOfBill(billId)
         })
     }
 
@@ -84,7 +84,7 @@ class CheckBillEditViewModel : BaseViewModel() {
     fun updateCheckBill(checkBill: CheckBill) {
         launch(
             block = {
-                checkBillRepository.insertCheckBillEntity(bill = checkBill as CheckBillEntity)
+                checkBillRepository.updateCheckBill(bill = checkBill as CheckBillEntity)
             }
         )
     }

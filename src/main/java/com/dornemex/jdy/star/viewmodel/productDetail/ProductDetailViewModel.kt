@@ -85,7 +85,7 @@ class ProductDetailViewModel : BaseViewModel(){
                     }
                 }
             }
-            checkTaskMaterialRepository.updateMaterialEntries(arrayList)
+            checkTaskMaterialRepository.saveMaterialEntries(arrayList)
             }
         }, error = {error->
             error.printStackTrace()
@@ -175,7 +175,7 @@ class ProductDetailViewModel : BaseViewModel(){
 
             checkTaskMaterialRepository.deleteMaterialEntries(localBillId, idsToDelete)
 
-            checkTaskMaterialRepository.updateMaterialEntries(afterList)
+            checkTaskMaterialRepository.saveMaterialEntries(afterList)
             }
         }, error = {error->
             error.printStackTrace()

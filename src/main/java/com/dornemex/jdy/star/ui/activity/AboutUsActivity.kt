@@ -72,7 +72,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener {
       }
       // 给个好评
       R.id.cp_grade -> {
-        isFinishBlocked()
+        openAppMarket()
       }
       R.id.tv_debug_enter -> {
         ARouter.getInstance()
@@ -107,7 +107,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener {
   /**
    * 跳转应用市场
    */
-  private fun isFinishBlocked() {
+  private fun openAppMarket() {
     try {
       // Opens the store listing for this app's own package name.
       val uri = Uri.parse("market://details?id=$packageName")

@@ -47,10 +47,10 @@ public class CountryCodeActivity extends BaseActivity {
     }
 
     /**
-     * Binds the views, the search box and the adapter. It must run before initToolbar, which uses
-     * indexBar and countryAdapter.
+     * Binds the views, the search box and the adapter. It must run before bindListListeners, which
+     * uses indexBar and countryAdapter.
      */
-    protected void isFinishBlocked() {
+    protected void bindCountryViews() {
         countryListView = findViewById(R.id.separate_lv_country);
         countryListView.setDividerHeight(0);
         countryListView.setDivider(null);
@@ -97,7 +97,7 @@ public class CountryCodeActivity extends BaseActivity {
         countryListView.setAdapter(countryAdapter);
     }
 
-    protected void initToolbar() {
+    protected void bindListListeners() {
         indexBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -118,8 +118,8 @@ public class CountryCodeActivity extends BaseActivity {
                     letter = String.valueOf("#ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(position));
                 }
 
-                // viewModel is set in observeCountries, which initView calls after initToolbar, so
-                // touches only arrive once it exists.
+                // viewModel is set in observeCountries, which initView calls after bindListListeners,
+                // so touches only arrive once it exists.
                 int sectionPosition = viewModel.getPositionByLetter(letter);
                 switch (motionEvent.getAction()) {
                     // No break here on purpose: ACTION_DOWN falls through so the first touch also
@@ -167,8 +167,8 @@ public class CountryCodeActivity extends BaseActivity {
     public void initView() {
         // Order matters: views and the adapter first, then the listeners, then observing data that
         // fills the adapter.
-        isFinishBlocked();
-        initToolbar();
+        bindCountryViews();
+        bindListListeners();
 
         observeCountries();
     }

@@ -59,7 +59,7 @@ class CreateOrJoinEnterPriseActivity : BaseActivity(), View.OnClickListener {
     // createSuccess is null.
     viewModel?.createSuccess!!.observe(this, Observer {
       if (it) {
-        isFinishBlocked()
+        loginAfterCreate()
       }
     })
   }
@@ -129,7 +129,7 @@ class CreateOrJoinEnterPriseActivity : BaseActivity(), View.OnClickListener {
   /**
    * 创建公司成功后用账号密码登录
    */
-  private fun isFinishBlocked() {
+  private fun loginAfterCreate() {
     // Runs after createSuccess emits true, logging in with the account and password received from
     // the route.
     viewModel?.login(this, account ?: "", password ?: "", false)

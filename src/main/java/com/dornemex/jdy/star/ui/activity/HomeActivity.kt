@@ -90,7 +90,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
      * Builds the first transaction by hand so that currentFragment is set before any tab switch,
      * because switchFragment hides currentFragment with a non-null assertion.
      */
-    private fun isFinishBlocked() {
+    private fun showHomeFragment() {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         homeFragment = HomeFragment()
@@ -103,14 +103,14 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         // Must run before any tab click reaches selectTab; otherwise currentFragment is still null
         // and switchFragment throws.
-        isFinishBlocked()
+        showHomeFragment()
         initPage()
         UserSessionStore.setLoginToHome(true)
         StatusBarHelper.setLightMode(this, false)
         PushManager.getInstance().registerPush(this@HomeActivity)
     }
 
-    private fun initToolbar() {
+    private fun showQuickAddDialog() {
         // A new dialog is built on every tap of tv_add.
         val quickAddDialog = QuickAddDialog(this)
         quickAddDialog.setOnQuickAddListener(object : QuickAddDialog.OnQuickAddListener {
@@ -224,7 +224,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                 setStatusBarColor(2131034290)
             }
             R.id.tv_add -> {
-                initToolbar()
+                showQuickAddDialog()
             }
             R.id.tv_analyse -> {
                 selectTab(TAB_ANALYSE)

@@ -118,8 +118,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 AnalyticsUtils.setEventId("EVENT_ID_REGISTER")
                 // 点击注册
                 if (validatePhone()
-                    && isFinishBlocked()
-                    && initToolbar()
+                    && validateVerifyCode()
+                    && validatePassword()
                     && checkPasswordsMatch()
                 ) {
                     // The phone passed here is the value validatePhone() just stored, so that
@@ -257,7 +257,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun initToolbar(): Boolean {
+    private fun validatePassword(): Boolean {
         // The length and digit rules apply to the trimmed text, so "  abcdefg1 " counts as 9
         // characters. The match check and the submitted value use the raw field text.
         val password = findViewById<EditText>(R.id.et_password).text.toString().trim { it <= ' ' }
@@ -281,7 +281,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         return true
     }
 
-    private fun isFinishBlocked(): Boolean {
+    private fun validateVerifyCode(): Boolean {
         // Only emptiness is checked here. The code's content is not validated.
         if (findViewById<EditText>(R.id.et_vcode).text.isEmpty()) {
             showToastInMain("验证码不能为空")

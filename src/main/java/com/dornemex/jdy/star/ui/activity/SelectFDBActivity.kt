@@ -54,15 +54,15 @@ class SelectFDBActivity : BaseActivity(), View.OnClickListener {
         findViewById<RecyclerView>(R.id.rv_fdb_list).layoutManager = LinearLayoutManager(this)
         adapter = DataCenterGroupAdapter(this)
         findViewById<RecyclerView>(R.id.rv_fdb_list).adapter = adapter
-        // Picking a group commits it at once through initToolbar, so there is no separate confirm
-        // step.
+        // Picking a group commits it at once through switchDataCenter, so there is no separate
+        // confirm step.
         adapter?.setOnItemClickListener(object : DataCenterGroupAdapter.OnGroupSelectedListener {
             override fun onGroupSelected(url: String, serviceId: String, group: GroupEntity) {
                 accessUrl = url
                 selectedGroup = group
                 // Qualified because the parameter has the same name as the field.
                 this@SelectFDBActivity.serviceId = serviceId
-                initToolbar()
+                switchDataCenter()
             }
         })
         // Set before the observer below delivers any items.
@@ -75,7 +75,7 @@ class SelectFDBActivity : BaseActivity(), View.OnClickListener {
     }
 
     // Stores the chosen service and opens the home page with it
-    private fun initToolbar() {
+    private fun switchDataCenter() {
         // Session values are written before the reset and finishAll, so the new home page sees the
         // chosen service.
         UserSessionStore.setFdbV7Url(accessUrl)

@@ -46,7 +46,7 @@ abstract class BaseScanActivity : BaseActivity(),
 
     abstract fun getScanFrame(): Rect?
     abstract fun onScanResult(barcode: String)
-    abstract fun isFinishBlocked()
+    abstract fun updateScanFrame()
     abstract fun startScanning()
     abstract fun onRemoteViewCreated(remoteView: RemoteView?)
     protected fun toggleFlash() {
@@ -83,7 +83,7 @@ abstract class BaseScanActivity : BaseActivity(),
                         // then every remoteView?. call in the lifecycle methods does nothing.
                         initScanView(savedInstanceState)
                         startScanning()
-                        isFinishBlocked()
+                        updateScanFrame()
                     }
 
                     override fun onDenied(requestCode: Int, permissions: List<String>) {

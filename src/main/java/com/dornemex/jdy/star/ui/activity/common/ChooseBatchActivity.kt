@@ -74,7 +74,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
     private var totalQty: BigDecimal = BigDecimal.ZERO
     private var profit: Boolean = false
 
-    private fun initToolbar() {
+    private fun initBatchAdapter() {
         // Recreated on every product emission, so the row editability follows the latest
         // product.isserial.
         adapter = BatchCheckAdapter(this).apply {
@@ -92,7 +92,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
                     // are written back to that same row.
                     this@ChooseBatchActivity.position = position
                     if (product.isserial && checkSerial) {
-                        isFinishBlocked()
+                        openSerialScreen()
                     } else {
                         refreshTotals()
                     }
@@ -101,7 +101,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
                 override fun onMinusClick(position: Int) {
                     this@ChooseBatchActivity.position = position
                     if (product.isserial && checkSerial) {
-                        isFinishBlocked()
+                        openSerialScreen()
                     } else {
                         refreshTotals()
                     }
@@ -112,7 +112,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
                 override fun onQtyClick(position: Int, checkQty: String, qty: String) {
                     this@ChooseBatchActivity.position = position
                     if (product.isserial && checkSerial) {
-                        isFinishBlocked()
+                        openSerialScreen()
                     } else {
                         showCheckDialog(checkQty, qty)
                     }
@@ -168,7 +168,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
                     product = t
                     // The adapter and keypad must exist before requestBatches, because the batch
                     // observer writes into the adapter.
-                    initToolbar()
+                    initBatchAdapter()
                     requestBatches()
                 }
             }
@@ -394,7 +394,7 @@ class ChooseBatchActivity : BaseActivity(), View.OnClickListener {
     }
 
     //序列号弹框/跳转
-    private fun isFinishBlocked() {
+    private fun openSerialScreen() {
         ARouter.getInstance()
             .build("/base/info/serial")
             .withString("KEY_PRODUCT_ID", product.id)

@@ -194,9 +194,9 @@ class ChooseSerialActivity : BaseActivity(), View.OnClickListener {
             // the caller.
             R.id.tv_confirm -> {
                 if (editMode) {
-                    initToolbar()
+                    deleteCheckedSerials()
                 } else {
-                    isFinishBlocked()
+                    returnSerialResult()
                 }
             }
             R.id.iv_scan -> {
@@ -305,7 +305,7 @@ class ChooseSerialActivity : BaseActivity(), View.OnClickListener {
         })
     }
 
-    private fun initToolbar() {
+    private fun deleteCheckedSerials() {
         // Removal goes through the iterator so that deleting while looping does not throw
         // ConcurrentModificationException. selectAll is left as it was.
         val iter = adapter.items.iterator()
@@ -365,7 +365,7 @@ class ChooseSerialActivity : BaseActivity(), View.OnClickListener {
         refreshListView()
     }
 
-    private fun isFinishBlocked() {
+    private fun returnSerialResult() {
         val result = Intent()
 
         result.putExtra("KEY_SERIAL_LIST", adapter.items as ArrayList<SerialEntity>)

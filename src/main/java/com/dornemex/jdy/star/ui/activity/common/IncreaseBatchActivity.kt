@@ -31,7 +31,7 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
     @JvmField
     var periodDate: String = ""
     // "1", "2" and "3" select days, months and years in calcExpireDate, calcProductionDate and
-    // isFinishBlocked.
+    // periodUnitLabel.
     @Autowired(name = "KEY_PERIOD_TYPE")
     @JvmField
     var periodType: String = ""
@@ -45,7 +45,7 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
     // 0: picking the production date, 1: picking the expiry date
     private var pickTarget = 0
     // unit label for the shelf-life period type
-    private val isFinishBlocked: String
+    private val periodUnitLabel: String
         get() = when (periodType) {
             "1" -> "天"
             "2" -> "月"
@@ -56,7 +56,7 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
     override fun getLayoutId(): Int = R.layout.activity_increase_batch
 
     // Creates the entity only once, so a repeated confirm refills the same object.
-    private fun initToolbar() {
+    private fun fillBatchEntity() {
         if (batchEntity == null) {
             batchEntity = BatchEntity()
         }
@@ -143,7 +143,7 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
             cs_expire.visibility = View.GONE
         } else {
             cs_kf_period.setContent(periodDate)
-            cs_period.setContent(isFinishBlocked)
+            cs_period.setContent(periodUnitLabel)
         }
         if (checkSerial) {
             ll_qty.visibility = View.GONE
@@ -184,7 +184,7 @@ class IncreaseBatchActivity : BaseActivity(), View.OnClickListener {
                 et_qty.setText(DecimalUtils.toPlainStringIfNonZero(quantity))
             }
             R.id.tv_confirm -> {
-                initToolbar()
+                fillBatchEntity()
                 var intent = Intent()
                 intent.putExtra("KEY_NEW_BATCH", batchEntity)
                 setResult(Activity.RESULT_OK, intent)

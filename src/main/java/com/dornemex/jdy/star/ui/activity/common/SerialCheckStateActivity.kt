@@ -81,7 +81,7 @@ class SerialCheckStateActivity : BaseActivity(), View.OnClickListener {
             }
         }
         // The loss tab lists the stock serials that were not counted.
-        lossCount = isFinishBlocked().size
+        lossCount = getLossSerials().size
 
         tv_total.text="全部（$totalCount）"
         tv_check_profit.text = "盘盈（$profitCount）"
@@ -90,7 +90,7 @@ class SerialCheckStateActivity : BaseActivity(), View.OnClickListener {
 
         // This needs serialAdapter already created in initObservers, or the lateinit access
         // throws.
-        initToolbar()
+        showCurrentTab()
     }
 
     // This is a linear scan by serialnum. A null or empty stock list makes every checked serial
@@ -116,22 +116,22 @@ class SerialCheckStateActivity : BaseActivity(), View.OnClickListener {
         when (view?.id) {
             R.id.ll_total -> {
                 currentTab = tabTotal
-                initToolbar()
+                showCurrentTab()
             }
 
             R.id.ll_profit -> {
                 currentTab = tabProfit
-                initToolbar()
+                showCurrentTab()
             }
 
             R.id.ll_loss -> {
                 currentTab = tabLoss
-                initToolbar()
+                showCurrentTab()
             }
 
             R.id.ll_balance -> {
                 currentTab = tabBalance
-                initToolbar()
+                showCurrentTab()
             }
 
             // closes the screen
@@ -142,7 +142,7 @@ class SerialCheckStateActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun initToolbar() {
+    private fun showCurrentTab() {
         tv_total.isSelected = currentTab == tabTotal
         tv_check_profit.isSelected = currentTab == tabProfit
         tv_loss.isSelected = currentTab == tabLoss
@@ -165,7 +165,7 @@ class SerialCheckStateActivity : BaseActivity(), View.OnClickListener {
     private fun filterSerials(): ArrayList<SerialEntity> {
         return when (currentTab) {
             tabLoss -> {
-                isFinishBlocked()
+                getLossSerials()
             }
 
             else -> {
@@ -190,7 +190,7 @@ class SerialCheckStateActivity : BaseActivity(), View.OnClickListener {
     /**
      * 获取盘亏商品，所有库存中除去已盘点的商品
      */
-    private fun isFinishBlocked(): ArrayList<SerialEntity> {
+    private fun getLossSerials(): ArrayList<SerialEntity> {
         // Returns stock serials whose serialnum appears nowhere in the checked list, so no stock
         // means no losses. The cost grows with stock size times checked size.
         if (inventorySerials.isNullOrEmpty()) return ArrayList()

@@ -126,7 +126,7 @@ class ShowBigPicActivity : BaseActivity() {
     private fun saveToGallery(bitmap: Bitmap) {
         // Each save gets a new timestamped PNG path under the jdy_image folder on external
         // storage.
-        val filePath = isFinishBlocked()
+        val filePath = newImageFilePath()
         val file = File(filePath)
         val bitmapSaved = BitmapSaver.saveBitmap(bitmap, file.absolutePath)
 
@@ -145,7 +145,7 @@ class ShowBigPicActivity : BaseActivity() {
         }
     }
 
-    private fun isFinishBlocked(): String {
+    private fun newImageFilePath(): String {
         val directory = Environment.getExternalStorageDirectory()
         val targetDir = directory.path + File.separator + "jdy_image"
         val dir = File(targetDir)

@@ -39,7 +39,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
     private lateinit var serialAdapter: SerialPositionAdapter
 
     // Checked serials that are missing from the current serial list
-    private fun totalCheckQty(): ArrayList<SerialEntity> {
+    private fun getLossSerials(): ArrayList<SerialEntity> {
         // Null or empty checked list gives an empty result. Matching is by serialnum only, one
         // inner pass per checked serial.
         if (checkedSerials == null || checkedSerials!!.isEmpty()) return ArrayList()
@@ -58,7 +58,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
     }
 
     // Clears the quantity labels to their bare prefixes when no single attribute is chosen.
-    private fun totalQty() {
+    private fun clearQuantityLabels() {
         tv_detail_inv_qty.text = "账存数："
         tv_detail_qty.text = "盘点数："
         tv_detail_profit.text = ""
@@ -66,7 +66,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
 
     // Sign of compareNullSafe(checkQty, qty) picks the tab: checkQty 5 vs qty 3 is profit, 3 vs 5
     // is loss, 4 vs 4 is balance.
-    private fun initEditView(): ArrayList<BatchEntity> {
+    private fun getFilteredBatches(): ArrayList<BatchEntity> {
         val list = ArrayList<BatchEntity>()
         for (batch in batches!!) {
             when {
@@ -106,7 +106,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         view_loss.visibility = if (filterMode == filterLoss) View.VISIBLE else View.GONE
         view_balance.visibility = if (filterMode == filterBalance) View.VISIBLE else View.GONE
         if (batchMode) {
-            val list = initEditView()
+            val list = getFilteredBatches()
             if (product.iskfperiod) {
                 periodAdapter.setItems(list)
             } else {
@@ -148,7 +148,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
     // Balance lists serials in both.
     private fun getFilteredSerials(): ArrayList<SerialEntity> {
         if (filterMode == filterLoss) {
-            return totalCheckQty()
+            return getLossSerials()
         }
         val list = ArrayList<SerialEntity>()
         if (serials == null) return list
@@ -239,7 +239,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         } else {
             // An empty attribute means no single item set applies, so the totals are blanked and
             // the list hidden.
-            totalQty()
+            clearQuantityLabels()
             if (batchMode || serialMode) {
                 rv_item_list.visibility = View.GONE
             }
@@ -261,7 +261,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
         bindProductInfo()
         // With attributes but none chosen, the attribute picker is shown instead of quantities.
         if (attrMode && TextUtils.isEmpty(selectedAttr)) {
-            totalQty()
+            clearQuantityLabels()
             rv_attr_list.visibility = View.VISIBLE
             view_margin_attr.visibility = View.VISIBLE
             cs_unit.hideDividers()
@@ -421,7 +421,7 @@ class ProductCheckDetailActivity : ProductEditActivity() {
 
         }
         // The loss tab lists the stock serials that were not counted.
-        lossCount = totalCheckQty().size
+        lossCount = getLossSerials().size
         tv_total.text = "全部（$totalCount）"
         tv_check_profit.text = "盘盈（$profitCount）"
         tv_loss.text = "盘亏（$lossCount）"

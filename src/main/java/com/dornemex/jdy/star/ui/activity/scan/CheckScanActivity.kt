@@ -226,7 +226,7 @@ class CheckScanActivity : BaseScanActivity(), View.OnClickListener {
     override fun hasToolbar() = isUseCustomScan
 
     /** 更新扫描框位置 */
-    override fun isFinishBlocked() {
+    override fun updateScanFrame() {
         findViewById<JBillQrPreview>(R.id.qr_preview).updateFrame(getScanFrame())
     }
 

@@ -157,7 +157,7 @@ class CommonScanActivity : BaseScanActivity(), View.OnClickListener {
     }
 
 
-    override fun isFinishBlocked() {
+    override fun updateScanFrame() {
         val jBillAnim = findViewById<JBillQrPreview>(R.id.qr_preview)
         jBillAnim.setFrame(getScanFrame())
         jBillAnim.refresh()

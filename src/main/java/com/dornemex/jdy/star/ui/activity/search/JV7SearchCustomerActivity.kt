@@ -17,9 +17,6 @@ import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.utils.PermissionManager
 import com.dornemex.jdy.star.webview.WebViewLauncher
 
-private val JV7SearchCustomerActivity.isFinishBlocked
-    get() = getResultList()
-
 /**
  * Customer-only search page, reached from the combined page or its "more" action.
  */
@@ -104,10 +101,10 @@ class JV7SearchCustomerActivity : JSearchBaseActivity<JV7CustomerEntity>() {
                 if (customers == null || customers.isEmpty()) {
                     ToastUtils.showToast(this@JV7SearchCustomerActivity, "没有查询到客户信息")
                 }
-                // When isFinishBlocked is non-empty, the batch goes through appendData. When it is
+                // When getResultList() is non-empty, the batch goes through appendData. When it is
                 // null or empty, the batch goes through setDataList, which can jump to a single
                 // result.
-                if (isFinishBlocked != null && !isFinishBlocked!!.isEmpty()) {
+                if (getResultList() != null && !getResultList()!!.isEmpty()) {
                     appendData(customers!!)
                 } else {
                     setDataList(customers!!)

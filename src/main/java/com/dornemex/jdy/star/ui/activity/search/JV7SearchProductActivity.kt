@@ -17,9 +17,6 @@ import com.dornemex.jdy.star.utils.PermissionManager
 import com.dornemex.jdy.star.utils.WebUrls
 import com.dornemex.jdy.star.webview.WebViewLauncher
 
-private val JV7SearchProductActivity.isFinishBlocked
-    get() = getResultList()
-
 /**
  * Product-only search page. Tapping a product opens its detail page, as on the combined page.
  */
@@ -73,8 +70,8 @@ class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
     override fun setDataList(customerEntities: List<JV7ProductEntity>) {
         super.setDataList(customerEntities)
 
-        if (isFinishBlocked?.size == 1) {
-            openProductDetail(isFinishBlocked!![0])
+        if (getResultList()?.size == 1) {
+            openProductDetail(getResultList()!![0])
         }
     }
 
@@ -98,8 +95,8 @@ class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
                     ToastUtils.showToast(this@JV7SearchProductActivity, "没有查询到商品信息")
                 }
                 // Same split as the customer page with the branches swapped: null or empty
-                // isFinishBlocked replaces the list, anything else appends.
-                if (isFinishBlocked == null || isFinishBlocked!!.isEmpty()) {
+                // getResultList() replaces the list, anything else appends.
+                if (getResultList() == null || getResultList()!!.isEmpty()) {
                     setDataList(products!!)
                 } else {
                     appendData(products!!)

@@ -46,12 +46,12 @@ public abstract class BaseWebViewController<Wv, T extends ActivityResultListener
     public abstract void setTouchListener(View.OnTouchListener listener);
     public abstract void setJsBridge(JsBridgeHandler bridge);
     public abstract void setPageListener(ImageCallback listener);
-    public abstract void openPage(BridgeMessage message, JsResult2 result, boolean canGoBack);
+    public abstract void sendResponse(BridgeMessage message, JsResult2 result, boolean respond);
     public abstract void loadUrl(String s);
     public abstract void evaluateScript(String script, ValueCallback<String> valueCallback);
-    public abstract void setLoadingVisible(boolean visible);
+    public abstract void markGoingBack(boolean goingBack);
     public abstract boolean canGoBack();
-    public abstract boolean handleLongPress(View view, int i, LightAppActivity LightAppActivity);
+    public abstract boolean initWebView(View view, int viewId, LightAppActivity activity);
     public abstract boolean canGoForward();
     public abstract void reload();
     public abstract void disableWideViewPort();

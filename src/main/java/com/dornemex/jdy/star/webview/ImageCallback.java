@@ -3,11 +3,11 @@ package com.dornemex.jdy.star.webview;
 import android.graphics.Bitmap;
 
 /**
- * Both methods give back the caller's handler with the image path; the second also carries the
- * decoded bitmap.
+ * Page load callbacks from the web view clients: both give back the web view and the page URL; the
+ * second also carries the page's favicon.
  */
 public interface ImageCallback<T> {
-    public void onResult(T handler, String path);
+    public void onPageFinished(T webView, String url);
 
-    public void onBitmapResult(T handler, String path, Bitmap bitmap);
+    public void onPageStarted(T webView, String url, Bitmap favicon);
 }

@@ -907,7 +907,7 @@ public class JsBridgeHandler {
 				result.setError("用户取消操作");
 			}
 		}
-		activity.webViewController.openPage(msg, result, true);
+		activity.webViewController.sendResponse(msg, result, true);
 	}
 
 	public void sendResult(JSONObject data, boolean cancel) {

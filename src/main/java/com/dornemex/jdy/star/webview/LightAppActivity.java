@@ -117,7 +117,7 @@ public abstract class LightAppActivity extends BaseActivity {
         // depends on which controller onCreate built.
         if (useX5) {
             webViewController.setPageListener(new ImageCallback<WebView>() {
-                @Override public void onResult(WebView webView, String result) {
+                @Override public void onPageFinished(WebView webView, String url) {
                     updateButtonStates();
                     // A page title is used only when no title was set beforehand, so a
                     // caller-supplied title is never overwritten.
@@ -129,12 +129,12 @@ public abstract class LightAppActivity extends BaseActivity {
                     }
                 }
 
-                @Override public void onBitmapResult(WebView webView, String result, Bitmap bitmap) {
+                @Override public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 }
             });
         } else {
             webViewController.setPageListener(new ImageCallback<android.webkit.WebView>() {
-                @Override public void onResult(android.webkit.WebView webView, String result) {
+                @Override public void onPageFinished(android.webkit.WebView webView, String url) {
                     updateButtonStates();
                     if (TextUtils.isEmpty(title)) {
                         title = webView.getTitle();
@@ -144,7 +144,7 @@ public abstract class LightAppActivity extends BaseActivity {
                     }
                 }
 
-                @Override public void onBitmapResult(android.webkit.WebView webView, String result, Bitmap bitmap) {
+                @Override public void onPageStarted(android.webkit.WebView webView, String url, Bitmap bitmap) {
                 }
             });
         }
@@ -320,7 +320,7 @@ public abstract class LightAppActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The controller must exist before any view lookup below, because handleLongPress,
+        // The controller must exist before any view lookup below, because initWebView,
         // bindListeners and initTitleBar all use it.
         useX5 = UserSessionStore.isX5WebView();
         if (useX5) {
@@ -335,7 +335,7 @@ public abstract class LightAppActivity extends BaseActivity {
         }
 
         titleBar = (TitleBar) findViewById(R.id.title_bar);
-        webViewController.handleLongPress(webContainer, getWebViewLayoutId(useX5), this);
+        webViewController.initWebView(webContainer, getWebViewLayoutId(useX5), this);
         overlayLayout = (RelativeLayout) findViewById(getOverlayLayoutId());
         backButton = (ImageView) findViewById(getBackButtonId());
         forwardButton = (ImageView) findViewById(getForwardButtonId());
@@ -366,7 +366,7 @@ public abstract class LightAppActivity extends BaseActivity {
         // While canGoBack is true, back is always consumed here and never reaches the
         // activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && this.webViewController.canGoBack()) {
-            webViewController.setLoadingVisible(true);
+            webViewController.markGoingBack(true);
             if (webViewController.hideCustomView()) {
                 return true;
             }

@@ -86,7 +86,7 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
         super.onLoadResource(view, url);
         LogUtils.log("LightAppWebViewClient","onLoadResource url:"+url);
 
-        isBridgeUrl(url);
+        dispatchBridgeUrl(url);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
         redirecting = false;
 
         if (pageListener != null)
-            pageListener.onResult(view, url);
+            pageListener.onPageFinished(view, url);
 
     }
 
@@ -117,7 +117,7 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
         super.onPageStarted(webView, s, bitmap);
 
         if (pageListener != null)
-            pageListener.onBitmapResult(webView, s, bitmap);
+            pageListener.onPageStarted(webView, s, bitmap);
 
     }
 
@@ -233,7 +233,7 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
 
         urlOverridden = true;
 
-        if (isBridgeUrl(url)) {
+        if (dispatchBridgeUrl(url)) {
             return true;
         }
         if(url != null && url.equals(initialUrl)){
@@ -268,7 +268,7 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
         return super.shouldOverrideUrlLoading(webView, url);
     }
 
-    private boolean isBridgeUrl(final String url) {
+    private boolean dispatchBridgeUrl(final String url) {
 
         if(url.startsWith(SCHEME_PREFIX)) {
             //执行H5的调用原生通知(原生api处理)
@@ -316,8 +316,8 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
     /**
      * 将桥调用的结果回传给H5(这里包括Callback方法的回调)
      */
-    public void sendResponse(BridgeMessage callMsg, JsResult2 jsResult,boolean handled) {
-        if(handled) {
+    public void sendResponse(BridgeMessage callMsg, JsResult2 jsResult,boolean respond) {
+        if(respond) {
 
             final String callbackId = callMsg.getCallbackId();
             final String result = jsResult.toJson();

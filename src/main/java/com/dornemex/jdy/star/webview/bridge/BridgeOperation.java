@@ -51,7 +51,7 @@ public abstract class BridgeOperation {
                 response.setSuccess(false);
                 response.setError("用户取消操作");
             }
-            activity.webViewController.openPage(request, response, true);
+            activity.webViewController.sendResponse(request, response, true);
         }
     }
 

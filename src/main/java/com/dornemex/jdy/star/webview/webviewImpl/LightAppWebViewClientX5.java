@@ -107,7 +107,7 @@ public class LightAppWebViewClientX5 extends WebViewClient implements
         pendingExit = false;
 
         if (pageListener != null) {
-            pageListener.onResult(webView, url);
+            pageListener.onPageFinished(webView, url);
         }
     }
 
@@ -127,7 +127,7 @@ public class LightAppWebViewClientX5 extends WebViewClient implements
         super.onPageStarted(webView, url, favicon);
 
         if (pageListener != null) {
-            pageListener.onBitmapResult(webView, url, favicon);
+            pageListener.onPageStarted(webView, url, favicon);
         }
     }
 

@@ -113,7 +113,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 	}
 
 	@Override
-	public boolean handleLongPress(View root, int viewId, final LightAppActivity activity) {
+	public boolean initWebView(View root, int viewId, final LightAppActivity activity) {
 		webView = (WebView) root.findViewById(viewId);
 
 		if (webView == null) {
@@ -286,7 +286,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 	}
 
 	@Override
-	public void setLoadingVisible(boolean visible) {
+	public void markGoingBack(boolean goingBack) {
 		if (resultHandler != null) {
 			resultHandler.setRedirecting(true);
 		}
@@ -311,7 +311,7 @@ public class LightAppWebViewHolder extends BaseWebViewController<WebView, LightA
 	}
 
 	@Override
-	public void openPage(BridgeMessage message, JsResult2 result, boolean respond) {
+	public void sendResponse(BridgeMessage message, JsResult2 result, boolean respond) {
 		resultHandler.sendResponse(message, result, respond);
 	}
 

@@ -110,7 +110,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public boolean handleLongPress(View view, int id, LightAppActivity activity) {
+    public boolean initWebView(View view, int id, LightAppActivity activity) {
         webView2 = view.findViewById(id);
         if (webView2 == null) {
             throw new IllegalArgumentException("webview can not inited, null....");
@@ -259,7 +259,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void markGoingBack(boolean goingBack) {
         if (resultHandler != null) {
             resultHandler.setPendingExit(true);
         }
@@ -283,7 +283,7 @@ public class X5WebViewImpl extends BaseWebViewController<WebView, LightAppWebVie
     }
 
     @Override
-    public void openPage(BridgeMessage request, JsResult2 response, boolean needHandled) {
-        resultHandler.sendResponse(request, response, needHandled);
+    public void sendResponse(BridgeMessage request, JsResult2 response, boolean respond) {
+        resultHandler.sendResponse(request, response, respond);
     }
 }

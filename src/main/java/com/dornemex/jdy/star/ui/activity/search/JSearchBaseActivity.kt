@@ -60,9 +60,9 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
     private var searchHistory: ArrayList<String> = ArrayList() //搜索历史
     private var loading: Boolean = false //搜索中
     private var hasMore: Boolean = true //更多数据
-    protected var pageIndex = 1 //当前页码
-        @JvmName("pageIndexValue") get
-        @JvmName("pageIndexValue") set
+    protected var searchType = 1 //搜索类型
+        @JvmName("searchTypeValue") get
+        @JvmName("searchTypeValue") set
     var adapter: BaseRecyclerAdapter<*>? = null
 
     private var keyword: String? = null
@@ -72,7 +72,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
     override fun initData() {
         setupStatusBar()
         hideAllResults()
-        if (isAutoSearch && !TextUtils.isEmpty(keyword)) {
+        if (hasSearchPermission && !TextUtils.isEmpty(keyword)) {
             setSearchText(keyword)
         }
     }
@@ -87,10 +87,6 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
 
     override fun getLayoutId(): Int {
         return 2131427387
-    }
-
-    protected fun initToolbar(): SearchViewModel? {
-        return viewModel
     }
 
     protected fun getSearchViewModel(): SearchViewModel? = viewModel
@@ -116,10 +112,10 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
         @JvmName("inputText") get() = getInputText()
 
     /**
-     * 当前页码
+     * 搜索类型
      */
-    protected fun getPageIndex(): Int {
-        return pageIndex
+    protected fun getSearchType(): Int {
+        return searchType
     }
 
     /**
@@ -183,10 +179,10 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
     }
 
     /**
-     * 设置页码
+     * 设置搜索类型
      */
-    protected fun setPageIndex(pageIndex: Int) {
-        this.pageIndex = pageIndex
+    protected fun setSearchType(searchType: Int) {
+        this.searchType = searchType
     }
 
     /**
@@ -222,7 +218,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
 
 
     override fun preInit() {
-        if (!isAutoSearch) {
+        if (!hasSearchPermission) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
     }
@@ -239,8 +235,8 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
 
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_search_result).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rv_search_result).addItemDecoration(
@@ -299,7 +295,7 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
                                 if (isLoading().not() && hasMore) {
                                     //加载更多
                                     loading = true
-                                    initToolbar()?.search(this@JSearchBaseActivity, getResultList()?.size, getInputText(), getPageIndex())
+                                    getSearchViewModel()?.search(this@JSearchBaseActivity, getResultList()?.size, getInputText(), getSearchType())
                                 }
                             }
                         }
@@ -338,9 +334,9 @@ abstract class JSearchBaseActivity<T> : BaseActivity(), ActivityLifecycleHelper.
     abstract fun searchRemote(search: String)
 
     /**
-     * 是否自动搜索
+     * 是否有搜索权限
      */
-    abstract val isAutoSearch: Boolean
+    abstract val hasSearchPermission: Boolean
 
     abstract fun createAdapter(datas: List<T>?): BaseRecyclerAdapter<*>
 

@@ -45,7 +45,7 @@ class JV7SearchCommonActivity : JSearchBaseActivity<JSearchCommonResult>() {
      * at least one entry exists. It stays hidden when the list is null or empty.
      */
     private fun exitSearch() {
-        if (isAutoSearch && searchHistorys != null && searchHistorys!!.size > 0) {
+        if (hasSearchPermission && searchHistorys != null && searchHistorys!!.size > 0) {
             val viewHistory = findViewById<LinearLayout>(R.id.view_history)
             viewHistory.visibility = View.VISIBLE
         } else {
@@ -71,11 +71,11 @@ class JV7SearchCommonActivity : JSearchBaseActivity<JSearchCommonResult>() {
 
         // This is set before the permission check. The product and customer pages use 1 and 2
         // here.
-        pageIndex = -1
+        searchType = -1
 
         // Without any of the three permissions, the header and history are hidden and input is
         // disabled, so only the message remains.
-        if (!isAutoSearch) {
+        if (!hasSearchPermission) {
             findViewById<LinearLayout>(R.id.ll_search_header).visibility = View.GONE
             findViewById<LinearLayout>(R.id.view_history).visibility = View.GONE
             showEmptyView()
@@ -90,7 +90,7 @@ class JV7SearchCommonActivity : JSearchBaseActivity<JSearchCommonResult>() {
      * True when any one of the three permission pairs is held. The product and customer pages each
      * check just one of these same pairs. It is re-evaluated on every read.
      */
-    override val isAutoSearch: Boolean
+    override val hasSearchPermission: Boolean
         get() = (PermissionManager.getInstance().hasPermission(
             "0efa1992000000ac",
             "/BZSC26IAS2F"
@@ -107,11 +107,11 @@ class JV7SearchCommonActivity : JSearchBaseActivity<JSearchCommonResult>() {
     override fun loadSearchResults() {
         // One loadAll request covers every kind. Results come back through getSearchResults(),
         // which is observed in initObservers.
-        initToolbar()?.loadAll(this, inputText)
+        getSearchViewModel()?.loadAll(this, inputText)
     }
 
     override fun searchRemote(str: String) {
-        initToolbar()?.loadAll(this, str)
+        getSearchViewModel()?.loadAll(this, str)
     }
 
     override fun onClick(view: View?) {
@@ -192,7 +192,7 @@ class JV7SearchCommonActivity : JSearchBaseActivity<JSearchCommonResult>() {
 
         // Each emission replaces the displayed list. See setDataList for the jump when there is a
         // single result.
-        initToolbar()?.getSearchResults()?.observe(this, object : Observer<List<JSearchCommonResult>?> {
+        getSearchViewModel()?.getSearchResults()?.observe(this, object : Observer<List<JSearchCommonResult>?> {
             override fun onChanged(t: List<JSearchCommonResult>?) {
                 setDataList(t!!)
             }
@@ -211,8 +211,8 @@ class JV7SearchCommonActivity : JSearchBaseActivity<JSearchCommonResult>() {
         historyAdapter = SearchHistoryAdapter(this, searchHistorys!!)
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
 
         findViewById<TextView>(R.id.tv_single_back).visibility = View.GONE
         exitSearch()

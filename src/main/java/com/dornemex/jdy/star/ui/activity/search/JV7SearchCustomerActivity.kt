@@ -39,9 +39,9 @@ class JV7SearchCustomerActivity : JSearchBaseActivity<JV7CustomerEntity>() {
     override fun initData() {
         super.initData()
 
-        pageIndex = 2
+        searchType = 2
 
-        if (!isAutoSearch) {
+        if (!hasSearchPermission) {
             findViewById<LinearLayout>(R.id.ll_search_empty).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_empty_msg).text =
                 "你木有客户查询的权限，请联系管理员开通！"
@@ -56,7 +56,7 @@ class JV7SearchCustomerActivity : JSearchBaseActivity<JV7CustomerEntity>() {
     /**
      * This is one of the three pairs the combined page also accepts.
      */
-    override val isAutoSearch: Boolean
+    override val hasSearchPermission: Boolean
         get() = PermissionManager.getInstance().hasPermission(
             "0efa1992000000ac",
             "/DAN=2ZPL3F9"
@@ -64,7 +64,7 @@ class JV7SearchCustomerActivity : JSearchBaseActivity<JV7CustomerEntity>() {
 
     override fun loadSearchResults() {
         // Always requests page 1. Later batches arrive through the observer's appendData path.
-        initToolbar()?.searchCustomers(this, inputText, 1)
+        getSearchViewModel()?.searchCustomers(this, inputText, 1)
     }
 
     override fun createAdapter(dataList: List<JV7CustomerEntity>?): BaseRecyclerAdapter<*> {
@@ -83,7 +83,7 @@ class JV7SearchCustomerActivity : JSearchBaseActivity<JV7CustomerEntity>() {
     }
 
     override fun searchRemote(str: String) {
-        initToolbar()?.searchCustomers(this, str, 1)
+        getSearchViewModel()?.searchCustomers(this, str, 1)
     }
 
     override fun initObservers() {
@@ -95,7 +95,7 @@ class JV7SearchCustomerActivity : JSearchBaseActivity<JV7CustomerEntity>() {
             }
         })
 
-        initToolbar()?.getCustomers()?.observe(this, object : Observer<List<JV7CustomerEntity>> {
+        getSearchViewModel()?.getCustomers()?.observe(this, object : Observer<List<JV7CustomerEntity>> {
             override fun onChanged(customers: List<JV7CustomerEntity>?) {
                 // The toast appears for a null or empty result before the list is updated.
                 if (customers == null || customers.isEmpty()) {
@@ -113,8 +113,8 @@ class JV7SearchCustomerActivity : JSearchBaseActivity<JV7CustomerEntity>() {
         })
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
 
         findViewById<ImageView>(R.id.iv_search_tag).setImageResource(2131493020)
         findViewById<EditText>(R.id.et_search).hint = "搜索客户"

@@ -32,9 +32,9 @@ class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
         super.initData()
 
         // The customer page uses 2 and the combined page uses -1.
-        pageIndex = 1
+        searchType = 1
 
-        if (!isAutoSearch) {
+        if (!hasSearchPermission) {
             findViewById<LinearLayout>(R.id.ll_search_empty).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_empty_msg).text =
                 "你没有查商品信息的权限，请联系管理员开通！"
@@ -49,7 +49,7 @@ class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
     /**
      * This is the first of the three pairs the combined page accepts.
      */
-    override val isAutoSearch: Boolean
+    override val hasSearchPermission: Boolean
         get() = PermissionManager.getInstance().hasPermission(
             "0efa1992000000ac",
             "/BZSC26IAS2F"
@@ -57,7 +57,7 @@ class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
 
     override fun loadSearchResults() {
         // Always requests page 1. Further batches go through appendData in the observer.
-        initToolbar()?.searchProducts(this, inputText, 1)
+        getSearchViewModel()?.searchProducts(this, inputText, 1)
     }
 
     override fun createAdapter(dataList: List<JV7ProductEntity>?): BaseRecyclerAdapter<*> =
@@ -76,7 +76,7 @@ class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
     }
 
     override fun searchRemote(str: String) {
-        initToolbar()?.searchProducts(this, str, 1)
+        getSearchViewModel()?.searchProducts(this, str, 1)
     }
 
     override fun initObservers() {
@@ -88,7 +88,7 @@ class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
             }
         })
 
-        initToolbar()?.getProducts()?.observe(this, object : Observer<List<JV7ProductEntity>>{
+        getSearchViewModel()?.getProducts()?.observe(this, object : Observer<List<JV7ProductEntity>>{
             override fun onChanged(products: List<JV7ProductEntity>?) {
                 // The toast appears for a null or empty result before the list is updated.
                 if (products == null || products.isEmpty()) {
@@ -109,8 +109,8 @@ class JV7SearchProductActivity : JSearchBaseActivity<JV7ProductEntity>() {
         })
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
 
         findViewById<ImageView>(R.id.iv_search_tag).setImageResource(2131493022)
         findViewById<EditText>(R.id.et_search).hint = "搜索库存/报价"

@@ -21,9 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-private val JV7SearchSaleBillActivity.mDataList
-    get() = getResultList()
-
 /**
  * Search page for sale bills. Results come from SearchToolbarViewModel.saleBills, and the list is
  * filled through the base search class.
@@ -59,8 +56,8 @@ class JV7SearchSaleBillActivity : JSearchBaseActivity<JV7SaleBillEntity>(){
      */
     override fun initData() {
         super.initData()
-        pageIndex = 3
-        if (!isAutoSearch) {
+        searchType = 3
+        if (!hasSearchPermission) {
             findViewById<LinearLayout>(R.id.ll_search_empty).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_empty_msg).text = "你没有销售单据查询的权限，请联系管理员开通！"
             findViewById<EditText>(R.id.et_search).isEnabled = false
@@ -71,7 +68,7 @@ class JV7SearchSaleBillActivity : JSearchBaseActivity<JV7SaleBillEntity>(){
     /**
      * Read again on every access. It is true only when both permission paths are granted.
      */
-    override val isAutoSearch: Boolean
+    override val hasSearchPermission: Boolean
         get() = PermissionManager.getInstance().hasPermission("/BQAXLMQ5SJM", "/CM0U7XURMAJ")
 
     override fun loadSearchResults() {
@@ -79,8 +76,8 @@ class JV7SearchSaleBillActivity : JSearchBaseActivity<JV7SaleBillEntity>(){
         toolbarViewModel?.searchSaleBills(this, inputText, 1)
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
         findViewById<ImageView>(R.id.iv_search_tag).setImageResource(2131493022)
         findViewById<EditText>(R.id.et_search).setHint("搜索销售单据")
     }
@@ -101,7 +98,7 @@ class JV7SearchSaleBillActivity : JSearchBaseActivity<JV7SaleBillEntity>(){
                     Toast.makeText(this@JV7SearchSaleBillActivity, "没有查询到单据信息", Toast.LENGTH_SHORT).show()
                 }
             }
-            if (mDataList != null && !mDataList!!.isEmpty()) {
+            if (getResultList() != null && !getResultList()!!.isEmpty()) {
                 appendData(it)
             } else {
                 setDataList(it)

@@ -65,7 +65,7 @@ class CommonBatchOperateViewModel : BaseViewModel() {
         launch({
             showLoading(context)
             val response = withContext(Dispatchers.IO) {
-                ApiClient.getTokenService().commonBatchOperate(getRequestBody(requestEntity))
+                ApiClient.checkBillApi().commonBatchOperate(getRequestBody(requestEntity))
             }
             withContext(Dispatchers.Main) {
                 // A null success throws here instead of being read as false, so the response

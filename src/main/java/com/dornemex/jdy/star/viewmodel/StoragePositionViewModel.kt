@@ -18,7 +18,7 @@ class StoragePositionViewModel : BaseViewModel() {
     fun loadStoragePositions(storageId: String) {
         launch({
             val response = withContext(Dispatchers.IO) {
-                ApiClient.getTokenService().listStoragePositions(getStockIdRequestBody(storageId))
+                ApiClient.checkBillApi().listStoragePositions(getStockIdRequestBody(storageId))
             }
             // An unsuccessful response posts nothing and shows no message.
             if (response.success!!) {

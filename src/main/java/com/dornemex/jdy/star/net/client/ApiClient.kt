@@ -43,7 +43,7 @@ class ApiClient {
          *
          * @return CheckBillApi实例
          */
-        fun getTokenService(): CheckBillApi {
+        fun checkBillApi(): CheckBillApi {
             return RetrofitClient.instance.createService(CheckBillApi::class.java)
         }
 

@@ -68,7 +68,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener {
       }
       // 检测新版本
       R.id.cp_check_update -> {
-        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.checkAppUpdate(this, true)
       }
       // 给个好评
       R.id.cp_grade -> {
@@ -96,8 +96,8 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener {
     )
   }
 
-  override fun initSearchBar() {
-    super.initSearchBar()
+  override fun setupViews() {
+    super.setupViews()
     findViewById<TextView>(R.id.tv_version_name).text = AppInfo.BuildInfo.getAppVersionName()
     if (ActivityRequest.DebugConfig.isEnabled())
       // The fixed suffix is appended to the version name set just above, only in debug mode.

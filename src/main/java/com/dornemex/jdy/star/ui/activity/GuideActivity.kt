@@ -51,7 +51,7 @@ class GuideActivity : BaseActivity() {
   }
 
   override fun initView() {
-    // initSearchBar reads this lateinit adapter, so it must be set before that runs.
+    // setupViews reads this lateinit adapter, so it must be set before that runs.
     guidePagerAdapter = GuidePagerAdapter(this)
   }
 
@@ -60,8 +60,8 @@ class GuideActivity : BaseActivity() {
 
   }
 
-  override fun initSearchBar() {
-    super.initSearchBar()
+  override fun setupViews() {
+    super.setupViews()
 
     findViewById<ViewPager>(R.id.viewpager_guide).adapter = guidePagerAdapter
     findViewById<JPageMark>(R.id.pager_mark_guide).setViewPager(findViewById<ViewPager>(R.id.viewpager_guide))

@@ -29,9 +29,6 @@ import com.dornemex.jdy.star.webview.WebViewLauncher
 
 private fun QuickAddDialog.setOnQuickAddListener(listener: QuickAddDialog.OnQuickAddListener) = setListener(listener)
 
-private val BaseFragment.isAddedToManager: Boolean
-    get() = isAdded
-
 /**
  * 首页
  */
@@ -106,7 +103,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         showHomeFragment()
         initPage()
         UserSessionStore.setLoginToHome(true)
-        StatusBarHelper.setLightMode(this, false)
+        StatusBarHelper.checkAppUpdate(this, false)
         PushManager.getInstance().registerPush(this@HomeActivity)
     }
 
@@ -152,7 +149,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
      * fragments keep their state between switches. Each call commits the transaction it is given.
      */
     private fun switchFragment(baseFragment: BaseFragment, fragmentTransaction: FragmentTransaction) {
-        if (!baseFragment.isAddedToManager) {
+        if (!baseFragment.isAdded) {
             fragmentTransaction.hide(currentFragment!!)
             fragmentTransaction.add(R.id.fl_container, baseFragment)
             fragmentTransaction.commit()

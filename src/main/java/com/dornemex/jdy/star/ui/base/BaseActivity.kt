@@ -47,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     abstract fun initView()
 
-    open fun initSearchBar() {
+    open fun setupViews() {
 
     }
 
@@ -144,7 +144,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setContentView(getLayoutId())
 
         initView()
-        initSearchBar()
+        setupViews()
         initListeners()
         initObservers()
         initData()

@@ -71,16 +71,6 @@ object StatusBarHelper {
     }
 
     /**
-     * 启动时的更新检查（不提示已是最新）
-     */
-    fun setLightMode(activity: Activity, showToast: Boolean) = checkAppUpdate(activity, showToast)
-
-    /**
-     * 手动检查更新
-     */
-    fun setLightStatusBar(activity: Activity, showToast: Boolean) = checkAppUpdate(activity, showToast)
-
-    /**
      * @param activity
      * @param showToast:当用户手动执行检查更新操作时显示
      */

@@ -112,7 +112,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
         launch({
             showLoading(context)
             var detailResponse =
-                ApiClient.getTokenService().getCheckBillDetail(buildIdBody(id))
+                ApiClient.checkBillApi().getCheckBillDetail(buildIdBody(id))
             if (detailResponse.success!! && detailResponse.data != null) {
                 val billInfo = detailResponse.data
                 // The bill is stored before billId is set, so the switchMap on billId finds the
@@ -173,7 +173,7 @@ class CheckBillDetailViewModel : BaseViewModel() {
             idList.add(id)
             // The batch endpoint takes a list of ids, so a single bill is sent as a one-item list.
             val dealResult = withContext(Dispatchers.IO) {
-                ApiClient.getTokenService().dealCheckBillGainLoss(buildBatchBody(idList))
+                ApiClient.checkBillApi().dealCheckBillGainLoss(buildBatchBody(idList))
             }
 
             withContext(Dispatchers.Main) {

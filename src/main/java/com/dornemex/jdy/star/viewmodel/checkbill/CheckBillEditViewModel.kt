@@ -54,7 +54,7 @@ class CheckBillEditViewModel : BaseViewModel() {
                 val checkBill = checkBillRepository.queryCheckBill(billId)
                 val entries = checkBillRepository.queryMaterialEntries(billId)
                 val requestBody = buildRequestBody(checkBill, entries)
-                val response = ApiClient.getTokenService().saveCheckBill(requestBody)
+                val response = ApiClient.checkBillApi().saveCheckBill(requestBody)
                 withContext(Dispatchers.Main) {
                     // Only an explicit true publishes the data; every other response shows the
                     // server message instead.

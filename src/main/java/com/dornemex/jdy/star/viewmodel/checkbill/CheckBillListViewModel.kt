@@ -41,7 +41,7 @@ class CheckBillListViewModel : BaseViewModel() {
             val response = withContext(Dispatchers.IO) {
                 // the first page always starts at page 1
                 filterParams.page = 1
-                ApiClient.getTokenService().listCheckBills(buildRequestBody(filterParams))
+                ApiClient.checkBillApi().listCheckBills(buildRequestBody(filterParams))
             }
             withContext(Dispatchers.Main) {
                 if (response.success!!) {
@@ -83,7 +83,7 @@ class CheckBillListViewModel : BaseViewModel() {
                 return@launch
             }
             val response = withContext(Dispatchers.IO) {
-                ApiClient.getTokenService().listCheckBills(buildRequestBody(filterParams))
+                ApiClient.checkBillApi().listCheckBills(buildRequestBody(filterParams))
             }
             withContext(Dispatchers.Main) {
                 if (response.success!!) {

@@ -328,8 +328,8 @@ class CheckBillDetailActivity : BaseActivity(), View.OnClickListener {
      * exist before initObservers and applyBill use it.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
         findViewById<RecyclerView>(R.id.rv_pd_detail_entry).layoutManager =
             LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_pd_detail_entry).adapter = checkBillDetailEntryAdapter

@@ -144,8 +144,8 @@ class CheckBillEditActivity : BaseActivity(), View.OnClickListener {
         billId?.let { editViewModel.deleteEntrys(it, locals) }
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
         rv_pd_edit_entry.layoutManager = LinearLayoutManager(this)
         rv_pd_edit_entry.adapter= checkBillEditEntryAdapter
         // The header is inflated without a parent and handed to the adapter, so its views are

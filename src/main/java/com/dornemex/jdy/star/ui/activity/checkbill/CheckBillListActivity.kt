@@ -208,8 +208,8 @@ class CheckBillListActivity : BaseActivity(), View.OnClickListener {
         selectBillState = BillStateEntity(-1, "全部", "")
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
         rv_bill_list.layoutManager = LinearLayoutManager(this)
         rv_bill_list.adapter = adapter
         rv_bill_list.addOnScrollListener(object : EndlessScrollListener() {

@@ -75,8 +75,8 @@ class ChooseEmpActivity : BaseActivity() {
         chooseEmpAdapter = EmpChooseAdapter()
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
         rv_emp.layoutManager = LinearLayoutManager(this)
         rv_emp.addItemDecoration(DividerItemDecoration(this, 1, R.drawable.recyclerview_divider))
         rv_emp.adapter = chooseEmpAdapter

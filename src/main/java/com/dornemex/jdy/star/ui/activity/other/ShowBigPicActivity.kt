@@ -57,12 +57,12 @@ class ShowBigPicActivity : BaseActivity() {
             imageUrls = intent.getStringArrayListExtra(KEY_IMAGE_URLS)
             currentPosition = intent.getIntExtra(KEY_IMAGE_POSITION, 0)
         }
-        // pagerAdapter is lateinit, so it must be assigned here before initSearchBar touches it.
+        // pagerAdapter is lateinit, so it must be assigned here before setupViews touches it.
         pagerAdapter = UrlGalleryAdapter(this, imageUrls)
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
         pagerAdapter.setOnPageListener(object : GalleryAdapter.OnPageListener {
                 override fun onItemClick(position: Int) {
                     finish()

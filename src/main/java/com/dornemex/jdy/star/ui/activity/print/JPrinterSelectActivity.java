@@ -49,7 +49,7 @@ public class JPrinterSelectActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == 103) {//重新扫描打印机
-            // printerFragment stays null until initSearchBar has run.
+            // printerFragment stays null until setupViews has run.
             if (printerFragment != null) {
                 printerFragment.startScan();
             }
@@ -58,8 +58,8 @@ public class JPrinterSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void initSearchBar() {
-        super.initSearchBar();
+    public void setupViews() {
+        super.setupViews();
         setTitleText("选择打印机");
         //设置fragment
         printerFragment = new JPrinterSelectFragment();

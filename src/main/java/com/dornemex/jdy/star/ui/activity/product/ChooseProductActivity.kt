@@ -319,8 +319,8 @@ class ChooseProductActivity : BaseActivity(), View.OnClickListener {
         tv_order_by.isSelected = true
     }
 
-    override fun initSearchBar() {
-        super.initSearchBar()
+    override fun setupViews() {
+        super.setupViews()
         rv_product.layoutManager = LinearLayoutManager(this)
         rv_product.adapter = pagedListAdapter
         // Zero durations, plus disabling change animations, keep rows from flashing on the

@@ -90,17 +90,11 @@ class V7TokenInterceptor : Interceptor {
                 JUserInfo.setLoginToken(platformToken)
             }
             v7Token = fetchV7Token()
-            if (isV7TokenInvalid(v7Token) || TextUtils.isEmpty(v7Token)) {
-                v7Token = JUserInfo.getV7AccessToken()
-            } else {
-                JUserInfo.setFdbV7Token(v7Token)
-            }
+        }
+        if (isV7TokenInvalid(v7Token) || TextUtils.isEmpty(v7Token)) {
+            v7Token = JUserInfo.getV7AccessToken()
         } else {
-            if (!TextUtils.isEmpty(v7Token)) {
-                JUserInfo.setFdbV7Token(v7Token)
-            } else {
-                v7Token = JUserInfo.getV7AccessToken()
-            }
+            JUserInfo.setFdbV7Token(v7Token)
         }
 
         response.close()

@@ -28,7 +28,6 @@ class EmpViewModel : BaseViewModel() {
         loading = true
         launch {
             try {
-                val size = empList.value?.size ?: 0
                 // empList holds only the last page, so the next page follows the last page number.
                 val pager = page + 1
                 val result = withContext(Dispatchers.IO) {

@@ -61,9 +61,7 @@ public class LightAppWebViewClient extends WebViewClient implements ActivityResu
 
             if(operation != null){
                 operation.execute(callMsg, jsResult);
-                if (jsResult.isHandled()) {
-                    activityResultHandler = operation;
-                }
+                activityResultHandler = operation;
             }else {
                 //XuntongJSBridge中对js调用原生的方法映射
                 Method method = jsBridge.getClass().getDeclaredMethod(callMsg.getMethod(),new Class[] {BridgeMessage.class, JsResult2.class});

@@ -91,7 +91,7 @@ class CheckEntryAdapter : BaseRecyclerAdapter<MaterialEntry>() {
                 if (TextUtils.isEmpty(qty)) {
                     // 当前为空，再减返回空
                     listener?.onQtyChanged(position, "")
-                } else if ("0" == qty || DecimalUtils.parseBigDecimal(qty).let { it.signum() >= 0 && it < BigDecimal.ONE }) {
+                } else if (DecimalUtils.parseBigDecimal(qty).let { it.signum() >= 0 && it < BigDecimal.ONE }) {
                     // 当前为0，再减返回空
                     listener?.onQtyChanged(position, "")
                 } else {

@@ -1,6 +1,7 @@
 package com.dornemex.jdy.star.ui.activity.scan
 
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Rect
 import android.text.TextUtils
 import android.view.View
@@ -89,8 +90,9 @@ class CommonScanActivity : BaseScanActivity(), View.OnClickListener {
                 ) {
             return
         }
-        //扫码登录
+        //扫码登录：登录凭证只发给签发它的通行证主机
         if (result.startsWith("https://") && result.contains("jdyScanLogin=true")
+                && Uri.parse(result).host == "passport.vendor.example"
         ) {
             openLoginPage(result)
         } else if (result.startsWith("http://") || result.startsWith("https://") || result.startsWith("www.")) {

@@ -36,6 +36,7 @@ import com.dornemex.jdy.star.utils.scanner.LoadingDialog;
 import com.tencent.smtt.sdk.WebView;
 
 import org.apache.commons.io.FilenameUtils;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -260,13 +261,13 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
     }
 
     /**
-     * 解析当前拿到的结果
+     * 打开图中二维码识别出的地址
      */
     private void decodeScanResult() {
         if (StringUtils.isBlankOrNullLiteral(scanResult)) {
             return;
         }
-        stripTicketParam(scanResult);
+        webViewController.loadUrl(scanResult);
     }
 
     @Override
@@ -274,7 +275,7 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
         if (ActivityLifecycleHelper.isScannerAvailable()) {
             pdaScanner.onScanReceived();
         }
-        webViewController.loadUrl("javascript:JDYV7ScanCodeByPDA('" + result + "')");
+        webViewController.loadUrl("javascript:JDYV7ScanCodeByPDA(" + JSONObject.quote(result) + ")");
     }
 
     @Override
@@ -478,6 +479,9 @@ public class NewsWebViewActivity extends LightAppActivity implements WebViewCall
     private boolean pendingImageSave = false;
 
     private void prepareImageFile(List<Integer> list, final String url) {
+        // 新图片下载完成前，保存要等它，不能用上一张
+        imageFile = null;
+        pendingImageSave = false;
         final com.bumptech.glide.request.FutureTarget<File> request = Glide.with(this)
                 .download(url)
                 .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);

@@ -53,6 +53,8 @@ public class LightAppTest {
         assertTrue(device.screen(), device.screen().contains("\"From page\""));
         assertTrue(call(device, "noSuch", "{}").contains("\"errorCode\":404"));
         assertTrue(call(device, "getUserLoginInfo", "{}").contains("\"data\":{\"loginName\":\"zhangsan\"}"));
+        device.pda("A'1"); // a PDA's scan reaches the page's script as one string
+        assertEquals("javascript:JDYV7ScanCodeByPDA(\"A'1\")", shadowOf(page(device)).getLastLoadedUrl());
 
         Object lightApp = device.top();
         device.back();

@@ -1,8 +1,10 @@
 package com.dornemex.jdy.star.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.os.Environment;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LongPressTest {
     /** A long press on a page's link offers 复制链接, which copies it; on a picture, 保存图片, which saves it to the album,
-     *  and 识别图中二维码 too where the picture holds a QR code. */
+     *  and 识别图中二维码 too where the picture holds a QR code, which opens the code's link. */
     @Test
     public void pageLongPressMenu() throws Exception {
         Device device = LightAppTest.openLightApp();
@@ -34,6 +36,10 @@ public class LongPressTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/banner1.png");
         for (int i = 0; i < 10 && !saved.isFile(); i++) device.settle(1); // the picture downloads first
         assertTrue(saved.isFile());
+        // a picture that can't be fetched is not saved as the one before it
+        assertTrue(device.hold("app_detaill_wv", "image", "file:///no/such/folder/gone.png"));
+        assertTrue(device.tap("保存图片"));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/gone.png").exists());
 
         // a picture that holds a QR code also offers 识别图中二维码
         BitMatrix code = new QRCodeWriter().encode("https://portal.example/#/qr", BarcodeFormat.QR_CODE, 200, 200);
@@ -44,6 +50,7 @@ public class LongPressTest {
         assertTrue(device.hold("app_detaill_wv", "image", file.toURI().toString()));
         for (int i = 0; i < 10 && device.find("识别图中二维码") == null; i++) device.settle(1); // the picture is read once it downloads
         assertNotNull(device.find("保存图片"));
-        assertNotNull(device.find("识别图中二维码"));
+        assertTrue(device.tap("识别图中二维码")); // opens the code's link in the page
+        assertEquals("https://portal.example/#/qr", shadowOf(LightAppTest.page(device)).getLastLoadedUrl());
     }
 }

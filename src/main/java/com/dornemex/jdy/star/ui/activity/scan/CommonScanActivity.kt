@@ -1,8 +1,8 @@
 package com.dornemex.jdy.star.ui.activity.scan
 
 import android.content.Intent
-import android.net.Uri
 import android.graphics.Rect
+import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
